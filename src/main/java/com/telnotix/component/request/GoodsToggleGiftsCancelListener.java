@@ -1,0 +1,19 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class GoodsToggleGiftsCancelListener implements DialogInterface.OnCancelListener {
+	final GoodsRequest owner;
+	
+	 GoodsToggleGiftsCancelListener(GoodsRequest owner) {
+       this.owner = owner;
+   }
+	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+		owner.requestSender.cancel("admin/goods/toggle/gifts");
+		
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class GoodsToggleSaleCancelListener implements DialogInterface.OnCancelListener {
+	final GoodsToggleSaleRequest owner;
+	
+	 GoodsToggleSaleCancelListener(GoodsToggleSaleRequest owner) {
+       this.owner = owner;
+   }
+	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+		owner.requestSender.cancel("admin/goods/toggle/sale");
+		
+	}
+
+}

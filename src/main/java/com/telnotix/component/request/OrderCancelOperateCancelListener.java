@@ -1,0 +1,18 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class OrderCancelOperateCancelListener implements DialogInterface.OnCancelListener {
+	final OrderDetailRequest owner;
+	
+	 OrderCancelOperateCancelListener(OrderDetailRequest owner) {
+       this.owner = owner;
+   }
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+        owner.requestSender.cancel("admin/order/operate/cancel");
+		
+	}
+
+}

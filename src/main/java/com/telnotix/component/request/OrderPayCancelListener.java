@@ -1,0 +1,19 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class OrderPayCancelListener implements DialogInterface.OnCancelListener {
+	final OrderDetailRequest owner;
+	
+	 OrderPayCancelListener(OrderDetailRequest owner) {
+       this.owner = owner;
+   }
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+        owner.requestSender.cancel("admin/order/operate/pay");
+		
+	}
+
+}

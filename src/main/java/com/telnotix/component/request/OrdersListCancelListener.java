@@ -1,0 +1,18 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class OrdersListCancelListener implements DialogInterface.OnCancelListener {
+
+    final OrdersApi api;
+
+    OrdersListCancelListener(OrdersApi a) {
+        api = a;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        api.closeDialog();
+        api.requestSender.cancelRequest("admin/orders/list");
+    }
+}

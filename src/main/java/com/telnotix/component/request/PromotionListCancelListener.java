@@ -1,0 +1,18 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class PromotionListCancelListener implements DialogInterface.OnCancelListener {
+
+    final PromotionApi api;
+
+    PromotionListCancelListener(PromotionApi a) {
+        api = a;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        api.closeDialog();
+        api.requestSender.cancelRequest("admin/promotion/list");
+    }
+}

@@ -1,0 +1,23 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the loading dialog and cancels the pending return receive request when the dialog is
+ * cancelled.
+ */
+class ReceiveCancelListener implements DialogInterface.OnCancelListener {
+
+	final ReturnOrderTask owner;
+
+	ReceiveCancelListener(ReturnOrderTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+		owner.requestSender.cancelRequest("admin/order/return/operate/receive");
+	}
+
+}

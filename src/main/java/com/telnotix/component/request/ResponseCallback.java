@@ -1,0 +1,5 @@
+package com.telnotix.component.request;
+
+public interface ResponseCallback {
+    void onResponse(String tag, String body);
+}

@@ -1,0 +1,21 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class ShippingDetailCancelListener implements DialogInterface.OnCancelListener {
+
+	final ShippingApi api;
+	
+	ShippingDetailCancelListener(ShippingApi a) {
+	  api = a;
+	}
+	
+	/**
+	 * Cancelling the dialog closes it and abandons the shipping detail request.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+	  api.closeDialog();
+	  api.requestSender.cancelRequest("admin/order/operate/shipping/detail");
+	}
+}

@@ -1,0 +1,21 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class ShippingListCancelListener implements DialogInterface.OnCancelListener {
+
+    final ShippingApi api;
+
+    ShippingListCancelListener(ShippingApi a) {
+        api = a;
+    }
+
+    /**
+     * Cancelling the dialog closes it and abandons the pending shipping list request.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        api.closeDialog();
+        api.requestSender.cancelRequest("admin/order/shipping/list");
+    }
+}

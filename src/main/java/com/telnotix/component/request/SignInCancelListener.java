@@ -1,0 +1,20 @@
+package com.telnotix.component.request;
+
+import android.content.DialogInterface;
+
+class SignInCancelListener implements DialogInterface.OnCancelListener {
+	final SignInRequest owner;
+	
+	 SignInCancelListener(SignInRequest owner) {
+       this.owner = owner;
+    }
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+        owner.requestSender.cancel("admin/user/signin");
+		
+	}
+
+
+}

@@ -1,0 +1,83 @@
+package com.telnotix.component.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telnotix.hamster.model.AdminUser;
+import com.telnotix.hamster.model.ApiResult;
+import com.telnotix.hamster.model.UserSession;
+import com.telnotix.util.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignInRequest extends BaseRequest {
+	private SharedPreferences prefs;
+	private SharedPreferences.Editor editor2;
+    private ApiResult status;
+    private String password;
+	private String shopApi;
+    
+
+    public SignInRequest(Context context) {
+        super(context);
+        prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		editor2 = prefs.edit();
+        requestSender.attach(this);
+    }
+
+    public void signIn(String username, String password, String apiUrl) {
+        loadingDialog.show();
+        this.password = password;
+		this.shopApi = apiUrl;
+
+        JSONObject params = new JSONObject();
+        try {
+            params.put("device", device.toJson());
+            params.put("username", username);
+            params.put("password", password);
+           
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        requestSender.send("admin/user/signin", params.toString());
+        loadingDialog.setOnCancelListener(new SignInCancelListener(this));
+    }
+
+    @Override
+    public void onResponse(String tag, String body) {
+        super.onResponse(tag, body);
+
+        try {
+            JSONObject jo = new JSONObject(body);
+            LogUtil.warn("===" + tag + "返回===" + jo.toString());
+            
+            status = ApiResult.fromJson(jo.optJSONObject("status"));
+            
+            if (tag == "admin/user/signin") {
+            	
+            	if(status.getSucceed() == 1){
+					JSONObject jData = jo.optJSONObject("data");
+					UserSession u = UserSession.fromJson(jData.optJSONObject("session"));
+					AdminUser a = AdminUser.fromJson(jData.optJSONObject("userinfo"));
+					
+					editor2.putString("uid",u.userId);
+					editor2.putString("sid",u.sessionId);
+					editor2.putString("uname", a.getUsername());
+					editor2.putString("password", password);
+					editor2.putString("shopapi", shopApi);
+					editor2.commit();
+				}
+            	
+            }
+
+            closeDialog();
+            notifyListeners(tag, body, status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            LogUtil.warn("===" + tag + "返回===" + body);
+            showError(body);
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.telnotix.component.request;
+
+public interface Validatable {
+    boolean isValid();
+}

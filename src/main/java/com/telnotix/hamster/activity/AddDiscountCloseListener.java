@@ -1,0 +1,19 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class AddDiscountCloseListener implements View.OnClickListener {
+
+    final AddDiscountActivity activity;
+
+    AddDiscountCloseListener(AddDiscountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the discount dialog first so it does not outlive the finished activity.
+        activity.discountDialog.dismissDialog();
+        activity.finish();
+    }
+}

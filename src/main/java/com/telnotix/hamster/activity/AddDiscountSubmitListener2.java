@@ -1,0 +1,19 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class AddDiscountSubmitListener2 implements View.OnClickListener {
+    final AddDiscountActivity activity;
+
+    AddDiscountSubmitListener2(AddDiscountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Submits the discountParams current at confirm time, including edits made while the
+        // dialog was open.
+        activity.confirmDialog.dismissDialog();
+        activity.discountModel.submitDiscount(activity.discountParams, activity.requestOption);
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.CancelDispatchDialog;
+
+class CancelDialogDismissListener2 implements View.OnClickListener {
+    final CancelDispatchListener parent;
+    final CancelDispatchDialog dialog;
+
+    CancelDialogDismissListener2(CancelDispatchListener parent, CancelDispatchDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismissDialog();
+    }
+}

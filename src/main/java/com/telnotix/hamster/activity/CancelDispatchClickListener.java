@@ -1,0 +1,35 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.BottomActionPopup;
+import com.telnotix.component.view.CancelDispatchDialog;
+import com.telnotix.hamster.model.ORDERS;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+/**
+ * Asks for confirmation before cancelling dispatch of the order chosen in the bottom action popup.
+ */
+class CancelDispatchClickListener implements View.OnClickListener {
+
+    final OrdersFragment fragment;
+    final ORDERS           order;
+    final BottomActionPopup dialog;
+
+    CancelDispatchClickListener(OrdersFragment this$0, ORDERS order, BottomActionPopup dialog){fragment = this$0;this.order = order;this.dialog = dialog;}
+
+    @Override
+    public void onClick(View v) {
+        // The title is empty and its view is hidden below, so only the tips text shows.
+        CancelDispatchDialog cancelGoodsDialog = new CancelDispatchDialog(fragment.activity, "", fragment.resources.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
+        cancelGoodsDialog.titleView.setVisibility(View.GONE);
+        cancelGoodsDialog.cancelText.setText(R.string.dialog_cancel);
+        cancelGoodsDialog.confirmText.setText(R.string.dialog_ensure);
+        cancelGoodsDialog.cancelButton.setOnClickListener(new CancelDispatchDialogListener(this, cancelGoodsDialog));
+        cancelGoodsDialog.confirmButton.setOnClickListener(new ConfirmCancelDispatchListener(this, cancelGoodsDialog));
+        cancelGoodsDialog.showDialog();
+        // The popup closes as soon as the confirm dialog is shown; the dialog's buttons keep their
+        // own references to the order.
+        dialog.dismiss();
+    }
+}

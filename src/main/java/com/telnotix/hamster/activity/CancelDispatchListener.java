@@ -1,0 +1,35 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.BottomActionPopup;
+import com.telnotix.component.view.CancelDispatchDialog;
+import com.telnotix.hamster.model.ORDERS;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+class CancelDispatchListener implements View.OnClickListener {
+    final BottomActionPopup dialog;
+    final SearchActivity activity;
+    final ORDERS order;
+
+    CancelDispatchListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+        this.activity = activity;
+        this.order = order;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CancelDispatchDialog confirmDialog = new CancelDispatchDialog(this.activity, "", this.activity.context.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
+        // 8 is View.GONE, which hides the empty title.
+        confirmDialog.titleView.setVisibility(8);
+        confirmDialog.negativeText.setText(R.string.dialog_cancel);
+        confirmDialog.positiveText.setText(R.string.dialog_ensure);
+        confirmDialog.negativeButton.setOnClickListener(new CancelDialogDismissListener2(this, confirmDialog));
+        confirmDialog.positiveButton.setOnClickListener(new CancelDispatchConfirmListener(this, confirmDialog));
+        confirmDialog.showDialog();
+        // The bottom popup closes right away. The confirm dialog stays open until one of its
+        // buttons is pressed.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class CategoryChooseDismissFinishListener implements View.OnClickListener {
+  final CategoryChooseActivity activity;
+
+  CategoryChooseDismissFinishListener(CategoryChooseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The popup is dismissed first so that finish does not leak its window.
+    activity.popup.dismiss();
+    activity.finish();
+  }
+}

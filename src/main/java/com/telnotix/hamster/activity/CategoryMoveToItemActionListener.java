@@ -1,0 +1,68 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.hamster.adapter.CategoryAdapter;
+import com.telnotix.hamster.model.CATEGORY;
+import com.telnotix.util.AnimationHelper;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+/**
+ * Handles picks in the move-to list: tapping a name asks to confirm the move, and the right arrow
+ * drills down.
+ */
+class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickItemListener {
+  final CategoryMoveToActivity activity;
+
+  CategoryMoveToItemActionListener(CategoryMoveToActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPick(View view, int position) {
+    CATEGORY obj = activity.categoryAdapter.getCategory(position);
+    switch (view.getId()) {
+      case R.id.filter_name:
+        String dialogTitle = activity.resources.getString(R.string.tip);
+        String dialogMessage =
+            activity.resources.getString(R.string.sk_category_move_goods_dialog);
+        // Kept on the activity as loadingDialog so that both dialog listeners can dismiss it.
+        activity.loadingDialog = new ConfirmDialog(activity, dialogTitle, dialogMessage);
+        activity.loadingDialog.show();
+        activity.loadingDialog.cancelButton
+            .setOnClickListener(new CategoryMoveToDialogCancelListener(this));
+        // The confirm listener keeps the picked category as the move target.
+        activity.loadingDialog.confirmButton
+            .setOnClickListener(new CategoryMoveToDialogConfirmListener(this, obj));
+        break;
+
+      case R.id.ll_right_filter:
+        // Id and name are pushed together so the filter path and the parent stack keep the same
+        // depth.
+        activity.parentIds.add(obj.getCat_id());
+        activity.filterNames.add(obj.getCat_name());
+        activity.tvFilterName.setText(activity.buildFilterPath());
+
+        // categories is cleared and refilled in place with the children of the picked category.
+        activity.categories.clear();
+        if (activity.settings.mode == 1) {
+          for (int i = 0; i < activity.categoryManager.secondaryCategories.size(); i++) {
+            if (activity.categoryManager.primaryCategories.get(i).getParent_id() == obj.getCat_id()) {
+              activity.categories.add(activity.categoryManager.secondaryCategories.get(i));
+            }
+          }
+        } else {
+          for (int i = 0; i < activity.categoryManager.primaryCategories.size(); i++) {
+            if (activity.categoryManager.primaryCategories.get(i).getParent_id() == obj.getCat_id()) {
+              activity.categories.add(activity.categoryManager.primaryCategories.get(i));
+            }
+          }
+        }
+        activity.lvCategory.setLayoutAnimation(AnimationHelper
+            .createLayoutAnimation(activity, 1001));
+        activity.categoryAdapter.notifyDataSetChanged();
+        break;
+    }
+  }
+}

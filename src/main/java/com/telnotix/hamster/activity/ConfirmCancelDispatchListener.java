@@ -1,0 +1,24 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.CancelDispatchDialog;
+
+class ConfirmCancelDispatchListener implements View.OnClickListener {
+
+    final CancelDispatchClickListener parent;
+    final CancelDispatchDialog dialog;
+
+    ConfirmCancelDispatchListener(CancelDispatchClickListener parent, CancelDispatchDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends the cancel-dispatch request for the parent listener's order, then closes the
+        // dialog.
+        parent.fragment.orderModel.cancelDispatch(parent.order.getId());
+        dialog.dismissDialog();
+    }
+}

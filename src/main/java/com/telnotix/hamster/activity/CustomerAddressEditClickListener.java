@@ -1,0 +1,26 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to CustomerAddressEditActivity.onClick after the base class has filtered rapid
+ * repeats.
+ */
+class CustomerAddressEditClickListener extends DebouncingOnClickListener {
+  final CustomerAddressEditActivity$$ViewBinder binder;
+
+  final CustomerAddressEditActivity activity;
+
+  CustomerAddressEditClickListener(CustomerAddressEditActivity$$ViewBinder binder,
+      CustomerAddressEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,30 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.hamster.adapter.GalleryAdapter;
+
+/**
+ * Asks for confirmation before changing an album slot. The clicked position is passed to the
+ * cancel-button handler.
+ */
+class GalleryAdapterListener implements GalleryAdapter.ItemClickListener {
+    final AlbumActivity activity;
+
+    GalleryAdapterListener(AlbumActivity albumActivity) {
+        activity = albumActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Each click builds a new dialog and stores it in loadingDialog. Both button handlers
+        // dismiss it through that field.
+        activity.loadingDialog = new ConfirmDialog(activity, "提示", "是否要删除？");
+        activity.loadingDialog.show();
+
+        activity.loadingDialog.confirmButton.setOnClickListener(new AlbumDeleteConfirmListener(this));
+
+        activity.loadingDialog.cancelButton.setOnClickListener(new AlbumSelectToggleListener(this, position));
+    }
+}

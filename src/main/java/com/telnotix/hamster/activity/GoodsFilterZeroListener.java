@@ -1,0 +1,26 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.util.event.EventMessage;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+class GoodsFilterZeroListener implements View.OnClickListener {
+    final GoodsFilterActivity activity;
+
+    GoodsFilterZeroListener(GoodsFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when selectedId is 0; then "===0" with code 50 means empty name, id 0, in the
+        // item-pick format.
+        if (activity.selectedId == 0) {
+            de.greenrobot.event.d.a().d(
+                    new EventMessage("===0",50));
+            activity.finish();
+            activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
+        }
+    }
+}

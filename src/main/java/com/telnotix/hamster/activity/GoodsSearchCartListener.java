@@ -1,0 +1,25 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.ActionPopup;
+
+class GoodsSearchCartListener implements View.OnClickListener {
+    final GoodsSearchActivity activity;
+    final int position;
+    final ActionPopup dialog;
+
+    GoodsSearchCartListener(GoodsSearchActivity activity, int position, ActionPopup dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The id always comes from goodsList, whatever the goods type; the request goes through
+        // descRequest.
+        activity.descRequest.addToCart(activity.uid, activity.goodsListRequest.goodsList.get(position).getId(), activity.sid);
+        dialog.dismiss();
+    }
+}

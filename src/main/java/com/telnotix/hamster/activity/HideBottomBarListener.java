@@ -1,0 +1,35 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+class HideBottomBarListener implements View.OnClickListener {
+    final GoodDetailActivity activity;
+
+    HideBottomBarListener(GoodDetailActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only while the bar is shown; otherwise a click does nothing.
+        if (activity.bottomBarVisible) {
+            // Stays disabled until HideBottomBarAnimListener re-enables it, so it cannot be tapped
+            // again meanwhile.
+            activity.toggleButton.setEnabled(false);
+            int tabHeight = activity.bottomBar.getHeight();
+            int contentHeight = activity.bottomContainer.getHeight();
+            // Value passed is tabHeight + contentHeight - 1, e.g. 120 + 400 - 1 = 519.
+            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
+            animator.a_(600);
+            animator.a(new HideBottomBarAnimListener(HideBottomBarListener.this));
+            animator.a();
+            AlphaAnimation taInAnimation = new AlphaAnimation(1.0f, 0.0f);
+            taInAnimation.setDuration(600);
+            activity.bottomOverlay.setAnimation(taInAnimation);
+            taInAnimation.start();
+            activity.bottomOverlay.setVisibility(View.GONE);
+        }
+    }
+}

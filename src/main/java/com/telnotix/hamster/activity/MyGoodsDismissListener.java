@@ -1,0 +1,18 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class MyGoodsDismissListener implements View.OnClickListener {
+    final MyGoodsActivity activity;
+
+    MyGoodsDismissListener(MyGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    //撤销
+    @Override
+    public void onClick(View v) {
+        // Closes the confirm dialog; nothing else changes.
+        activity.confirmDialog.dismissDialog();
+    }
+}

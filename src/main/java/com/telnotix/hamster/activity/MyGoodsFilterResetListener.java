@@ -1,0 +1,19 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class MyGoodsFilterResetListener implements View.OnClickListener {
+    final MyGoodsActivity activity;
+
+    MyGoodsFilterResetListener(MyGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Conditions reset before the reload, so the request uses cleared values.
+        activity.resetConditions();
+        activity.reloadGoods();
+        activity.confirmDialog.dismissDialog();
+    }
+}

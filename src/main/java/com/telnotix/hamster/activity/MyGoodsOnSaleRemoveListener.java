@@ -1,0 +1,26 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class MyGoodsOnSaleRemoveListener implements View.OnClickListener {
+    final MyGoodsOnSaleConfirmListener parent;
+
+    MyGoodsOnSaleRemoveListener(MyGoodsOnSaleConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * 点击确定按钮
+     */
+    @Override
+    public void onClick(View v) {
+        // The id must be read before the removal below. Reversing the order would send the next
+        // item's id.
+        parent.activity.saleModel.changeSaleStatus(parent.activity.requestInfo,
+                parent.activity.goodsListModel.goodsList.get(parent.position).getId(),
+                parent.activity.toSaleStatus(parent.index), parent.activity.requestOption);
+
+        parent.activity.goodsListModel.goodsList.remove(parent.position);
+        parent.activity.confirmDialog.dismissDialog();
+    }
+}

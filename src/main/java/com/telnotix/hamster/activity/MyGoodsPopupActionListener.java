@@ -1,0 +1,28 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.component.view.ActionPopup;
+
+/**
+ * 商品列表界面，当前商品的popup编辑操作
+ */
+class MyGoodsPopupActionListener implements View.OnClickListener {
+    final MyGoodsActivity activity;
+    final int position;
+    final ActionPopup dialog;
+
+    MyGoodsPopupActionListener(MyGoodsActivity activity, int position, ActionPopup dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position must still match the popup's item, because the id is read at click time.
+        activity.popupActionModel.performAction(activity.requestInfo,
+                activity.goodsListModel.goodsList.get(position).getId(), activity.requestOption);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes every debounced click straight to the activity's onClick. The binder field goes unused in
+ * this class.
+ */
+class NewGoodsFilterSecondClickListener2 extends DebouncingOnClickListener {
+  final NewGoodsFilterActivity$$ViewBinder binder;
+
+  final NewGoodsFilterActivity activity;
+
+  NewGoodsFilterSecondClickListener2(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+    super();
+    this.binder=binder;
+    this.activity=activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

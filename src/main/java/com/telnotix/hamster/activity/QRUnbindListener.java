@@ -1,0 +1,18 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class QRUnbindListener implements View.OnClickListener {
+    final QRBindActivity activity;
+
+    QRUnbindListener(QRBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets "unbind" on the activity before sending, reusing the same code and session as bind.
+        this.activity.actionType = "unbind";
+        this.activity.bindManager.sendBindAction(this.activity.userSession, this.activity.qrCode, this.activity.actionType, this.activity.shopApi);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnotix.hamster.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+class ShowKeyboardTask extends TimerTask {
+    final SearchActivity activity;
+
+    ShowKeyboardTask(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        InputMethodManager inputMethodManager = (InputMethodManager)this.activity.searchInput.getContext().getSystemService("input_method");
+        inputMethodManager.showSoftInput(this.activity.searchInput, 0);
+    }
+}

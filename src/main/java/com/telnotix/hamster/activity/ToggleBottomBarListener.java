@@ -1,0 +1,50 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+class ToggleBottomBarListener implements View.OnClickListener {
+    final GoodDetailActivity activity;
+
+    ToggleBottomBarListener(GoodDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both branches disable the toggle; only the matching listener re-enables it and flips
+     * bottomBarVisible.
+     */
+    @Override
+    public void onClick(View v) {
+        if (activity.bottomBarVisible) {
+            activity.toggleButton.setEnabled(false);
+            int tabHeight = activity.bottomBar.getHeight();
+            int contentHeight = activity.bottomContainer.getHeight();
+            // Hide passes one value, tabHeight + contentHeight - 1, e.g. 120 + 400 - 1 = 519.
+            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
+            animator.a_(600);
+            animator.a(new ToggleHideAnimListener(this));
+            animator.a();
+            AlphaAnimation taInAnimation = new AlphaAnimation(1.0f, 0.0f);
+            taInAnimation.setDuration(600);
+            activity.bottomOverlay.setAnimation(taInAnimation);
+            taInAnimation.start();
+            activity.bottomOverlay.setVisibility(View.GONE);
+        } else {
+            activity.toggleButton.setEnabled(false);
+            int tabHeight = activity.bottomBar.getHeight();
+            int contentHeight = activity.bottomContainer.getHeight();
+            // Show passes two values, 0 and the negated height, e.g. 0 and -519.
+            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", 0, -(tabHeight + contentHeight - 1));
+            animator.a_(600);
+            animator.a(new ToggleShowAnimListener(this));
+            animator.a();
+            AlphaAnimation taInAnimation = new AlphaAnimation(0.0f, 1.0f);
+            taInAnimation.setDuration(600);
+            activity.bottomOverlay.setAnimation(taInAnimation);
+            // Unlike the hide branch, the overlay is made visible before its fade starts.
+            activity.bottomOverlay.setVisibility(View.VISIBLE);
+            taInAnimation.start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnotix.hamster.activity;
+
+class ToggleShowAnimListener extends com.nineoldandroids.a.c {
+    final ToggleBottomBarListener parent;
+
+    ToggleShowAnimListener(ToggleBottomBarListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Marks the bar shown, re-enables the toggle disabled on click, and enables the overlay.
+     */
+    @Override
+    public void a(com.nineoldandroids.a.a animation) {
+        super.a(animation);
+        parent.activity.bottomBarVisible = true;
+        parent.activity.toggleButton.setEnabled(true);
+        parent.activity.bottomOverlay.setEnabled(true);
+    }
+}

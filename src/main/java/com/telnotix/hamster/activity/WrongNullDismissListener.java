@@ -1,0 +1,20 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Cancel on the empty-field dialog; it closes the dialog and leaves the edit unsent.
+ */
+class WrongNullDismissListener implements View.OnClickListener {
+
+    final PriceEditSaveListener parent;
+
+    WrongNullDismissListener(PriceEditSaveListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.emptyFieldDialog.dismissDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+class WrongNullRetryListener implements View.OnClickListener {
+
+    final PriceEditSaveListener parent;
+
+    WrongNullRetryListener(PriceEditSaveListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Raising the flag from 0 to 1 lets submitPriceEdit send despite the empty fields.
+        parent.activity.emptyConfirmState++;
+        parent.submitPriceEdit();
+        parent.activity.emptyFieldDialog.dismissDialog();
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnotix.hamster.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class HomeBannerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final HomeFragment homeFragment;
+
+    HomeBannerPageChangeListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {
+        // Pages wrap around the banner count, so with 4 banners page 9 lights dot 1; bannerList
+        // must not be empty.
+        int newPosition = arg0 % homeFragment.bannerList.size();
+        // The old dot is disabled before the new one is enabled, so exactly one dot stays on.
+        homeFragment.indicatorLayout.getChildAt(homeFragment.indicatorIndex).setEnabled(false);
+        homeFragment.indicatorLayout.getChildAt(newPosition).setEnabled(true);
+        homeFragment.indicatorIndex = newPosition;
+    }
+}

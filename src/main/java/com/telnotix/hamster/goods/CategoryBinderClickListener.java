@@ -1,0 +1,24 @@
+package com.telnotix.hamster.goods;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click that calls the activity's no-argument onClick. The clicked view is not passed
+ * on.
+ */
+class CategoryBinderClickListener extends DebouncingOnClickListener {
+  final GoodsCategoryActivity$$ViewBinder binder;
+
+  final GoodsCategoryActivity activity;
+
+  CategoryBinderClickListener(GoodsCategoryActivity$$ViewBinder binder, GoodsCategoryActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick();
+  }
+}

@@ -1,0 +1,18 @@
+package com.telnotix.hamster.goods;
+
+import android.view.View;
+
+/**
+ * Reloads the category list on click.
+ */
+class CategoryRefreshListener implements View.OnClickListener {
+  final GoodsCategoryActivity activity;
+
+  CategoryRefreshListener(GoodsCategoryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    activity.refreshCategories();
+  }
+}

@@ -1,0 +1,48 @@
+package com.telnotix.hamster.goods;
+
+import android.view.View;
+
+import com.telnotix.hamster.adapter.CategoryAdapter.CategoryPickItemListener;
+import com.telnotix.hamster.model.CATEGORY;
+import com.telnotix.util.AnimationHelper;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+class MerchantCategoryItemClickListener implements CategoryPickItemListener{
+    final GoodsMerchantCategoryActivity activity;
+
+    MerchantCategoryItemClickListener(GoodsMerchantCategoryActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        CATEGORY category = activity.categoryAdapter.getCategory(position);
+        // Clicks on any other view id are ignored.
+        switch (v.getId()) {
+            case R.id.filter_name:
+                // Picking a name only records the id and redraws the current level; it does not
+                // descend.
+                activity.selectedCatId = category.getCat_id();
+                activity.onCategorySelected();
+                activity.categoryAdapter.notifyDataSetChanged();
+                break;
+            case R.id.ll_right_filter:
+                // descend into the clicked category and list its children
+                activity.catIdPath.add(category.getCat_id());
+                activity.catNamePath.add(category.getCat_name());
+                activity.tvFilterName.setText(activity.getFilterPathText());
+                // The list is cleared and rebuilt from the full category list; a category with no
+                // children leaves it empty.
+                activity.currentCategories.clear();
+                for (int i = 0; i < activity.categoryModel.categories.size(); i++) {
+                    if (activity.categoryModel.categories.get(i).getParent_id() == category.getCat_id()) {
+                        activity.currentCategories.add(activity.categoryModel.categories.get(i));
+                    }
+                }
+                // The animation is set before the adapter refresh that shows the new children.
+                activity.lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));
+                activity.categoryAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnotix.hamster.goods;
+
+import android.view.View;
+
+/**
+ * Only closes the activity's tip dialog, with no other action.
+ */
+class PreviewCancelListener implements View.OnClickListener {
+  final GoodsPreviewActivity activity;
+
+  PreviewCancelListener(GoodsPreviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    activity.tipDialog.dismiss();
+  }
+}

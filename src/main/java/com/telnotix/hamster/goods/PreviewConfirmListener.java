@@ -1,0 +1,19 @@
+package com.telnotix.hamster.goods;
+
+import android.view.View;
+
+/**
+ * Performs the action that toActionType derives from the goods type, then closes the dialog.
+ */
+class PreviewConfirmListener implements View.OnClickListener {
+  final GoodsPreviewActivity activity;
+
+  PreviewConfirmListener(GoodsPreviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    activity.goodsActionRequest.performAction(activity.goodsListType, activity.goodsId, activity.toActionType(activity.goodsType), activity.goodsPosition);
+    activity.tipDialog.dismiss();
+  }
+}

@@ -1,0 +1,18 @@
+package com.telnotix.hamster.goods;
+
+import android.widget.CompoundButton;
+
+/**
+ * Sends the new checked state for the goods on every change, including changes made in code.
+ */
+class PreviewSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
+  final GoodsPreviewActivity activity;
+
+  PreviewSecondCheckListener(GoodsPreviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    activity.goodsRequest.toggleSecondOption(activity.goodsId, isChecked);
+  }
+}

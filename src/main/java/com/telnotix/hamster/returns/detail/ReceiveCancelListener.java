@@ -1,0 +1,20 @@
+package com.telnotix.hamster.returns.detail;
+
+import android.content.DialogInterface;
+
+/**
+ * When the loading dialog is cancelled, it is closed and the pending receive request is cancelled.
+ */
+class ReceiveCancelListener implements DialogInterface.OnCancelListener {
+    final ReturnDetailModel model;
+
+    ReceiveCancelListener(ReturnDetailModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        model.closeDialog();
+        model.requestSender.cancelRequest("admin/order/return/operate/receive");
+    }
+}

@@ -1,0 +1,25 @@
+package com.telnotix.hamster.returns.finished;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes clicks to the activity's onClick. The butterknife base class ignores clicks that come in
+ * quick succession.
+ */
+class ConfirmClickListener extends DebouncingOnClickListener {
+  final ConfirmComplateActivity$$ViewBinder viewBinder;
+  final ConfirmComplateActivity target;
+
+  ConfirmClickListener(ConfirmComplateActivity$$ViewBinder paramFinder, ConfirmComplateActivity paramT) {
+    super();
+    this.viewBinder = paramFinder;
+    this.target = paramT;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.target.onClick(paramView);
+  }
+}

@@ -1,0 +1,70 @@
+package com.telnotix.util;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
+import org.xutils.http.cookie.DbCookieStore;
+
+import com.telnotix.component.view.MessageDialog;
+
+/**
+ * Logs the stored cookies, then passes the body to ApiClient.handleResponse with the request url.
+ */
+class CookieRequestCallback implements Callback.CommonCallback<String> {
+    final ApiClient client;
+    final String url;
+    CookieRequestCallback(ApiClient client, String url) {
+        this.client = client;
+        this.url = url;
+    }
+    @Override
+    public void onSuccess(String result) {
+        // Points the client at the persistent database cookie store. The loop lists every cookie
+        // in that store, not only those set by this response.
+        client.cookieStore = DbCookieStore.INSTANCE;
+        List<HttpCookie> cookies = client.cookieStore.getCookies();
+        for (int i = 0; i < cookies.size(); i++) {
+            HttpCookie cook = cookies.get(i);
+            LogUtil.debug("===" + url + "-cookie返回===" +cook.toString());
+        }
+        client.handleResponse(url, result);
+    }
+
+	@Override
+	public void onError(Throwable ex, boolean isOnCallback) {
+		// Only HttpException shows a dialog. Other failures go to LogUtil.debug, which does
+		// nothing, so the user sees nothing.
+		if (ex instanceof HttpException) { // 网络错误
+			HttpException httpEx = (HttpException) ex;
+			int responseCode = httpEx.getCode();
+			String responseMsg = httpEx.getMessage();
+			String errorResult = httpEx.getResult();
+            LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
+            // Uses the application context because the callback holds no Activity.
+            MessageDialog MessageDialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+			MessageDialog.setGravity(Gravity.CENTER, 0, 0);
+			MessageDialog.show();
+            
+		} else { // 其他错误
+            LogUtil.debug("===HttpError==="+ex.getMessage()+ex);
+		}
+
+	}
+
+	@Override
+	public void onCancelled(Callback.CancelledException cex) {
+		// handleResponse is never called on error or cancel, so the client gets no result for this
+		// url.
+		Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG)
+				.show();
+	}
+
+	@Override
+	public void onFinished() {
+	}
+}

@@ -1,0 +1,70 @@
+package com.telnotix.util;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
+import org.xutils.http.cookie.DbCookieStore;
+
+import com.telnotix.component.view.MessageDialog;
+
+/**
+ * Forwards successful bodies to ApiClient.handleResponse with the url after logging the store's
+ * cookies.
+ */
+class CookieResponseCallback implements Callback.CommonCallback<String> {
+    final ApiClient client;
+    final String url;
+    CookieResponseCallback(ApiClient client, String url) {
+        this.client = client;
+        this.url = url;
+    }
+    @Override
+    public void onSuccess(String result) {
+
+        // The database cookie store is shared by all requests, so the logged cookies may come from
+        // earlier responses.
+        client.cookieStore = DbCookieStore.INSTANCE;
+        List<HttpCookie> cookies = client.cookieStore.getCookies();
+        for (int i = 0; i < cookies.size(); i++) {
+            HttpCookie cook = cookies.get(i); 
+            LogUtil.debug("===" + url + "-cookie返回===" +cook.toString());
+        }
+
+        client.handleResponse(url, result);
+    }
+    @Override
+    public void onError(Throwable ex, boolean isOnCallback) {
+
+        // HttpException failures show a centred dialog. Other errors reach only LogUtil.debug,
+        // which has an empty body.
+        if (ex instanceof HttpException) { // 网络错误
+            HttpException httpEx = (HttpException) ex;
+            int responseCode = httpEx.getCode();
+            String responseMsg = httpEx.getMessage();
+            String errorResult = httpEx.getResult();
+            LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
+            // The dialog is built on the application context because no Activity is available
+            // here.
+            MessageDialog MessageDialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+            MessageDialog.setGravity(Gravity.CENTER, 0, 0);
+            MessageDialog.show();
+
+        } else { // 其他错误
+            LogUtil.debug("===HttpError==="+ex.getMessage()+ex);
+        }
+
+    }
+    @Override
+    public void onCancelled(Callback.CancelledException cex) {
+        // Cancelled and failed requests never reach handleResponse, so the client gets no result.
+        Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG).show();
+    }
+    @Override
+    public void onFinished() {
+    }
+}

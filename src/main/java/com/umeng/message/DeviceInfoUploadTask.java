@@ -1,0 +1,39 @@
+package com.umeng.message;
+
+import com.umeng.log.UmLog;
+
+import org.json.JSONObject;
+
+class DeviceInfoUploadTask implements Runnable {
+	final MessageManager owner;
+
+	DeviceInfoUploadTask(MessageManager manager) {
+		owner = manager;
+	}
+
+	@Override
+	public void run() {
+		try {
+			JSONObject p = null;
+			try {
+				p = owner.buildDeviceParams();
+				MessageManager.sender.uploadDeviceInfo(p, true);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+				// Only a failure whose message contains the failure marker gets one retry with
+				// false; other errors are only logged.
+				if (e != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER)) {
+					try {
+						MessageManager.sender.uploadDeviceInfo(p, false);
+					} catch (Exception cex) {
+						cex.printStackTrace();
+					}
+				}
+				UmLog.info(MessageManager.TAG, e.toString());
+			}
+		} finally {
+			MessageManager.deviceInfoSending = false;
+		}
+	}
+}

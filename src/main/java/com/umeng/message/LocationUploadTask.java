@@ -1,0 +1,35 @@
+package com.umeng.message;
+
+import com.umeng.log.UmLog;
+import com.umeng.message.util.HttpRequest;
+
+import org.json.JSONObject;
+
+class LocationUploadTask implements Runnable {
+	final MessageManager owner;
+	final byte[] location;
+
+	LocationUploadTask(MessageManager manager, byte[] l) {
+		owner = manager;
+		location = l;
+	}
+
+	@Override
+	public void run() {
+		JSONObject p = null;
+		try {
+			p = owner.buildLocationParams();
+			p.put("location", HttpRequest.b.a(location));
+			p.put("interval", ConfigStore.getInstance(owner.context)
+					.getInterval());
+			UmLog.info(MessageManager.TAG, p.toString());
+
+			MessageManager.sender.uploadLocation(p, true);
+		} catch (Exception e) {
+			// One retry with false, only when the message contains the failure marker; this task
+			// clears no sending flag.
+			if (e != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
+				MessageManager.sender.uploadLocation(p, false);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.umeng.message.helper;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class BootReceiverToastTask implements Runnable {
+	final Context context;
+
+	BootReceiverToastTask(Context c) {
+		context = c;
+	}
+
+	@Override
+	public void run() {
+		// Duration 1 is a long toast naming the BootBroadcastReceiver manifest entry.
+		Toast.makeText(
+				context,
+				"Please add or correct BootBroadcastReceiver in AndroidManifest!",
+				1).show();
+	}
+}

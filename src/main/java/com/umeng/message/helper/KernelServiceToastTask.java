@@ -1,0 +1,21 @@
+package com.umeng.message.helper;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class KernelServiceToastTask implements Runnable {
+	final Context context;
+
+	KernelServiceToastTask(Context c) {
+		context = c;
+	}
+
+	@Override
+	public void run() {
+		// Duration 1 is a long toast naming the missing KernelService manifest entry.
+		Toast.makeText(
+				context,
+				"Please add or correct KernelService in AndroidManifest!",
+				1).show();
+	}
+}
