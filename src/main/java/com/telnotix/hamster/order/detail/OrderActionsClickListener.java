@@ -1,10 +1,11 @@
-package com.telnotix.hamster.activity;
+package com.telnotix.hamster.order.detail;
 
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
 import com.telnotix.component.view.MessageDialog;
+import com.telnotix.hamster.activity.ActionLogActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-package com.telnotix.hamster.activity;
+package com.telnotix.hamster.order.detail;
 
 import android.view.View;
 

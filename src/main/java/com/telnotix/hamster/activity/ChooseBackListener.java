@@ -1,0 +1,19 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Leaves the region picker without a choice.
+ */
+class ChooseBackListener implements View.OnClickListener {
+  final AddressChooseActivity activity;
+
+  ChooseBackListener(AddressChooseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.finish();
+  }
+}

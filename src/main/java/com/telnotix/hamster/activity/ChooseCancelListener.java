@@ -1,0 +1,21 @@
+package com.telnotix.hamster.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Cancels the region choice.
+ */
+class ChooseCancelListener implements View.OnClickListener {
+  final AddressChooseActivity activity;
+
+  ChooseCancelListener(AddressChooseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.setResult(Activity.RESULT_CANCELED);
+    activity.finish();
+  }
+}
