@@ -19,7 +19,7 @@ public class APPInfoActivity extends BaseActivity {
 		initViews();
 	}
 
-	private void initViews() {
+	public void initViews() {
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		versionView = (TextView) findViewById(R.id.tv_version);
 

@@ -61,7 +61,7 @@ public class ActionLogActivity extends BaseActivity {
         initViews();
     }
 
-    private void initViews() {
+    public void initViews() {
         emptyLayout = (FrameLayout) findViewById(R.id.fl_null);
         notEmptyLayout = (FrameLayout) findViewById(R.id.fl_notnull);
 

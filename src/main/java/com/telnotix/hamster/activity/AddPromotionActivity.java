@@ -77,7 +77,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void initViews() {
+    public void initViews() {
         titleView = (TextView) findViewById(R.id.top_view_text);
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new AddPromotionSubmitListener(this));
@@ -333,7 +333,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onResponse(String url, String json, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         if (url.equals("admin/promotion/add")) {
             if (result.getSucceed() == 1) {
                 MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.add_promotion_success));

@@ -47,7 +47,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         initViews();
     }
 
-    private void initViews() {
+    public void initViews() {
         logoLayout = (RelativeLayout) findViewById(R.id.rl_logo);
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
         rootLayout = (LinearLayout) findViewById(R.id.ll_root);

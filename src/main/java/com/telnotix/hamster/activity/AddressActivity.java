@@ -118,7 +118,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
     /**
      * 初始化View
      */
-    private void initViews() {
+    public void initViews() {
 
         titleView = (TextView) findViewById(R.id.top_view_text);
         rightView = (TextView) findViewById(R.id.top_right_tv);
@@ -160,7 +160,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
     }
 
     @Override
-    public void onRegionResult(String hashCode, String url, ApiResult result) {
+    public void notifyListeners(String hashCode, String url, ApiResult result) {
         // Only "shop/region" replies are handled; other keys are ignored.
         if (hashCode.equals("shop/region")) {
             if (result.getSucceed() == 1) {

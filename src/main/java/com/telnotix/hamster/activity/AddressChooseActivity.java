@@ -148,7 +148,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 	}
 
 	@Override
-	public void onRegionResult(String hashCode, String url, ApiResult result) {
+	public void notifyListeners(String hashCode, String url, ApiResult result) {
 		if ("shop/region".equals(hashCode)) {
 			if (result.getSucceed() == 1) {
 				// A reply whose level differs from regionManager.currentLevel is ignored, so it

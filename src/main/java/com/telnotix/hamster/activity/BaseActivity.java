@@ -37,6 +37,13 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     public Handler handler;
     public Resources resources;
     public UserSession userSession;
+    public UserSession session;
+    public Context context;
+    public Resources resource;
+    public Resources StringResources;
+    public String listParams;
+    public String extraParam;
+    public String types;
 
 
     @Override
@@ -46,6 +53,8 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
         handler = new Handler(this);
 
         resources = getResources();
+        resource = StringResources = resources;
+        context = this;
 
         // SharedPreferences初始化
         preferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -60,13 +69,9 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
         // login.
         UserSession.getInstance().setUserId(userId);
         UserSession.getInstance().setSessionId(sessionId);
-        userSession = UserSession.getInstance();
+        userSession = session = UserSession.getInstance();
 
         ActivityTracker.register(this);
-
-        // Called last so that subclasses see handler, preferences, session fields and app already
-        // set.
-        initViews();
 
     }
 
@@ -74,10 +79,20 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
 
 
     /**
-     * Hook for subclasses to set up views. The default does nothing.
+     * Hook for subclasses to set up views once their layout is set; each screen calls its own.
+     * The default does nothing.
      */
     public void initViews(){
 
+    }
+
+    public void initTopView() {
+    }
+
+    public void setupTopView() {
+    }
+
+    public void readIntentExtras() {
     }
 
     @Override
@@ -171,7 +186,7 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     }
 
     @Override
-    public void showDialog(int msgId) {
+    public void showDialog(Integer msgId) {
         new MessageDialog(this, msgId).show();
     }
 

@@ -50,7 +50,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.act_category_move_goods);
         ButterKnife.bind(this);
 
-        // Created and attached only once, so that list responses reach onRequestResult on this
+        // Created and attached only once, so that list responses reach notifyListeners on this
         // activity.
         if (goodsManager == null) {
             goodsManager = new GoodsListRequest(this);
@@ -94,7 +94,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
             new CategoryMoveGoodsEditToggleListener(this));
     }
 
-    private void initViews() {
+    public void initViews() {
         setupTopView();
     }
 
@@ -231,7 +231,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestResult(String stats, String data, ApiResult result) {
+    public void notifyListeners(String stats, String data, ApiResult result) {
         // Only successful goods-list responses are handled. Any other response leaves the screen
         // unchanged.
         if (stats.equals("admin/goods/list") && result.getSucceed() == 1) {

@@ -168,7 +168,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void onRequestResult(String stats, String data, ApiResult result) {
+    public void notifyListeners(String stats, String data, ApiResult result) {
         // Both category endpoints fill the same list. Only top-level entries (parent id 0) are
         // shown first.
         switch (stats) {

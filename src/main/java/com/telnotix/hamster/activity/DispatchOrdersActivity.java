@@ -52,7 +52,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
         // Missing extra yields null, which is passed to both requests unchanged.
         orderId = getIntent().getStringExtra("order_id");
         orderRequest = new ShippingApi(this);
-        // Attach before loading so the store list result reaches onRequestResult.
+        // Attach before loading so the store list result reaches notifyListeners.
         orderRequest.attach(this);
         // Build the adapter before the request so it exists when results arrive.
         initView();
@@ -78,7 +78,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void onRequestResult(String share_type, String error, ApiResult result) {
+    public void notifyListeners(String share_type, String error, ApiResult result) {
 
         if (share_type == "admin/order/store/list") {
             if (result.getSucceed() == 1) {

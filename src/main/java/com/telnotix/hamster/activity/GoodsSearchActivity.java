@@ -107,7 +107,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 初始化View
-    private void initViews() {
+    public void initViews() {
         searchInput = (EditText) findViewById(R.id.et_search_input);
 
         listView = (XListView) findViewById(R.id.search_listview);
@@ -288,7 +288,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFinished(String protocol, String message, ApiResult result) {
+    public void notifyListeners(String protocol, String message, ApiResult result) {
         // The refresh and load-more indicators are stopped before the success check, so a failed
         // reply still ends them.
         if (protocol.equals("admin/goods/list")) {

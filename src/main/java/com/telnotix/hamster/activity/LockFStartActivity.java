@@ -26,7 +26,7 @@ public class LockFStartActivity extends BaseActivity {
 	/**
 	 * 初始化实例
 	 */
-	private void initViews() {
+	public void initViews() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		setLockButton = (Button) findViewById(R.id.btn_set_lock);
 		// getText keeps any styling in the string resource, unlike getString.

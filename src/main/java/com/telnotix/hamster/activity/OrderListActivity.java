@@ -96,7 +96,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		orderListModel.loadOrders(session, orderType.getType(),keywords,extraParam, true);
 	}
 
-	private void initViews() {
+	public void initViews() {
 		emptyLayout = (FrameLayout) findViewById(R.id.fl_null);
 		
 		notEmptyLayout = (FrameLayout) findViewById(R.id.fl_notnull);
@@ -356,7 +356,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 
 	@Override
-	public void onApiResponse(String invokeUrl, String id, ApiResult apiResult) {
+	public void notifyListeners(String invokeUrl, String id, ApiResult apiResult) {
 
 		// The refresh and load-more indicators are stopped only when a list response succeeds.
 		if (invokeUrl.equals("admin/orders/list") && apiResult.getSucceed() == 1) {

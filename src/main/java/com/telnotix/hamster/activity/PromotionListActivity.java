@@ -67,7 +67,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         initViews();
     }
 
-    private void initViews() {
+    public void initViews() {
 
         titleView = (TextView) findViewById(R.id.top_view_text);
         titleView.setText(StringResources.getString(R.string.magic_promotion));
@@ -219,7 +219,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void onDataResult(String APIname, String URL, ApiResult result) {
+    public void notifyListeners(String APIname, String URL, ApiResult result) {
         // Only promotion list responses are handled. A failed response leaves the list and empty
         // view as they were.
         if (APIname == "admin/promotion/list") {

@@ -63,7 +63,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
 
         qrCode = getIntent().getStringExtra("code");
         if(bindManager == null) {
-            // Attaching routes validate and bind results to onDataResult.
+            // Attaching routes validate and bind results to notifyListeners.
             bindManager = new QrcodeApi(this);
             bindManager.attach(this);
         }
@@ -77,7 +77,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
 
     }
 
-    private void initViews() {
+    public void initViews() {
         succeedLayout = (FrameLayout) findViewById(R.id.fl_bind_succeed);
         titleView = (TextView) findViewById(R.id.top_view_text);
         tipsText = (TextView) findViewById(R.id.tv_tips);
@@ -100,7 +100,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
     }
 
     @Override
-    public void onDataResult(String apiName, String url, ApiResult result) {
+    public void notifyListeners(String apiName, String url, ApiResult result) {
         // A successful validation turns the next button into confirm and reveals cancel. A failure
         // switches to rescan, hides cancel and shows the server's error text.
         if (apiName.equals("mobile/qrcode/validate")) {

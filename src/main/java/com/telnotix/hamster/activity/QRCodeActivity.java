@@ -25,7 +25,7 @@ public class QRCodeActivity extends BaseActivity {
 	/**
 	 * 初始化
 	 */
-	private void initViews(){
+	public void initViews(){
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		titleView.setText(resource.getText(R.string.shop_zxing));
 		backView = (ImageView) findViewById(R.id.top_view_back);

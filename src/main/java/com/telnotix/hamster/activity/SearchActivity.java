@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		initViews();
 	}
 
-	private void initViews() {
+	public void initViews() {
 		searchInput = (EditText) findViewById(R.id.et_search_input);
 		listView = (XListView) findViewById(R.id.search_listview);
 		whiteBackground = findViewById(R.id.bg_w_color);
@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void handleResponse(String APIName, String group, ApiResult apiResult) {
+	public void notifyListeners(String APIName, String group, ApiResult apiResult) {
 		// Every list branch stops the refresh and load-more indicators even on failure. A failed
 		// response leaves the list and empty-view visibility unchanged and shows no message.
 		if (APIName.equals("admin/goods/list")) {

@@ -70,7 +70,7 @@ public class SelectBrandsActivity extends BaseActivity {
 	/**
 	 * 初始化
 	 */
-	private void initViews(){
+	public void initViews(){
 
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		titleView.setText(resource.getText(R.string.select_brand_list));

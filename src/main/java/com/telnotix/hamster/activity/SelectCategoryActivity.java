@@ -71,7 +71,7 @@ public class SelectCategoryActivity extends BaseActivity {
 	/**
 	 * 初始化
 	 */
-	private void initViews(){
+	public void initViews(){
 
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		titleView.setText(resource.getText(R.string.select_category_list));

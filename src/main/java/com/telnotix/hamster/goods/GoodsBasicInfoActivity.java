@@ -178,7 +178,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
     PickDialog popupMenu;
 
     @Override
-    public void onApiResult(String apiNmae, String errorMsg, ApiResult result) {
+    public void notifyListeners(String apiNmae, String errorMsg, ApiResult result) {
         // Any API name other than these two is ignored.
         switch (apiNmae) {
             case "admin/goods/add":

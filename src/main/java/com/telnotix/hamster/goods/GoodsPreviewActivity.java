@@ -104,7 +104,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     LinearLayout llGoodsPreviewShopCategoryPart;
 
     /**
-     * All three requests report back to onApiResult. That method dispatches on the API method
+     * All three requests report back to notifyListeners. That method dispatches on the API method
      * path, not on which request object sent it.
      */
     GoodsRequest goodsRequest;
@@ -158,7 +158,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
 
     /**
      * All three requests must be attached before any load is issued, because responses only arrive
-     * through onApiResult. This method relies on goodsDetail or goodsId already holding the intent
+     * through notifyListeners. This method relies on goodsDetail or goodsId already holding the intent
      * values.
      */
     @Override
@@ -394,7 +394,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void onApiResult(String method, String url, ApiResult apiResult) {
+    public void notifyListeners(String method, String url, ApiResult apiResult) {
         // Only the toggle/suggest branch uses this value.
         int suggestPosition = 0;
         switch (method) {

@@ -136,7 +136,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void onApiResult(String method, String errCode, ApiResult result) {
+    public void notifyListeners(String method, String errCode, ApiResult result) {
         switch (method) {
         case "admin/goods/promote/add":
         case "admin/goods/promote/update":

@@ -1,0 +1,86 @@
+package com.telnotix.util;
+
+import com.telnotix.component.request.ResponseCallback;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Sends a request's JSON to the shop API stored in "userInfo" (shopapi + "/" + path, form field
+ * "json") and hands the reply, with the same path instance, to the one registered ResponseCallback.
+ */
+public class ApiClient {
+	DbCookieStore cookieStore;
+	private ResponseCallback callback;
+	private final HashMap<String, Callback.Cancelable> pending = new HashMap<String, Callback.Cancelable>();
+
+	public void addResponseCallback(ResponseCallback callback) {
+		this.callback = callback;
+	}
+
+	public void addResponseListener(ResponseCallback callback) {
+		addResponseCallback(callback);
+	}
+
+	public void attach(ResponseCallback callback) {
+		addResponseCallback(callback);
+	}
+
+	public void addListener(ResponseCallback callback) {
+		addResponseCallback(callback);
+	}
+
+	public void sendRequest(String path, String json) {
+		sendMultipart(path, json, null, null);
+	}
+
+	public void send(String path, String json) {
+		sendRequest(path, json);
+	}
+
+	public void post(String path, String json) {
+		sendRequest(path, json);
+	}
+
+	public void sendMultipart(String path, String json, String fieldName, ArrayList<String> files) {
+		String base = x.app().getSharedPreferences("userInfo", 0).getString("shopapi", "");
+		RequestParams params = new RequestParams(base.replaceAll("/+$", "") + "/" + path);
+		params.addBodyParameter("json", json);
+		if (files != null) {
+			params.setMultipart(true);
+			for (String file : files)
+				params.addBodyParameter(fieldName, new File(file));
+		}
+		pending.put(path, x.http().post(params, files == null ? new CookieRequestCallback(this, path) : new CookieResponseCallback(this, path)));
+	}
+
+	public void postWithFiles(String path, String json, String fieldName, ArrayList<String> files) {
+		sendMultipart(path, json, fieldName, files);
+	}
+
+	public void sendFileRequest(String path, String json, String fieldName, ArrayList<String> files) {
+		sendMultipart(path, json, fieldName, files);
+	}
+
+	public void cancelRequest(String path) {
+		Callback.Cancelable c = pending.remove(path);
+		if (c != null)
+			c.cancel();
+	}
+
+	public void cancel(String path) {
+		cancelRequest(path);
+	}
+
+	void handleResponse(String url, String body) {
+		pending.remove(url);
+		if (callback != null)
+			callback.onResponse(url, body);
+	}
+}
