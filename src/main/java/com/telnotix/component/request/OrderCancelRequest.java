@@ -43,7 +43,6 @@ public class OrderCancelRequest extends OrderDetailRequest {
 			LogUtil.warn("===" + tag + "返回===" + jo.toString());
 			status2 = ApiResult.fromJson(jo.optJSONObject("status"));
 			closeDialog();
-			notifyListeners(tag, response, status2);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			LogUtil.warn("===" + tag + "返回===" + response);

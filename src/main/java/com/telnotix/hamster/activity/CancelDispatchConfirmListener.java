@@ -15,7 +15,7 @@ class CancelDispatchConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.orderGrabRequest.cancelDispatch(this.parent.order.getId());
+        this.parent.activity.orderGrabRequest.cancelGrab(this.parent.order.getId());
         this.dialog.dismissDialog();
     }
 }

@@ -29,7 +29,7 @@ class CustomerAddressListItemActionListener implements CustomerAddressListAdapte
       default:
         // Entries with id 0 cannot be selected
         if (activity.adapter.getAddress(position).getId() != 0) {
-          activity.addressManager.selectAddress(activity.orderId,
+          activity.addressManager.updateConsignee(activity.orderId,
               activity.adapter.getAddress(position));
         }
         break;

@@ -440,7 +440,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			searchContainer.startAnimation(transalateAnimation);
 			searchBg.startAnimation(scaleAnimation);
 			searchLayoutIn.startAnimation(transalateAnimation2);
-			bottomLayout.setVisibility(View.GONE);
+			bottomLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -535,7 +535,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				} else {
 					Intent intent = new Intent(SearchActivity.this,
 							OrderDetailActivity.class);
-					intent.putExtra("id", orderDetailRequest.getOrderDetail().getOrder_id());
+					intent.putExtra("order_id", orderDetailRequest.getOrderDetail().getOrder_id());
 					intent.putExtra("type", searchType);
 					startActivity(intent);
 				}

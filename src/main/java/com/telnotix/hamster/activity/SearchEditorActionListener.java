@@ -22,12 +22,12 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             // All whitespace is removed, so " ab c " becomes "abc".
             this.activity.keywords = this.activity.searchInput.getText().toString().replaceAll("\\s*", "");
             if("order".equals(this.activity.searchType)) {
-                this.activity.ordersRequest.getOrderList(this.activity.status, "", this.activity.keywords, this.activity.page, true);
-            } else if("retuen".equals(this.activity.searchType)) {
-                this.activity.returnOrderRequest.getReturnList("", this.activity.keywords, true);
+                this.activity.ordersRequest.loadOrders(this.activity.session, "", this.activity.keywords, this.activity.listParams, true);
+            } else if("return".equals(this.activity.searchType)) {
+                this.activity.returnOrderRequest.loadReturns("", this.activity.keywords, true);
             } else if(!"goods".equals(this.activity.searchType) && !"pgoods".equals(this.activity.searchType)) {
                 if("promotion".equals(this.activity.searchType)) {
-                    this.activity.promotionRequest.getPromotionList("", this.activity.keywords, this.activity.page, true);
+                    this.activity.promotionRequest.loadPromotions("", this.activity.keywords, this.activity.listParams, true);
                 } else if("gifts".equals(this.activity.searchType) || "brands".equals(this.activity.searchType) || "category".equals(this.activity.searchType)) {
                     Intent intent = new Intent();
                     intent.putExtra("KEYWORDS", this.activity.keywords);
@@ -36,7 +36,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                     this.activity.finish();
                 }
             } else {
-                this.activity.goodsRequest.getGoodsList(this.activity.status, "true", "true", "sort_order", this.activity.keywords, 0, this.activity.page, true, false);
+                this.activity.goodsRequest.loadGoods(this.activity.session, "true", "true", "sort_order", this.activity.keywords, 0, this.activity.listParams, true, false);
             }
         }
 

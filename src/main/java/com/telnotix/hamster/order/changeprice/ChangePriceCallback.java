@@ -1,11 +1,13 @@
 package com.telnotix.hamster.order.changeprice;
 
+import com.telnotix.hamster.callback.Callback2;
+
 import com.telnotix.hamster.model.ORDER_DETAIL;
 
 /**
  * What the change-price screen asks of its request: the order's detail and the new amounts.
  */
-public interface ChangePriceCallback {
+public interface ChangePriceCallback extends Callback2 {
 	void loadDetail(String orderId);
 
 	ORDER_DETAIL getOrderDetail();

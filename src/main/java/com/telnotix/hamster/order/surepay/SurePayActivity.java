@@ -1,0 +1,54 @@
+package com.telnotix.hamster.order.surepay;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telnotix.component.request.ApiResponseListener;
+import com.telnotix.component.request.OrderDetailRequest;
+import com.telnotix.component.view.MessageDialog;
+import com.telnotix.hamster.activity.BaseActivity;
+import com.telnotix.hamster.model.ApiResult;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+/**
+ * Confirms that an order was paid (offline), with a note.
+ */
+public class SurePayActivity extends BaseActivity implements ApiResponseListener, View.OnClickListener {
+	private SurePayCallback callback;
+	private String orderId;
+	private EditText noteView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_form);
+		orderId = getIntent().getStringExtra("order_id");
+		((TextView) findViewById(R.id.top_view_text)).setText(R.string.order_sure_pay);
+		findViewById(R.id.top_view_back).setOnClickListener(this);
+		findViewById(R.id.order_form_submit).setOnClickListener(this);
+		noteView = (EditText) findViewById(R.id.order_form_input1);
+		noteView.setHint(R.string.order_pay_note);
+		callback = new OrderDetailRequest(this);
+		callback.attach(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.top_view_back) finish();
+		else callback.payOperate(orderId, noteView.getText().toString().trim());
+	}
+
+	@Override
+	public void notifyListeners(String url, String json, ApiResult result) {
+		if ("admin/order/operate/pay".equals(url)) {
+			if (result.getSucceed() == 1) {
+				setResult(RESULT_OK);
+				finish();
+			} else {
+				new MessageDialog(this, result.getErrorDesc()).show();
+			}
+		}
+	}
+}
