@@ -164,6 +164,7 @@ public class ShopServer {
 		int code = 0;
 		String desc = "";
 		synchronized (lock) {
+			String before = data.toString();
 			try {
 				if (key == null) throw new Fail(404, "未知的接口：" + path);
 				Req r = new Req();
@@ -174,6 +175,10 @@ public class ShopServer {
 				if (r.user == null && !open.contains(key)) throw new Fail(100, "登录已过期，请重新登录");
 				result = routes.get(key).handle(r);
 			} catch (Fail f) {
+				if (!data.toString().equals(before)) { // a failed request leaves the state as it was
+					JSONObject saved = new JSONObject(before);
+					for (String k : keys(saved)) data.put(k, saved.get(k));
+				}
 				code = f.code;
 				desc = f.getMessage();
 				result = f.data;
