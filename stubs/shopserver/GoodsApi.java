@@ -180,10 +180,10 @@ class GoodsApi {
 
 	/** Path from the top category down to id: [{cat_id, cat_name, parent_id}...]. */
 	JSONArray path(String coll, int id) throws JSONException {
-		JSONArray out = new JSONArray();
-		for (JSONObject c = s.find(coll, "cat_id", id); c != null && out.length() < 20; c = s.find(coll, "cat_id", c.optInt("parent_id")))
-			out.put(0, new JSONObject().put("cat_id", c.optInt("cat_id")).put("cat_name", c.optString("cat_name")).put("parent_id", c.optInt("parent_id")));
-		return out;
+		List<JSONObject> up = new java.util.ArrayList<>();
+		for (JSONObject c = s.find(coll, "cat_id", id); c != null && up.size() < 20; c = s.find(coll, "cat_id", c.optInt("parent_id")))
+			up.add(0, new JSONObject().put("cat_id", c.optInt("cat_id")).put("cat_name", c.optString("cat_name")).put("parent_id", c.optInt("parent_id")));
+		return new JSONArray(up);
 	}
 
 	/** id and every category below it. */

@@ -64,10 +64,7 @@ class ShopApi {
 	}
 
 	Object signout(Req r) {
-		JSONObject sessions = s.data.optJSONObject("sessions");
-		sessions.remove(r.str("token"));
-		JSONObject session = r.p.optJSONObject("session");
-		if (session != null) sessions.remove(session.optString("sid"));
+		for (String sid : ShopServer.sids(r.p)) s.data.optJSONObject("sessions").remove(sid);
 		return null;
 	}
 

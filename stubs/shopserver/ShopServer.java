@@ -81,7 +81,7 @@ public class ShopServer {
 
 	/** One request: its JSON parameters, uploaded files and the signed-in user. */
 	class Req {
-		JSONObject p; JSONObject user; String path; List<Upload> files = new ArrayList<>();
+		JSONObject p; JSONObject user; List<Upload> files = new ArrayList<>();
 		String str(String k) { Object v = p.opt(k); return v == null || v == JSONObject.NULL ? "" : String.valueOf(v).trim(); }
 		String need(String k, String what) { String v = str(k); if (v.isEmpty()) throw new Fail(101, "请填写" + what); return v; }
 		int num(String k) { return toInt(p.opt(k), 0); }
@@ -146,66 +146,70 @@ public class ShopServer {
 			else json = new String(body, StandardCharsets.UTF_8);
 			if (json == null || json.trim().isEmpty()) json = query.getOrDefault("json", "{}");
 			String path = query.containsKey("url") ? query.get("url") : uri;
-			send(ex, 200, "application/json; charset=utf-8", dispatch(path, json, files).toString().getBytes(StandardCharsets.UTF_8));
+			send(ex, 200, "application/json; charset=utf-8", dispatch(path, json, files).getBytes(StandardCharsets.UTF_8));
 		} catch (RuntimeException | JSONException e) {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
-	/** Runs one request on the state and builds the reply envelope. */
-	JSONObject dispatch(String path, String json, List<Upload> files) throws JSONException {
+	/** Runs one request on the state and builds the reply envelope (as text). */
+	String dispatch(String path, String json, List<Upload> files) throws JSONException {
 		String key = null;
 		path = path.replaceAll("^/+|/+$", "");
 		for (String k : routes.keySet())
 			if ((path.equals(k) || path.endsWith("/" + k)) && (key == null || k.length() > key.length())) key = k;
-		JSONObject reply = new JSONObject();
-		Object result = null;
-		int code = 0;
-		String desc = "";
 		synchronized (lock) {
 			String before = data.toString();
+			Object result;
+			Fail fail = null;
 			try {
 				if (key == null) throw new Fail(404, "未知的接口：" + path);
 				Req r = new Req();
-				r.path = key;
 				r.files = files;
 				try { r.p = new JSONObject(json); } catch (JSONException e) { throw new Fail(101, "请求数据格式错误"); }
 				r.user = sessionUser(r.p);
 				if (r.user == null && !open.contains(key)) throw new Fail(100, "登录已过期，请重新登录");
 				result = routes.get(key).handle(r);
 			} catch (Fail f) {
-				if (!data.toString().equals(before)) { // a failed request leaves the state as it was
-					JSONObject saved = new JSONObject(before);
-					for (String k : keys(saved)) data.put(k, saved.get(k));
-				}
-				code = f.code;
-				desc = f.getMessage();
-				result = f.data;
+				result = (fail = f).data;
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				result = null;
+				fail = new Fail(500, "服务器内部错误");
 			}
+			if (fail != null && !data.toString().equals(before)) { // a failed request leaves the state as it was
+				JSONObject saved = new JSONObject(before);
+				for (String k : keys(saved)) data.put(k, saved.get(k));
+			}
+			JSONObject reply = new JSONObject().put("status", new JSONObject().put("succeed", fail == null ? 1 : 0)
+					.put("error_code", fail == null ? 0 : fail.code).put("error_desc", fail == null ? "" : fail.getMessage()));
+			if (result instanceof Page) {
+				Page p = (Page) result;
+				reply.put("data", p.wrap == null ? p.list : new JSONObject().put(p.wrap, p.list)).put("paginated", p.paginated);
+			} else {
+				reply.put("data", result == null ? new JSONObject() : result);
+				if (listPaths.contains(key)) reply.put("paginated", new JSONObject().put("total", 0).put("count", 0).put("more", 0));
+			}
+			return reply.toString();
 		}
-		reply.put("status", new JSONObject().put("succeed", code == 0 ? 1 : 0).put("error_code", code).put("error_desc", desc));
-		if (result instanceof Page) {
-			Page p = (Page) result;
-			reply.put("data", p.wrap == null ? p.list : new JSONObject().put(p.wrap, p.list)).put("paginated", p.paginated);
-		} else {
-			reply.put("data", result == null ? new JSONObject() : result);
-			if (key != null && listPaths.contains(key)) reply.put("paginated", new JSONObject().put("total", 0).put("count", 0).put("more", 0));
-		}
-		return reply;
 	}
 
 	/** The user of the request's sid: "token", or "session".sid where session is an object or a string of JSON. */
 	JSONObject sessionUser(JSONObject p) {
+		JSONObject sessions = data.optJSONObject("sessions");
+		for (String sid : sids(p))
+			if (!sid.isEmpty() && sessions.has(sid)) return find("users", "id", sessions.optString(sid));
+		return null;
+	}
+
+	static List<String> sids(JSONObject p) {
 		List<String> sids = new ArrayList<>();
 		sids.add(p.optString("token"));
 		Object s = p.opt("session");
 		if (s instanceof String) try { s = new JSONObject((String) s); } catch (JSONException e) { s = null; }
 		if (s instanceof JSONObject) sids.add(((JSONObject) s).optString("sid"));
-		JSONObject sessions = data.optJSONObject("sessions");
-		for (String sid : sids)
-			if (!sid.isEmpty() && sessions.has(sid)) return find("users", "id", sessions.optString(sid));
-		return null;
+		return sids;
 	}
 
 	String newSession(JSONObject user) throws JSONException {
