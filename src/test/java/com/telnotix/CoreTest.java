@@ -1,0 +1,65 @@
+package com.telnotix;
+
+import static com.telnotix.TestSupport.*;
+import static org.junit.Assert.*;
+
+import com.telnotix.component.request.SignInRequest;
+import com.telnotix.hamster.model.ApiResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+	private final ArrayList<ApiResult> results = new ArrayList<ApiResult>();
+
+	@After
+	public void tearDown() {
+		stopServer();
+	}
+
+	private SignInRequest signInRequest() {
+		SignInRequest request = new SignInRequest(app());
+		request.attach((url, json, result) -> results.add(result));
+		return request;
+	}
+
+	@Test
+	public void signInStoresTheSessionAndNotifiesOnce() {
+		startServer();
+		signInRequest().signIn("admin", "admin123", server.url());
+		waitFor(() -> !results.isEmpty());
+		settle();
+		assertEquals(1, results.size());
+		assertEquals(1, results.get(0).getSucceed());
+		assertFalse(prefs().getString("uid", "").isEmpty());
+		assertFalse(prefs().getString("sid", "").isEmpty());
+		assertEquals(server.url(), prefs().getString("shopapi", ""));
+		assertEquals("admin", prefs().getString("uname", ""));
+	}
+
+	@Test
+	public void wrongPasswordReachesTheListenerAndStoresNothing() {
+		startServer();
+		signInRequest().signIn("admin", "wrong", server.url());
+		waitFor(() -> !results.isEmpty());
+		assertEquals(0, results.get(0).getSucceed());
+		assertFalse(results.get(0).getErrorDesc().isEmpty());
+		assertEquals("", prefs().getString("sid", ""));
+	}
+
+	@Test
+	public void aCancelledRequestDeliversNoReply() {
+		startServer();
+		SignInRequest request = signInRequest();
+		request.signIn("admin", "admin123", server.url());
+		request.requestSender.cancelRequest("admin/user/signin");
+		settle();
+		assertTrue(results.isEmpty());
+		assertEquals("", prefs().getString("sid", ""));
+	}
+}

@@ -1,0 +1,112 @@
+package com.telnotix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telnotix.component.request.SignInRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** Shared test steps: a fresh stand-in shop server per test, sign-in through the app, waiting for replies. */
+public class TestSupport {
+	public static ShopServer server;
+
+	/** Starts a fresh server and points the app at it (as the sign-in form does before signing in). */
+	public static ShopServer startServer() {
+		if (server != null) server.stop();
+		server = ShopServer.start(0);
+		prefs().edit().putString("shopapi", server.url()).commit();
+		return server;
+	}
+
+	public static void stopServer() {
+		if (server != null) server.stop();
+		server = null;
+	}
+
+	public static SharedPreferences prefs() {
+		return app().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+	}
+
+	public static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the server and signs in as the seed's admin through SignInRequest. */
+	public static ShopServer signIn() {
+		startServer();
+		new SignInRequest(app()).signIn("admin", "admin123", server.url());
+		waitFor(() -> !prefs().getString("sid", "").isEmpty());
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive from the server's threads). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return;
+			if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the requests in flight come back, then runs what they posted. */
+	public static void settle() {
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		if (intent == null) intent = new Intent();
+		intent.setClass(app(), type);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	public static <T extends Activity> T start(Class<T> type) {
+		return start(type, null);
+	}
+
+	/** The next activity the given one started (or null). */
+	public static Intent next(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+		view.performClick();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
