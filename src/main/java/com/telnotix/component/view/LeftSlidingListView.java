@@ -1,0 +1,13 @@
+package com.telnotix.component.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The same swipe-to-reveal-delete list as SwipeListView2 (shares its mCurrentItemView).
+ */
+public class LeftSlidingListView extends SwipeListView2 {
+    public LeftSlidingListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
