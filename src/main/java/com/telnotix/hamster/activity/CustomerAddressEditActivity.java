@@ -51,7 +51,7 @@ public class CustomerAddressEditActivity extends BaseActivity implements ApiResp
 			consigneeView.setText(address.getConsignee());
 			mobileView.setText(address.getMobile());
 			addressView.setText(address.getAddress());
-			regionView.setText(address.getRegionText());
+			regionView.setText(address.getProvince_name() + " " + address.getCity_name() + " " + address.getDistrict_name());
 			countryId = address.getCountry();
 			provinceId = address.getProvince();
 			cityId = address.getCity();

@@ -66,7 +66,7 @@ public class SendGoodsActivity extends BaseActivity implements ApiResponseListen
 		JSONObject sendNumber = new JSONObject();
 		try {
 			for (int i = 0; i < numberViews.size(); i++) {
-				sendNumber.put(shippingApi.sendDetail.getGoods().get(i).getRec_id(), numberViews.get(i).getText().toString().trim());
+				sendNumber.put(shippingApi.sendDetail.getGoods_list().get(i).getRec_id(), numberViews.get(i).getText().toString().trim());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -79,11 +79,11 @@ public class SendGoodsActivity extends BaseActivity implements ApiResponseListen
 		invoiceView.setText(detail.getInvoice_no());
 		goodsContainer.removeAllViews();
 		numberViews.clear();
-		for (int i = 0; i < detail.getGoods().size(); i++) {
+		for (SEND_DETAIL.SendGoods goods : detail.getGoods_list()) {
 			View row = LayoutInflater.from(this).inflate(R.layout.order_item_send, goodsContainer, false);
-			((TextView) row.findViewById(R.id.send_goods_name)).setText(detail.getGoods().get(i).getGoods_name());
+			((TextView) row.findViewById(R.id.send_goods_name)).setText(goods.getGoods_name());
 			EditText number = (EditText) row.findViewById(R.id.send_goods_number);
-			number.setText(String.valueOf(detail.getGoods().get(i).getGoods_number()));
+			number.setText(String.valueOf(goods.getGoods_number() - goods.getSend_number()));
 			numberViews.add(number);
 			goodsContainer.addView(row);
 		}

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telnotix.hamster.model.ORDERS;
 import com.telnotix.hamster.model.ORDER_DETAIL;
 import com.telnotix.hamster.model.OrderDetailData;
 import com.telnotix.hamster.order.detail.OrderDetailActivity;
@@ -34,7 +35,7 @@ public class SubOrderActivity extends BaseActivity implements View.OnClickListen
 		ArrayList<String> rows = new ArrayList<String>();
 		try {
 			detail = ORDER_DETAIL.fromBean(OrderDetailData.fromJson(new JSONObject(getIntent().getStringExtra("data"))));
-			for (ORDER_DETAIL.SubOrder sub : detail.getSuborderses()) rows.add(sub.getOrder_sn() + "  " + sub.getFormated_total_fee());
+			for (ORDERS sub : detail.getSuborderses()) rows.add(sub.getOrder_sn() + "  " + sub.getFormatted_total_fee());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -51,7 +52,7 @@ public class SubOrderActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, OrderDetailActivity.class);
-		intent.putExtra("order_id", detail.getSuborderses().get(position).getOrder_id());
+		intent.putExtra("order_id", detail.getSuborderses().get(position).getId());
 		startActivity(intent);
 	}
 }

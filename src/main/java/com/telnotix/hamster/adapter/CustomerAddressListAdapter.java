@@ -59,7 +59,7 @@ public class CustomerAddressListAdapter extends BaseAdapter {
 		}
 		ADDRESS address = addresses.get(position);
 		((TextView) convertView.findViewById(R.id.tv_address_name)).setText(address.getConsignee() + "  " + address.getMobile());
-		((TextView) convertView.findViewById(R.id.tv_address_detail)).setText(address.getAddress());
+		((TextView) convertView.findViewById(R.id.tv_address_detail)).setText(address.getProvince_name() + address.getCity_name() + address.getDistrict_name() + address.getAddress());
 		View.OnClickListener click = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -55,7 +55,6 @@ public class DispatchOrdersAdapter extends BaseAdapter {
 		}
 		STORE store = stores.get(position);
 		((TextView) convertView.findViewById(R.id.order_item_title)).setText(store.getStore_name());
-		((TextView) convertView.findViewById(R.id.order_item_sub)).setText(store.getAddress());
 		((TextView) convertView.findViewById(R.id.order_item_right)).setText(store.getIs_checked() == 1 ? "\u2714" : "");
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -69,8 +69,8 @@ public class NewOrdersListAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.tv_order_sn)).setText(order.getOrder_sn());
 		((TextView) convertView.findViewById(R.id.tv_order_status)).setText(order.getLabel_order_status());
 		((TextView) convertView.findViewById(R.id.tv_order_consignee)).setText(order.getConsignee());
-		((TextView) convertView.findViewById(R.id.tv_order_time)).setText(order.getCreate_time());
-		((TextView) convertView.findViewById(R.id.tv_order_amount)).setText(order.getFormated_total_fee());
+		((TextView) convertView.findViewById(R.id.tv_order_time)).setText(order.getAdd_time());
+		((TextView) convertView.findViewById(R.id.tv_order_amount)).setText(order.getFormatted_total_fee());
 		View.OnClickListener click = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

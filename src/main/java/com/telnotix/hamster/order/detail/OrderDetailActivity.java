@@ -15,6 +15,7 @@ import com.telnotix.hamster.activity.BaseActivity;
 import com.telnotix.hamster.activity.CustomerAddressListActivity;
 import com.telnotix.hamster.activity.SubOrderActivity;
 import com.telnotix.hamster.model.ApiResult;
+import com.telnotix.hamster.model.ORDERS;
 import com.telnotix.hamster.model.ORDER_DETAIL;
 import com.telnotix.hamster.model.UserSession;
 import com.telnotix.util.event.EventMessage;
@@ -25,7 +26,7 @@ import org.json.JSONException;
 import de.greenrobot.event.EventBus;
 
 /**
- * One order: number and status, consignee (tap to change), goods, shipping, its operation log and
+ * One order: number and status, consignee (tap to change), goods, order time, its operation log and
  * sub-orders, and the cancel button. A cancel posts "ORDERCANCEL" so open lists reload.
  */
 public class OrderDetailActivity extends BaseActivity implements ApiResponseListener, View.OnClickListener {
@@ -39,7 +40,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 	private TextView orderView;
 	private TextView consigneeView;
 	private TextView goodsView;
-	private TextView shippingView;
+	private TextView timeView;
 	private TextView subOrdersView;
 
 	@Override
@@ -56,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		orderView = (TextView) findViewById(R.id.detail_order);
 		consigneeView = (TextView) findViewById(R.id.detail_consignee);
 		goodsView = (TextView) findViewById(R.id.detail_goods);
-		shippingView = (TextView) findViewById(R.id.detail_shipping);
+		timeView = (TextView) findViewById(R.id.detail_time);
 		subOrdersView = (TextView) findViewById(R.id.detail_suborders);
 		consigneeView.setOnClickListener(this);
 		subOrdersView.setOnClickListener(this);
@@ -85,10 +86,12 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 	}
 
 	private void showDetail(ORDER_DETAIL d) {
-		orderView.setText(d.getOrder_sn() + "\n" + d.getLabel_order_status() + "  " + d.getFormated_total_fee());
+		orderView.setText(d.getOrder_sn() + "\n" + d.getLabel_order_status() + "  " + d.getFormatted_total_fee());
 		consigneeView.setText(d.getConsignee() + "  " + d.getMobile() + "\n" + d.getAddress());
-		goodsView.setText(d.getGoodsText());
-		shippingView.setText(d.getShipping_name() + "  " + d.getInvoice_no());
+		StringBuilder goods = new StringBuilder();
+		for (ORDERS.OrderGoods g : d.getGoods_list()) goods.append(g.getGoods_name()).append(" \u00d7").append(g.getGoods_number()).append('\n');
+		goodsView.setText(goods.toString().trim());
+		timeView.setText(d.getAdd_time());
 		subOrdersView.setVisibility(d.getSuborderses().size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
