@@ -9,12 +9,19 @@ import android.widget.ArrayAdapter;
 import android.widget.HeaderViewListAdapter;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import com.telnotix.component.view.ActionDialog;
 import com.telnotix.component.view.ActionPopup;
+import com.telnotix.component.view.BottomActionPopup;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.component.view.XListView;
+import com.telnotix.component.wheel.AddressWheel;
+import com.telnotix.component.wheel.WheelDataFactory;
+import com.telnotix.consts.OrderType;
+import com.telnotix.hamster.model.Region;
 import com.telnotix.util.DateUtils;
 import com.telnotix.util.PinyinUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +96,38 @@ public class ViewsTest {
         assertEquals(View.VISIBLE, trash.resetItem.getVisibility());
         assertEquals(View.GONE, trash.deleteItem.getVisibility());
         assertEquals(View.GONE, trash.cartItem.getVisibility());
+    }
+
+    @Test
+    public void orderAndReturnMenusOfferEntriesByState() {
+        BottomActionPopup unpaid = new BottomActionPopup(activity, OrderType.AWAIT_PAY);
+        assertEquals(View.VISIBLE, unpaid.surePayView.getVisibility());
+        assertEquals(View.GONE, unpaid.sendGoodsView.getVisibility());
+        BottomActionPopup grabbed = new BottomActionPopup(activity, OrderType.AWAIT_SHIP, 1);
+        assertEquals(View.VISIBLE, grabbed.cancelDispatchView.getVisibility());
+        assertEquals(View.GONE, grabbed.dispatchView.getVisibility());
+        assertEquals(View.VISIBLE, new BottomActionPopup(activity, OrderType.AWAIT_SHIP, 0).dispatchView.getVisibility());
+        assertEquals(View.VISIBLE, new BottomActionPopup(activity, OrderType.SHIPPED).expressInfoView.getVisibility());
+        assertEquals(View.VISIBLE, new ActionDialog(activity, OrderType.RETURN, "await_check").agreeView.getVisibility());
+        assertEquals(View.VISIBLE, new ActionDialog(activity, OrderType.RETURN, "received").payBackView.getVisibility());
+        ActionDialog repair = new ActionDialog(activity, OrderType.REPAIR, "shipped");
+        assertEquals(View.VISIBLE, repair.confirmCompleteAltView.getVisibility());
+        assertEquals(View.GONE, repair.payBackView.getVisibility());
+    }
+
+    @Test
+    public void addressWheelShowsTheNamedProvinceAndItsCities() throws Exception {
+        ArrayList<Region> regions = new ArrayList<>();
+        String[][] rows = {{"1", "中国", "0"}, {"4", "广东", "1"}, {"5", "浙江", "1"}, {"41", "广州", "4"}, {"42", "深圳", "4"}, {"51", "杭州", "5"}};
+        for (String[] r : rows) regions.add(Region.fromJson(new JSONObject().put("id", r[0]).put("name", r[1]).put("parent_id", r[2])));
+        View root = activity.getLayoutInflater().inflate(R.layout.view_address_wheel, null);
+        AddressWheel wheel = new AddressWheel(root);
+        wheel.data = new WheelDataFactory(activity).getData();
+        wheel.initRegions(regions, "深圳", "广东");
+        assertEquals("广东", wheel.getProvince().getName());
+        assertEquals("深圳", wheel.getCity().getName());
+        wheel.initRegions(regions, "", "浙江");
+        assertEquals("杭州", wheel.getCity().getName());
     }
 
     @Test
