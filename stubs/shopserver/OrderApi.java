@@ -112,7 +112,7 @@ class OrderApi {
 				.put("formatted_add_time", o.optString("add_time")).put("full_address", fullAddress(o))
 				.put("order_amount", ShopServer.money(total(o))).put("total_fee", ShopServer.money(total(o))).put("formatted_order_amount", ShopServer.fmt(total(o)))
 				.put("formatted_total_fee", ShopServer.fmt(total(o))).put("formatted_goods_amount", ShopServer.fmt(ShopServer.amount(o.optString("goods_amount"))))
-				.put("formatted_shipping_fee", ShopServer.fmt(ShopServer.amount(o.optString("shipping_fee")))).put("goods_number", count).put("goods_list", lines)
+				.put("formatted_shipping_fee", ShopServer.fmt(ShopServer.amount(o.optString("shipping_fee")))).put("goods_number", count).put("goods_items", lines)
 				.put("action_logs", new JSONArray(String.valueOf(o.optJSONArray("action_logs")))).put("suborders", new JSONArray());
 	}
 
@@ -191,7 +191,7 @@ class OrderApi {
 	Object sendDetail(JSONObject o) throws JSONException {
 		JSONArray lines = new JSONArray();
 		for (JSONObject l : ShopServer.list(o.optJSONArray("goods"))) lines.put(line(l).put("remain_number", l.optInt("goods_number") - l.optInt("send_number")));
-		JSONObject v = new JSONObject().put("order_id", o.optInt("order_id")).put("goods_list", lines).put("full_address", fullAddress(o))
+		JSONObject v = new JSONObject().put("order_id", o.optInt("order_id")).put("goods_items", lines).put("full_address", fullAddress(o))
 				.put("order_status_code", o.optString("status")).put("label_order_status", label(o.optString("status")));
 		for (String k : "order_sn shipping_id shipping_name invoice_no consignee mobile address".split(" ")) v.put(k, o.optString(k));
 		return v;
