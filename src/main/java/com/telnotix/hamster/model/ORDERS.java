@@ -63,7 +63,7 @@ public class ORDERS implements Serializable {
             return object;
         }
 
-        /** Reads a "goods_list" array; a missing one gives an empty list. */
+        /** Reads a "goods_items" array; a missing one gives an empty list. */
         static ArrayList<OrderGoods> listFromJson(JSONArray array) throws JSONException {
             ArrayList<OrderGoods> list = new ArrayList<OrderGoods>();
             for (int i = 0; array != null && i < array.length(); i++) {
@@ -91,6 +91,7 @@ public class ORDERS implements Serializable {
     private String add_time;
     private String consignee;
     private String formatted_total_fee;
+    /** Sent as "goods_items". */
     private ArrayList<OrderGoods> goods_list = new ArrayList<OrderGoods>();
 
     public String getId() {
@@ -139,7 +140,7 @@ public class ORDERS implements Serializable {
         order.add_time = json.optString("add_time");
         order.consignee = json.optString("consignee");
         order.formatted_total_fee = json.optString("formatted_total_fee");
-        order.goods_list = OrderGoods.listFromJson(json.optJSONArray("goods_list"));
+        order.goods_list = OrderGoods.listFromJson(json.optJSONArray("goods_items"));
         return order;
     }
 
@@ -153,7 +154,7 @@ public class ORDERS implements Serializable {
         object.put("add_time", add_time);
         object.put("consignee", consignee);
         object.put("formatted_total_fee", formatted_total_fee);
-        object.put("goods_list", OrderGoods.listToJson(goods_list));
+        object.put("goods_items", OrderGoods.listToJson(goods_list));
         return object;
     }
 }

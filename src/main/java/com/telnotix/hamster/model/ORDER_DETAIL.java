@@ -20,10 +20,12 @@ public class ORDER_DETAIL implements Serializable {
     private String add_time;
     private String consignee;
     private String mobile;
+    /** The whole address (regions and street), sent as "full_address". */
     private String address;
     private String goods_amount;
     private String shipping_fee;
     private String formatted_total_fee;
+    /** Sent as "goods_items". */
     private ArrayList<ORDERS.OrderGoods> goods_list = new ArrayList<ORDERS.OrderGoods>();
     private ArrayList<ORDERS> suborders = new ArrayList<ORDERS>();
     private ArrayList<ACTION> action_logs = new ArrayList<ACTION>();
@@ -94,11 +96,11 @@ public class ORDER_DETAIL implements Serializable {
         detail.add_time = json.optString("add_time");
         detail.consignee = json.optString("consignee");
         detail.mobile = json.optString("mobile");
-        detail.address = json.optString("address");
+        detail.address = json.optString("full_address");
         detail.goods_amount = json.optString("goods_amount");
         detail.shipping_fee = json.optString("shipping_fee");
         detail.formatted_total_fee = json.optString("formatted_total_fee");
-        detail.goods_list = ORDERS.OrderGoods.listFromJson(json.optJSONArray("goods_list"));
+        detail.goods_list = ORDERS.OrderGoods.listFromJson(json.optJSONArray("goods_items"));
         JSONArray suborders = json.optJSONArray("suborders");
         for (int i = 0; suborders != null && i < suborders.length(); i++) {
             detail.suborders.add(ORDERS.fromJson(suborders.getJSONObject(i)));
@@ -119,11 +121,11 @@ public class ORDER_DETAIL implements Serializable {
         object.put("add_time", add_time);
         object.put("consignee", consignee);
         object.put("mobile", mobile);
-        object.put("address", address);
+        object.put("full_address", address);
         object.put("goods_amount", goods_amount);
         object.put("shipping_fee", shipping_fee);
         object.put("formatted_total_fee", formatted_total_fee);
-        object.put("goods_list", ORDERS.OrderGoods.listToJson(goods_list));
+        object.put("goods_items", ORDERS.OrderGoods.listToJson(goods_list));
         JSONArray suborderArray = new JSONArray();
         for (int i = 0; i < suborders.size(); i++) {
             suborderArray.put(suborders.get(i).toJson());

@@ -42,6 +42,7 @@ public class SEND_DETAIL {
     private String shipping_id;
     private String shipping_name;
     private String invoice_no;
+    /** Sent as "goods_items". */
     private ArrayList<SendGoods> goods_list = new ArrayList<SendGoods>();
 
     public String getShipping_id() {
@@ -68,7 +69,7 @@ public class SEND_DETAIL {
         detail.shipping_id = json.optString("shipping_id");
         detail.shipping_name = json.optString("shipping_name");
         detail.invoice_no = json.optString("invoice_no");
-        JSONArray array = json.optJSONArray("goods_list");
+        JSONArray array = json.optJSONArray("goods_items");
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
             SendGoods goods = new SendGoods();

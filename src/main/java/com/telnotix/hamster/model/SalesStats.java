@@ -7,21 +7,16 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Sales over a date range: the total and one point per day or period ("stats"). OrderStats and
- * VisitorStats have the same shape for order counts and visits.
+ * Figures over a date range: the totals and one point per day ("stats") whose value is the figure
+ * asked for. OrderStats and VisitorStats have the same shape.
  */
 public class SalesStats {
 
-    private String total = "";
-    private ArrayList<SalesStatistic> stats = new ArrayList<SalesStatistic>();
-
-    public String getTotal() {
-        return total;
-    }
-
-    public ArrayList<SalesStatistic> getStats() {
-        return stats;
-    }
+    public String amount = "";
+    public String orders = "";
+    public String paidOrders = "";
+    public String visitors = "";
+    public ArrayList<SalesStatistic> stats = new ArrayList<SalesStatistic>();
 
     public static SalesStats fromJson(JSONObject json) throws JSONException {
         return read(new SalesStats(), json);
@@ -30,7 +25,10 @@ public class SalesStats {
     /** Fills stats from json; a missing object leaves it empty. */
     static SalesStats read(SalesStats stats, JSONObject json) throws JSONException {
         if (json != null) {
-            stats.total = json.optString("total");
+            stats.amount = json.optString("amount");
+            stats.orders = json.optString("orders");
+            stats.paidOrders = json.optString("paid_orders");
+            stats.visitors = json.optString("visitors");
             JSONArray array = json.optJSONArray("stats");
             for (int i = 0; array != null && i < array.length(); i++) {
                 stats.stats.add(SalesStatistic.fromJson(array.getJSONObject(i)));
