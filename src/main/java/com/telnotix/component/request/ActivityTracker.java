@@ -2,6 +2,8 @@ package com.telnotix.component.request;
 
 import android.app.Activity;
 
+import com.telnotix.hamster.activity.LockActivity;
+
 import java.util.ArrayList;
 
 /**
@@ -10,6 +12,8 @@ import java.util.ArrayList;
 public class ActivityTracker {
 	public static final ArrayList<Activity> activities = new ArrayList<Activity>();
 	public static int started;
+	/** Set when the last started screen stopped: the app went to the background. */
+	public static boolean background;
 
 	public static void register(Activity activity) {
 		activities.add(activity);
@@ -20,10 +24,12 @@ public class ActivityTracker {
 	}
 
 	public static void activityStarted(Activity activity) {
-		started++;
+		if (started++ == 0 && background) {
+			LockActivity.lockOnReturn(activity);
+		}
 	}
 
 	public static void activityStopped(Activity activity) {
-		started--;
+		background = --started == 0;
 	}
 }

@@ -1,0 +1,64 @@
+package com.telnotix.hamster.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telnotix.component.request.ApiResponseListener;
+import com.telnotix.component.request.UserInfoRequest;
+import com.telnotix.hamster.model.ApiResult;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+/**
+ * 设置: gesture lock, the shop's QR code, about, and sign out (shown only while signed in).
+ */
+public class SettingActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_setting);
+		((TextView) findViewById(R.id.top_view_text)).setText(R.string.setting);
+		findViewById(R.id.top_view_back).setOnClickListener(this);
+		findViewById(R.id.tv_setting_lock).setOnClickListener(this);
+		findViewById(R.id.tv_setting_qrcode).setOnClickListener(this);
+		findViewById(R.id.tv_setting_about).setOnClickListener(this);
+		View signOutButton = findViewById(R.id.btn_sign_out);
+		signOutButton.setOnClickListener(this);
+		signOutButton.setVisibility(TextUtils.isEmpty(sessionId) ? View.GONE : View.VISIBLE);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.top_view_back:
+				finish();
+				break;
+			case R.id.tv_setting_lock:
+				// The first time goes through the intro; once a pattern is saved, to the lock settings.
+				boolean hasPattern = !TextUtils.isEmpty(getSharedPreferences(LockActivity.PREFS, MODE_PRIVATE).getString("pattern", ""));
+				startActivity(new Intent(this, hasPattern ? LockStartActivity.class : LockFStartActivity.class));
+				break;
+			case R.id.tv_setting_qrcode:
+				// TODO issue 14: startActivity(new Intent(this, QRCodeActivity.class));
+				break;
+			case R.id.tv_setting_about:
+				startActivity(new Intent(this, APPInfoActivity.class));
+				break;
+			case R.id.btn_sign_out:
+				UserInfoRequest request = new UserInfoRequest(this);
+				request.attach(this);
+				request.signOut(sessionId);
+				break;
+		}
+	}
+
+	@Override
+	public void notifyListeners(String url, String json, ApiResult result) {
+		if (url == "admin/user/signout") {
+			LoginActivity.backToLogin(this);
+		}
+	}
+}
