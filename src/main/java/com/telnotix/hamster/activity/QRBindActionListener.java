@@ -18,7 +18,7 @@ class QRBindActionListener implements View.OnClickListener {
             // actionType is stored on the activity before sending, so it holds "bind" while the
             // request is in flight.
             this.activity.actionType = "bind";
-            this.activity.bindManager.sendBindAction(this.activity.userSession, this.activity.qrCode, this.activity.actionType, this.activity.shopApi);
+            this.activity.bindManager.bindQrcode(this.activity.userSession, this.activity.qrCode, this.activity.actionType, this.activity.shopApi);
         } else {
             // Otherwise it reopens the scanner with startType 1 and closes this screen.
             Intent intent = new Intent(this.activity, MyCaptureActivity.class);

@@ -48,7 +48,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
         setContentView(R.layout.act_qrbind);
         // Paired with the matching call on the default EventBus in onDestroy. Both take this
         // activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Missing preferences yield empty strings, which are then copied into the shared
         // UserSession before any request.
@@ -92,7 +92,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

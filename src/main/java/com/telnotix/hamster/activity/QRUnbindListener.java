@@ -13,6 +13,6 @@ class QRUnbindListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sets "unbind" on the activity before sending, reusing the same code and session as bind.
         this.activity.actionType = "unbind";
-        this.activity.bindManager.sendBindAction(this.activity.userSession, this.activity.qrCode, this.activity.actionType, this.activity.shopApi);
+        this.activity.bindManager.bindQrcode(this.activity.userSession, this.activity.qrCode, this.activity.actionType, this.activity.shopApi);
     }
 }
