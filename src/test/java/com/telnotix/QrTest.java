@@ -3,6 +3,7 @@ package com.telnotix;
 import static com.telnotix.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -13,21 +14,28 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.telnotix.hamster.activity.MyCaptureActivity;
 import com.telnotix.hamster.activity.QRBindActivity;
+import com.telnotix.hamster.activity.MainActivity;
 import com.telnotix.hamster.activity.QRCodeActivity;
+import com.telnotix.hamster.activity.SettingActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import camera.CameraFrames;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrTest {
 
+	private ActivityController<MainActivity> main;
+
 	@After
 	public void tearDown() {
+		if (main != null) main.pause().stop().destroy();
 		CameraFrames.pointAt((Bitmap) null);
 		stopServer();
 	}
@@ -50,12 +58,23 @@ public class QrTest {
 		return null;
 	}
 
-	/** Scans a picture from the scanner opened as the home scan button opens it; gives QRBindActivity's intent. */
-	static Intent scan(Bitmap picture) {
+	/** Points the camera at a picture and scans it from the home page's scan button; gives QRBindActivity's intent. */
+	Intent scan(Bitmap picture) {
 		CameraFrames.pointAt(picture);
-		MyCaptureActivity capture = start(MyCaptureActivity.class, new Intent().putExtra("startType", 1));
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		click(main.get(), R.id.tv_home_scan);
+		Intent intent = opened(main.get(), MyCaptureActivity.class);
+		assertEquals(1, intent.getIntExtra("startType", 0));
+		MyCaptureActivity capture = start(MyCaptureActivity.class, intent);
 		waitFor(capture::isFinishing);
-		return next(capture);
+		return opened(capture, QRBindActivity.class);
+	}
+
+	/** The intent the activity started, checked to open the expected screen. */
+	static Intent opened(Activity activity, Class<?> screen) {
+		Intent intent = next(activity);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	static String string(int id) {
@@ -66,7 +85,6 @@ public class QrTest {
 	public void aScannedKnownCodeIsValidatedBoundThenUnbound() throws Exception {
 		signIn();
 		Intent intent = scan(picture("QR8001"));
-		assertEquals(QRBindActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("QR8001", intent.getStringExtra("code"));
 		QRBindActivity bind = start(QRBindActivity.class, intent);
 		waitFor(() -> text(bind, R.id.btn_next).equals(string(R.string.qrbind_confirm)));
@@ -94,8 +112,7 @@ public class QrTest {
 		assertEquals(View.INVISIBLE, bind.findViewById(R.id.btn_cancel).getVisibility());
 
 		click(bind, R.id.btn_next);
-		Intent rescan = next(bind);
-		assertEquals(MyCaptureActivity.class.getName(), rescan.getComponent().getClassName());
+		Intent rescan = opened(bind, MyCaptureActivity.class);
 		assertEquals(1, rescan.getIntExtra("startType", 0));
 		assertTrue(bind.isFinishing());
 	}
@@ -123,8 +140,10 @@ public class QrTest {
 	}
 
 	@Test
-	public void theShopCodeScreenShowsItsTitleAndCloses() {
-		QRCodeActivity code = start(QRCodeActivity.class);
+	public void settingsOpenTheShopCodeScreenWhichShowsItsTitleAndCloses() {
+		SettingActivity setting = start(SettingActivity.class);
+		click(setting, R.id.tv_setting_qrcode);
+		QRCodeActivity code = start(QRCodeActivity.class, opened(setting, QRCodeActivity.class));
 		assertEquals(string(R.string.shop_zxing), text(code, R.id.top_view_text));
 		click(code, R.id.top_view_back);
 		assertTrue(code.isFinishing());
