@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				startActivity(new Intent(this, hasPattern ? LockStartActivity.class : LockFStartActivity.class));
 				break;
 			case R.id.tv_setting_qrcode:
-				// TODO issue 14: startActivity(new Intent(this, QRCodeActivity.class));
+				startActivity(new Intent(this, QRCodeActivity.class));
 				break;
 			case R.id.tv_setting_about:
 				startActivity(new Intent(this, APPInfoActivity.class));

@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		shopText = (TextView) view.findViewById(R.id.tv_home_shop);
 		shopText.setText(R.string.shop_list);
 		shopText.setOnClickListener(new ShopChangeClickListener(this));
-		// TODO issue 14: view.findViewById(R.id.tv_home_scan).setOnClickListener(new CaptureClickListener(this));
+		view.findViewById(R.id.tv_home_scan).setOnClickListener(new CaptureClickListener(this));
 		// TODO issue 16: view.findViewById(R.id.tv_home_message).setOnClickListener(new PushClickListener(this));
 
 		ViewPager bannerPager = (ViewPager) view.findViewById(R.id.vp_home_banner);
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		if ("stats".equals(action)) {
 			// TODO issue 13: new StatsClickListener(this).onClick(null);
 		} else if ("scan".equals(action)) {
-			// TODO issue 14: new CaptureClickListener(this).onClick(null);
+			new CaptureClickListener(this).onClick(null);
 		} else if ("message".equals(action)) {
 			// TODO issue 16: new PushClickListener(this).onClick(null);
 		} else if ("customer".equals(action)) {
