@@ -37,7 +37,7 @@ public class GoodsTrashRequest extends BaseRequest {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("device", device.toJson());
-			object.put("session", session);
+			object.put("session", session.toJson());
 			object.put("token", sessionId);
 			object.put("id", id);
 		} catch (JSONException e) {

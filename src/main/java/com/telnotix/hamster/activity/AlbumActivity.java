@@ -65,7 +65,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
     GalleryTask galleryManager;
     String goodsId;
     ArrayList<PICTURE> albumPictures;
-    ConfirmDialog confirmDialog;
+    ConfirmDialog loadingDialog;
 	
 	
 	@Override
@@ -316,7 +316,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 
 	
 	@Override
-	public void onRegionResult(String hashCode, String url, ApiResult result) {
+	public void notifyListeners(String hashCode, String url, ApiResult result) {
 		// Switching on a String throws on a null hashCode. A successful add closes the screen; a
 		// successful delete only marks the result and refreshes.
 		switch (hashCode) {

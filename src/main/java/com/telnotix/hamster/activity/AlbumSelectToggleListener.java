@@ -30,9 +30,8 @@ class AlbumSelectToggleListener implements View.OnClickListener {
         } else {
             ((GalleryImage) parent.activity.items.get(position)).setLocalPath("");
             ((GalleryImage) parent.activity.items.get(position)).setThumbnail(parent.activity.defaultBitmap);
-            // Reads albumPictures at the same index as items, so both lists must stay aligned
-            // position for position.
-            parent.activity.galleryManager.removeImage(parent.activity.goodsId, ((PICTURE) parent.activity.albumPictures.get(position)).getImg_id());
+            // The slot keeps its own server image id, so a reordered grid still deletes the right one.
+            parent.activity.galleryManager.deleteGalleryImage(parent.activity.goodsId, ((GalleryImage) parent.activity.items.get(position)).getImgId());
         }
         parent.activity.loadingDialog.dismiss();
         parent.activity.gridAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import com.telnotix.hamster.adapter.GalleryAdapter;
 
 /**
  * Asks for confirmation before changing an album slot. The clicked position is passed to the
- * cancel-button handler.
+ * confirm-button handler.
  */
 class GalleryAdapterListener implements GalleryAdapter.ItemClickListener {
     final AlbumActivity activity;
@@ -23,8 +23,8 @@ class GalleryAdapterListener implements GalleryAdapter.ItemClickListener {
         activity.loadingDialog = new ConfirmDialog(activity, "提示", "是否要删除？");
         activity.loadingDialog.show();
 
-        activity.loadingDialog.confirmButton.setOnClickListener(new AlbumDeleteConfirmListener(this));
+        activity.loadingDialog.confirmButton.setOnClickListener(new AlbumSelectToggleListener(this, position));
 
-        activity.loadingDialog.cancelButton.setOnClickListener(new AlbumSelectToggleListener(this, position));
+        activity.loadingDialog.cancelButton.setOnClickListener(new AlbumDeleteConfirmListener(this));
     }
 }

@@ -31,6 +31,6 @@ class GallerySaveListener implements View.OnClickListener {
             }
         }
 
-        activity.galleryManager.save(activity.goodsId, albumModel);
+        activity.galleryManager.addGalleryImages(activity.goodsId, albumModel);
     }
 }

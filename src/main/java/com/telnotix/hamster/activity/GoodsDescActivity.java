@@ -77,7 +77,7 @@ public class GoodsDescActivity extends BaseActivity implements ApiResponseListen
     }
 
     @Override
-    public void onRequestFinished(String requestName, String prompt, ApiResult result) {
+    public void notifyListeners(String requestName, String prompt, ApiResult result) {
         // Only a successful "goods/desc" reply is rendered. Any failure leaves the page blank.
         if (requestName.equals("goods/desc") && result.getSucceed() == 1) {
             webView.loadDataWithBaseURL(null, descRequest.description, "text/html", "utf-8", null);

@@ -18,7 +18,7 @@ class GoodsFilterBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // At root with nothing selected, an empty code-50 message is posted and the screen closes.
         if (activity.parentId == 0 && activity.selectedId == 0) {
-            de.greenrobot.event.d.a().d(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new EventMessage("", 50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
@@ -34,7 +34,7 @@ class GoodsFilterBackListener implements View.OnClickListener {
                 titlepath = titlepath.substring(1, titlepath.length());
             }
             if (activity.filterVisible) {
-                de.greenrobot.event.d.a().d(
+                de.greenrobot.event.EventBus.getDefault().post(
                         new EventMessage("FILTERVIS"));
                 activity.filterView.setVisibility(View.INVISIBLE);
             }

@@ -14,7 +14,7 @@ class GoodsFilterCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Posts an empty code-50 message before finishing, as backing out from the root does.
-        de.greenrobot.event.d.a().d(new EventMessage("",50));
+        de.greenrobot.event.EventBus.getDefault().post(new EventMessage("",50));
         activity.finish();
         activity.overridePendingTransition(R.anim.push_top_in,R.anim.push_top_out);
     }

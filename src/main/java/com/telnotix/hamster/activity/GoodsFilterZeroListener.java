@@ -17,7 +17,7 @@ class GoodsFilterZeroListener implements View.OnClickListener {
         // Acts only when selectedId is 0; then "===0" with code 50 means empty name, id 0, in the
         // item-pick format.
         if (activity.selectedId == 0) {
-            de.greenrobot.event.d.a().d(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new EventMessage("===0",50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);

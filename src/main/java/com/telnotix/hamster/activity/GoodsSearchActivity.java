@@ -35,11 +35,11 @@ import java.util.Timer;
  */
 public class GoodsSearchActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener,
         XListView.XListViewListener {
-    ConfirmDialog confirmDialog;
+    ConfirmDialog confirmDialog, filterDialog;
     private XListView listView;
     private CategoryMoveGoodsListAdapter goodsAdapter;
     GoodsListRequest goodsListRequest;
-    GoodsTrashRequest offlineRequest;
+    GoodsTrashRequest offlineRequest, deleteModel;
     GoodsToggleSaleRequest promotionRequest;
     GoodsRequest descRequest;
     private PageInfo pageInfo;
@@ -71,6 +71,8 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         } else {
             goodsListRequest = new GoodsListRequest(this);
             goodsListRequest.attach(this);
+            deleteModel = new GoodsTrashRequest(this);
+            deleteModel.attach(this);
         }
 
         // The detail and sale-toggle requests are created in every mode, because the popup actions
@@ -84,7 +86,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             promotionRequest = new GoodsToggleSaleRequest(this);
             promotionRequest.attach(this);
         }
-        initViews();
+        setupViews();
 
     }
 
@@ -99,7 +101,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             } else {
                 // This differs from the pull-to-refresh call only in the eighth argument, which is
                 // true here.
-                goodsListRequest.loadGoods(pageSize,getSaleParam(goodsType),"true", "sort_order", keyword, 0,listPage, true,false);
+                goodsListRequest.loadGoods(userSession,getSaleParam(goodsType),"true", "sort_order", keyword, 0,shopApi, true,false);
 
             }
         }
@@ -107,7 +109,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 初始化View
-    private void initViews() {
+    private void setupViews() {
         searchInput = (EditText) findViewById(R.id.et_search_input);
 
         listView = (XListView) findViewById(R.id.search_listview);
@@ -204,7 +206,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
      * Each tap builds a new popup whose listeners are bound to the tapped position and type. The
      * popup is passed to each listener.
      */
-    private void showPopupMenu(View view, final int goodsType, final int position) {
+    void showPopupMenu(View view, final int goodsType, final int position) {
         final ActionPopup actionPopup = new ActionPopup(this, goodsType);
         actionPopup.showAt(view);
 
@@ -274,7 +276,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         if (goodsType == 3) {
             offlineRequest.loadTrashList(keyword, false);
         } else {
-            goodsListRequest.loadGoods(pageSize,getSaleParam(goodsType),"true", "sort_order", keyword, 0,listPage,false,false);
+            goodsListRequest.loadGoods(userSession,getSaleParam(goodsType),"true", "sort_order", keyword, 0,shopApi,false,false);
         }
     }
 
@@ -283,12 +285,12 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         if (goodsType == 3) {
             offlineRequest.loadMoreTrash(keyword);
         } else {
-            goodsListRequest.loadMoreGoods(pageSize,getSaleParam(goodsType),"true", "sort_order", keyword, 0,listPage, false);
+            goodsListRequest.loadMoreGoods(userSession,getSaleParam(goodsType),"true", "sort_order", keyword, 0,shopApi, false);
         }
     }
 
     @Override
-    public void onRequestFinished(String protocol, String message, ApiResult result) {
+    public void notifyListeners(String protocol, String message, ApiResult result) {
         // The refresh and load-more indicators are stopped before the success check, so a failed
         // reply still ends them.
         if (protocol.equals("admin/goods/list")) {

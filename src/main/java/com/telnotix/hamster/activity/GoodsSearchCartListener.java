@@ -19,7 +19,7 @@ class GoodsSearchCartListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id always comes from goodsList, whatever the goods type; the request goes through
         // descRequest.
-        activity.descRequest.addToCart(activity.uid, activity.goodsListRequest.goodsList.get(position).getId(), activity.sid);
+        activity.descRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsListRequest.goodsList.get(position).getId(), activity.shopApi);
         dialog.dismiss();
     }
 }

@@ -13,11 +13,11 @@ class GoodsSearchDeleteConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id must be read before the removal below. Removing first would send the next item's
         // id, or throw on the last item.
-        parent.activity.deleteModel.deleteGoods(parent.activity.requestInfo,
-                parent.activity.goodsListModel.goodsList.get(parent.position).getId(),
-                parent.activity.requestOption);
+        parent.activity.deleteModel.moveToTrash(parent.activity.userSession,
+                parent.activity.goodsListRequest.goodsList.get(parent.position).getId(),
+                parent.activity.shopApi);
 
-        parent.activity.goodsListModel.goodsList.remove(parent.position);
+        parent.activity.goodsListRequest.goodsList.remove(parent.position);
         parent.activity.confirmDialog.dismissDialog();
     }
 }

@@ -1,9 +1,11 @@
 package com.telnotix.hamster.activity;
 
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.telnotix.component.view.MessageDialog;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 class GoodsSearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -22,16 +24,18 @@ class GoodsSearchEditorActionListener implements TextView.OnEditorActionListener
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // "\\s*" strips all whitespace, e.g. " red  shoe " becomes "redshoe".
             activity.keyword = activity.searchInput.getText().toString().replaceAll("\\s*", "");
-            if (activity.goodsType == 3) {
+            if (TextUtils.isEmpty(activity.keyword)) {
+                new MessageDialog(activity, input_hint).show();
+            } else if (activity.goodsType == 3) {
                 // goodsType 3 searches offline goods; other types reload goodsList with the
                 // keyword.
-                activity.offlineRequest.search(activity.keyword, true);
+                activity.offlineRequest.loadTrashList(activity.keyword, true);
             } else {
-                activity.goodsListRequest.load(activity.uid, activity.getSaleParam(activity.goodsType),
+                activity.goodsListRequest.loadGoods(activity.userSession, activity.getSaleParam(activity.goodsType),
                         "true",
                         "sort_order",
                         activity.keyword,
-                        0, activity.sid, true, false);
+                        0, activity.shopApi, true, false);
             }
         }
         // Returning false leaves the action unconsumed, so default handling still runs.

@@ -23,7 +23,7 @@ class GoodsSearchItemClickListener implements GoodsListAdapter.GoodsCheckListene
                 // goodsType 3 reads offlineList, any other type reads goodsList; position must
                 // index the list for the current type.
                 if (activity.goodsType == 3) {
-                    intent.putExtra("goods_id", activity.offlineRequest.offlineList.get(position).getId());
+                    intent.putExtra("goods_id", activity.offlineRequest.trashedGoods.get(position).getId());
                 } else {
                     intent.putExtra("goods_id", activity.goodsListRequest.goodsList.get(position).getId());
                 }

@@ -29,7 +29,7 @@ class GoodsSearchPreviewListener implements View.OnClickListener {
         // Same list choice as GoodsSearchItemClickListener: type 3 uses offlineList, others
         // goodsList.
         if (goodsType == 3) {
-            intent.putExtra("goods_id", activity.offlineRequest.offlineList.get(position).getId());
+            intent.putExtra("goods_id", activity.offlineRequest.trashedGoods.get(position).getId());
         } else {
             intent.putExtra("goods_id", activity.goodsListRequest.goodsList.get(position).getId());
         }

@@ -13,9 +13,9 @@ class GoodsSearchResetConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes by id read from offlineList first; the local remove below shifts the indexes, so
         // the order matters.
-        parent.activity.offlineRequest.removeOffline(parent.activity.offlineRequest.offlineList.get(parent.position).getId());
+        parent.activity.offlineRequest.restoreGoods(parent.activity.offlineRequest.trashedGoods.get(parent.position).getId());
         // The local row goes at once, without waiting for the request.
-        parent.activity.offlineRequest.offlineList.remove(parent.position);
+        parent.activity.offlineRequest.trashedGoods.remove(parent.position);
         parent.activity.filterDialog.dismiss();
     }
 }

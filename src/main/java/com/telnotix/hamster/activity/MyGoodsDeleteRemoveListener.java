@@ -16,7 +16,7 @@ class MyGoodsDeleteRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id comes from goodsList and is read before that entry is removed below; reversing
         // would send the next item's id.
-        parent.activity.recycleModel.deleteGoods(parent.activity.requestInfo,
+        parent.activity.recycleModel.moveToTrash(parent.activity.requestInfo,
                 parent.activity.goodsListModel.goodsList.get(parent.position).getId(),
                 parent.activity.requestOption);
 

@@ -28,7 +28,7 @@ class MyGoodsItemActionListener implements CategoryMoveGoodsListAdapter.GoodsChe
                 // GOODS_TYPE is sent with the id so the preview receives the same type that chose
                 // the list.
                 if (activity.goodsType == 3) {
-                    intent.putExtra("goods_id", activity.recycleModel.recycleList.get(pos).getId());
+                    intent.putExtra("goods_id", activity.recycleModel.trashedGoods.get(pos).getId());
                 } else {
                     intent.putExtra("goods_id", activity.goodsListModel.goodsList.get(pos).getId());
                 }
@@ -38,10 +38,10 @@ class MyGoodsItemActionListener implements CategoryMoveGoodsListAdapter.GoodsChe
             //点击item，选中项目
             case R.id.goodslist_check_item:
                 if (activity.goodsType == 3) {
-                    if (activity.recycleModel.recycleList.get(pos).isChoose()) {
-                        activity.recycleModel.recycleList.get(pos).setChoose(false);
+                    if (activity.recycleModel.trashedGoods.get(pos).isChoose()) {
+                        activity.recycleModel.trashedGoods.get(pos).setChoose(false);
                     } else {
-                        activity.recycleModel.recycleList.get(pos).setChoose(true);
+                        activity.recycleModel.trashedGoods.get(pos).setChoose(true);
                     }
                 } else {
                     if (activity.goodsListModel.goodsList.get(pos).isChoose()) {
@@ -57,7 +57,7 @@ class MyGoodsItemActionListener implements CategoryMoveGoodsListAdapter.GoodsChe
                 break;
             case R.id.iv_goodslist_more: {
                 // The popup gets the same type and position, so its actions index the same list.
-                MyGoodsActivity.showPopupMenu(activity, v, activity.goodsType, pos);
+                activity.showPopupMenu(v, activity.goodsType, pos);
             }
             break;
             default:

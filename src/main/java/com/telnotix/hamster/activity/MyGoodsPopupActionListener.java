@@ -21,7 +21,7 @@ class MyGoodsPopupActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // position must still match the popup's item, because the id is read at click time.
-        activity.popupActionModel.performAction(activity.requestInfo,
+        activity.popupActionModel.loadGoodsDetailBySession(activity.requestInfo,
                 activity.goodsListModel.goodsList.get(position).getId(), activity.requestOption);
         dialog.dismiss();
     }

@@ -30,7 +30,7 @@ class MyGoodsPreviewMenuListener implements View.OnClickListener {
         // position must still index that list when the item is tapped; the popup closes after
         // launch.
         if (type == 3) {
-            intent.putExtra("goods_id", activity.recycleModel.recycleList.get(position).getId());
+            intent.putExtra("goods_id", activity.recycleModel.trashedGoods.get(position).getId());
         } else {
             intent.putExtra("goods_id", activity.goodsListModel.goodsList.get(position).getId());
         }

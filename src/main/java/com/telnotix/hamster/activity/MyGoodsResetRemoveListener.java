@@ -16,8 +16,8 @@ class MyGoodsResetRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id is read from recycleList before the same entry is removed there.
         parent.activity.recycleModel.restoreGoods(
-                parent.activity.recycleModel.recycleList.get(parent.position).getId());
-        parent.activity.recycleModel.recycleList.remove(parent.position);
+                parent.activity.recycleModel.trashedGoods.get(parent.position).getId());
+        parent.activity.recycleModel.trashedGoods.remove(parent.position);
         parent.activity.confirmDialog.dismissDialog();
     }
 }

@@ -15,7 +15,7 @@ class EditorPublishListener implements View.OnClickListener {
     // If the editor state is invalid, the exception is only printed and nothing is saved.
     try {
       String str = activity.editorFragment.e().toString();
-      activity.editorRequest.saveContent(activity.goodsId, str);
+      activity.editorRequest.updateDescription(activity.goodsId, str);
     } catch (EditorFragment.IllegalEditorStateException e) {
       e.printStackTrace();
     }

@@ -60,11 +60,12 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_basic_info);
         ButterKnife.bind(this);
+        readIntentExtras();
         initViews();
 
         // The activity listens to its own request so it can act on the add or update result.
         goodsPresenter = new GoodsSaveRequest(this);
-        goodsPresenter.addResponseListener(this);
+        goodsPresenter.attach(this);
         // goods is set only by readIntentExtras; without it the form starts empty and keeps the
         // category ids from the intent.
         if (goods != null) {
@@ -178,7 +179,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
     PickDialog popupMenu;
 
     @Override
-    public void onApiResult(String apiNmae, String errorMsg, ApiResult result) {
+    public void notifyListeners(String apiNmae, String errorMsg, ApiResult result) {
         // Any API name other than these two is ignored.
         switch (apiNmae) {
             case "admin/goods/add":

@@ -167,6 +167,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
 
         setContentView(R.layout.act_goodsdetail_preview);
         ButterKnife.bind(this);
+        readIntentExtras();
 
         initTopView();
         goodsRequest = new GoodsRequest(this);
@@ -386,7 +387,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestCodeRefresh && resultCode == RESULT_OK) {
-            refreshGoods(goodsDetail);
+            onGoodsRefresh(goodsDetail);
         }
         if (requestCode == requestCodeDesc && resultCode == RESULT_OK) {
             goodsRequest.loadDescription(goodsId);
@@ -394,7 +395,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void onApiResult(String method, String url, ApiResult apiResult) {
+    public void notifyListeners(String method, String url, ApiResult apiResult) {
         // Only the toggle/suggest branch uses this value.
         int suggestPosition = 0;
         switch (method) {
@@ -470,7 +471,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
                 // Only failures are handled. The checkbox already shows the new value, so on
                 // failure the detail is reloaded to show the server's state again.
                 if (apiResult.getSucceed() == 0) {
-                    refreshGoods(goodsDetail);
+                    onGoodsRefresh(goodsDetail);
                     new MessageDialog(this, apiResult.getErrorDesc()).show();
                 }
                 break;
@@ -478,7 +479,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
                 // Same failure-only handling as the gifts toggle, here for the free-shipping
                 // checkbox.
                 if (apiResult.getSucceed() == 0) {
-                    refreshGoods(goodsDetail);
+                    onGoodsRefresh(goodsDetail);
                     new MessageDialog(this, apiResult.getErrorDesc()).show();
                 }
                 break;
@@ -532,7 +533,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     /**
      * 根据商品类型返回上下架操作参数
      */
-    private String saleStatusText(int goods_status) {
+    String toActionType(int goods_status) {
         // 1 maps to "offline", 0 and 2 map to "online", and any other value gives an empty string.
         String result = "";
         switch (goods_status) {
@@ -554,7 +555,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
      */
 
     @Override
-    public void openPromote(GOODSDETAIL goodsDetail) {
+    public void onGoodsPromote(GOODSDETAIL goodsDetail) {
         Intent intent = new Intent(this, GoodsPromoteActivity.class);
         intent.putExtra("goods", goodsDetail);
         // Results from these screens come back under requestCodeRefresh and reload the whole
@@ -563,7 +564,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void openAlbum(GOODSDETAIL goodsDetail) {
+    public void onGoodsPhoto(GOODSDETAIL goodsDetail) {
         Intent intent = new Intent(this, AlbumActivity.class);
         intent.putExtra("goods_id", goodsId);
         intent.putExtra("albumArr", pictures);
@@ -572,7 +573,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void openEditor(GOODSDETAIL goodsDetail) {
+    public void onGoodsDesc(GOODSDETAIL goodsDetail) {
         Intent intent = new Intent(this, GoodsEditorActivity.class);
         // goodsDesc stays null until the first description response arrives.
         intent.putExtra("CONTENT_PARAM", goodsDesc);
@@ -581,47 +582,47 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void confirmOffSale(GOODSDETAIL goodsDetail) {
+    public void onGoodsOffSale(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
         String cotent = resources.getString(R.string.tips_content_off_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewCancelListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewSubmitListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewSubmitListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewCancelListener(this));
     }
 
     @Override
-    public void confirmOnSale(GOODSDETAIL goodsDetail) {
+    public void onGoodsOnSale(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
         String cotent = resources.getString(R.string.tips_content_on_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewHideListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewConfirmListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewHideListener(this));
     }
 
     @Override
-    public void confirmReset(GOODSDETAIL goodsDetail) {
+    public void onGoodsReset(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
         String cotent = resources.getString(R.string.tips_content_reset);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewDismissListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewRemoveListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewRemoveListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewDismissListener(this));
     }
 
     @Override
-    public void confirmDelete(GOODSDETAIL goodsDetail) {
+    public void onGoodsDelete(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
         String cotent = resources.getString(R.string.tips_content_del);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewCloseListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewSaveListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewSaveListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewCloseListener(this));
     }
 
     @Override
-    public void refreshGoods(GOODSDETAIL goodsDetail) {
+    public void onGoodsRefresh(GOODSDETAIL goodsDetail) {
         // The passed detail is ignored. The reload always uses goodsId.
         goodsRequest.loadGoodsDetail(goodsId);
     }

@@ -67,7 +67,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_promote);
         ButterKnife.bind(this);
-        de.greenrobot.event.d.a().a(this);
+        readIntentExtras();
+        de.greenrobot.event.EventBus.getDefault().register(this);
         
         initViews();
         promotePresenter = new GoodsPromoteRequest(this);
@@ -136,7 +137,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void onApiResult(String method, String errCode, ApiResult result) {
+    public void notifyListeners(String method, String errCode, ApiResult result) {
         switch (method) {
         case "admin/goods/promote/add":
         case "admin/goods/promote/update":
@@ -194,7 +195,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
 
     @Override
     protected void onDestroy() {
-        de.greenrobot.event.d.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     

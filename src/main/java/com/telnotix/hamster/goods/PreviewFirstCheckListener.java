@@ -13,6 +13,6 @@ class PreviewFirstCheckListener implements CompoundButton.OnCheckedChangeListene
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.goodsRequest.toggleFirstOption(activity.goodsId, isChecked);
+    activity.goodsRequest.toggleGift(activity.goodsId, isChecked);
   }
 }

@@ -13,7 +13,7 @@ class PreviewRemoveListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsSettingRequest.removeGoods(activity.goodsId);
+    activity.goodsSettingRequest.restoreGoods(activity.goodsId);
     activity.tipDialog.dismiss();
   }
 }

@@ -13,7 +13,7 @@ class PreviewSaveListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsSettingRequest.saveGoods(activity.goodsListType, activity.goodsId, activity.goodsPosition);
+    activity.goodsSettingRequest.moveToTrash(activity.userSession, activity.goodsId, activity.shopApi);
     activity.tipDialog.dismiss();
   }
 }

@@ -13,6 +13,6 @@ class PreviewSecondCheckListener implements CompoundButton.OnCheckedChangeListen
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.goodsRequest.toggleSecondOption(activity.goodsId, isChecked);
+    activity.goodsRequest.toggleFreeShipping(activity.goodsId, isChecked);
   }
 }

@@ -3,7 +3,7 @@ package com.telnotix.hamster.goods;
 import android.view.View;
 
 /**
- * Shares the activity's current goods detail object.
+ * Publishes the goods: asks to confirm putting it on sale.
  */
 class PreviewShareListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
@@ -13,6 +13,6 @@ class PreviewShareListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.shareGoods(activity.goodsDetail);
+    activity.onGoodsOnSale(activity.goodsDetail);
   }
 }

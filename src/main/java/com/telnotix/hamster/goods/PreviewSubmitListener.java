@@ -13,7 +13,7 @@ class PreviewSubmitListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsActionRequest.performAction(activity.goodsListType, activity.goodsId, activity.toActionType(activity.goodsType), activity.goodsPosition);
+    activity.goodsActionRequest.toggleSale(activity.userSession, activity.goodsId, activity.toActionType(activity.goodsType), activity.shopApi);
     activity.tipDialog.dismiss();
   }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the activity's onClick tells targets apart by the view passed in.
  */
-class PreviewClickListener1 extends DebouncingOnClickListener {
+class PreviewDescClickListener extends DebouncingOnClickListener {
     final GoodsPreviewActivity$$ViewBinder binder;
     final GoodsPreviewActivity activity;
 
-    PreviewClickListener1(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
+    PreviewDescClickListener(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

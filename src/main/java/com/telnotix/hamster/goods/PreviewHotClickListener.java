@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the activity's onClick tells targets apart by the view passed in.
  */
-class PreviewClickListener6 extends DebouncingOnClickListener {
+class PreviewHotClickListener extends DebouncingOnClickListener {
     final GoodsPreviewActivity$$ViewBinder binder;
     final GoodsPreviewActivity activity;
 
-    PreviewClickListener6(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
+    PreviewHotClickListener(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the activity's onClick tells targets apart by the view passed in.
  */
-class PreviewClickListener5 extends DebouncingOnClickListener {
+class PreviewBestClickListener extends DebouncingOnClickListener {
     final GoodsPreviewActivity$$ViewBinder binder;
     final GoodsPreviewActivity activity;
 
-    PreviewClickListener5(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
+    PreviewBestClickListener(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

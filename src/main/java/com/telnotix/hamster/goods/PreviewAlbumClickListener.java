@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the activity's onClick tells targets apart by the view passed in.
  */
-class PreviewClickListener7 extends DebouncingOnClickListener {
+class PreviewAlbumClickListener extends DebouncingOnClickListener {
     final GoodsPreviewActivity$$ViewBinder binder;
     final GoodsPreviewActivity activity;
 
-    PreviewClickListener7(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
+    PreviewAlbumClickListener(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

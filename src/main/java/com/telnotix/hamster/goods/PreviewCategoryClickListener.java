@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the activity's onClick tells targets apart by the view passed in.
  */
-class PreviewClickListener4 extends DebouncingOnClickListener {
+class PreviewCategoryClickListener extends DebouncingOnClickListener {
     final GoodsPreviewActivity$$ViewBinder binder;
     final GoodsPreviewActivity activity;
 
-    PreviewClickListener4(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
+    PreviewCategoryClickListener(GoodsPreviewActivity$$ViewBinder binder, GoodsPreviewActivity activity){
         this.binder = binder;
         this.activity = activity;
     }
