@@ -86,7 +86,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             promotionRequest = new GoodsToggleSaleRequest(this);
             promotionRequest.attach(this);
         }
-        setupViews();
+        initViews();
 
     }
 
@@ -109,7 +109,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 初始化View
-    private void setupViews() {
+    public void initViews() {
         searchInput = (EditText) findViewById(R.id.et_search_input);
 
         listView = (XListView) findViewById(R.id.search_listview);
