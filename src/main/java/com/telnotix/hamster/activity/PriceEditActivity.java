@@ -1,11 +1,14 @@
 package com.telnotix.hamster.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -106,6 +109,25 @@ public class PriceEditActivity extends BaseActivity implements ApiResponseListen
         ((TextView) sectionThreeSummary).setText(goods.getIntegral());
         if (goods.getUser_rank() != null) userRanks.addAll(goods.getUser_rank());
         if (goods.getVolume_number() != null) volumes.addAll(goods.getVolume_number());
+        LinearLayout rankLayout = (LinearLayout) findViewById(R.id.ll_price_user_rank);
+        for (final USERRANK rank : userRanks) {
+            View row = getLayoutInflater().inflate(R.layout.user_rank_item, rankLayout, false);
+            ((TextView) row.findViewById(R.id.tv_user_rank_name)).setText(rank.getRank_name());
+            EditText rankPrice = (EditText) row.findViewById(R.id.et_user_rank_price);
+            rankPrice.setText(rank.getPrice());
+            rankPrice.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    rank.setPrice(s.toString());
+                }
+            });
+            rankLayout.addView(row);
+        }
 
         volumeListView = (ListView) findViewById(R.id.lv_price_volume);
         volumeAdapter = new VolumeListAdapter(this, volumes);
