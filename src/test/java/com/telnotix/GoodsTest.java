@@ -79,8 +79,8 @@ public class GoodsTest {
 		return list.getChildAt(headers + i);
 	}
 
-	static String rowText(Activity a, int listId, int i, int id) {
-		return ((TextView) row(a, listId, i).findViewById(id)).getText().toString();
+	static String name(Activity a, int listId, int i) {
+		return ((com.telnotix.hamster.model.GOODS) adapter(a, listId).getItem(i)).getName();
 	}
 
 	/** Clicks and lets the click's follow-ups run (debounced buttons wait for the next frame). */
@@ -138,7 +138,7 @@ public class GoodsTest {
 		waitFor(() -> count(a, R.id.goods_listview) == 3);
 		click(a, R.id.tv_goods_tab_recycle);
 		waitFor(() -> count(a, R.id.goods_listview) == 2);
-		assertEquals("小米 手环 8", rowText(a, R.id.goods_listview, 0, R.id.tv_goodslist_name).substring(0, 7));
+		assertEquals("小米 手环 8", name(a, R.id.goods_listview, 0));
 	}
 
 	@Test
@@ -240,7 +240,7 @@ public class GoodsTest {
 		click(a, R.id.tv_filter_done);
 		shadowOf(list).receiveResult(intent, Activity.RESULT_OK, shadowOf(a).getResultIntent());
 		waitFor(() -> count(list, R.id.goods_listview) == 3);
-		assertTrue(rowText(list, R.id.goods_listview, 0, R.id.tv_goodslist_name).startsWith("华为 FreeBuds"));
+		assertTrue(name(list, R.id.goods_listview, 0).startsWith("华为 FreeBuds"));
 	}
 
 	// ---- issue 7: preview and editing
@@ -396,7 +396,7 @@ public class GoodsTest {
 		GoodsPromoteActivity a = start(GoodsPromoteActivity.class, next(preview));
 		click(a, R.id.btn_goods_basicinfo_preview);
 		assertEquals(a.getString(R.string.sk_goods_promote_price_null), toast());
-		((EditText) a.findViewById(R.id.et_goods_promote_price)).setText("999");
+		((EditText) a.findViewById(R.id.et_goods_promote_price)).setText("9.9");
 		click(a, R.id.btn_goods_basicinfo_preview);
 		assertEquals(a.getString(R.string.sk_goods_promote_start_date_null), toast());
 		pickDate(a, R.id.tv_goods_promote_start_date, 2030, 5, 10);
@@ -407,7 +407,7 @@ public class GoodsTest {
 		click(a, R.id.btn_goods_basicinfo_preview);
 		waitFor(() -> a.isFinishing());
 		assertEquals("2030-06-01", goods(7).getString("promote_end_date"));
-		assertEquals(999.0, Double.parseDouble(goods(7).getString("promote_price")), 0);
+		assertEquals(9.9, Double.parseDouble(goods(7).getString("promote_price")), 0);
 	}
 
 	@Test

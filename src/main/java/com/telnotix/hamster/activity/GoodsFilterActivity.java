@@ -46,7 +46,7 @@ public class GoodsFilterActivity extends BaseActivity implements ApiResponseList
         all.setOnClickListener(new GoodsFilterZeroListener(this));
         all.setVisibility(selectedId == 0 ? View.VISIBLE : View.GONE);
 
-        categoryAdapter = new CategoryFilterAdapter(this, new ArrayList<CATEGORY>());
+        categoryAdapter = new CategoryFilterAdapter(new ArrayList<CATEGORY>(), this);
         categoryAdapter.setPickItemListener(new GoodsFilterItemClickListener(this));
         ((ListView) findViewById(R.id.lv_filter)).setAdapter(categoryAdapter);
 

@@ -3,11 +3,11 @@ package com.telnotix.hamster.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.hamster.adapter.GoodsListAdapter;
+import com.telnotix.hamster.adapter.CategoryMoveGoodsListAdapter;
 import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-class GoodsSearchItemClickListener implements GoodsListAdapter.GoodsCheckListener {
+class GoodsSearchItemClickListener implements CategoryMoveGoodsListAdapter.GoodsCheckListener {
     final GoodsSearchActivity activity;
 
     GoodsSearchItemClickListener(GoodsSearchActivity activity) {

@@ -19,7 +19,6 @@ import com.telnotix.util.AnimationHelper;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Filter panel of the goods list: a sort order and a category picked from a drill-down tree. Done
@@ -35,10 +34,10 @@ public class NewGoodsFilterActivity extends BaseActivity implements ApiResponseL
     CategoryAdapter categoryAdapter;
     int firstLevelCatId;
     String firstLevelCatName;
-    List<Integer> catIdPath = new ArrayList<Integer>();
-    List<String> catNamePath = new ArrayList<String>();
-    List<CATEGORY> displayedCategories = new ArrayList<CATEGORY>();
-    List<CATEGORY> allCategories = new ArrayList<CATEGORY>();
+    ArrayList<Integer> catIdPath = new ArrayList<Integer>();
+    ArrayList<String> catNamePath = new ArrayList<String>();
+    ArrayList<CATEGORY> displayedCategories = new ArrayList<CATEGORY>();
+    ArrayList<CATEGORY> allCategories = new ArrayList<CATEGORY>();
     private String sortBy;
     private GoodsListRequest categoryRequest;
 
@@ -51,7 +50,6 @@ public class NewGoodsFilterActivity extends BaseActivity implements ApiResponseL
         sortBy = getIntent().getStringExtra("sort_by");
 
         categoryAdapter = new CategoryAdapter(displayedCategories, this);
-        categoryAdapter.selectedId = firstLevelCatId;
         categoryAdapter.setPickItemListener(new CategoryItemClickListener(this));
         filterList.setAdapter(categoryAdapter);
         showSort();
@@ -63,7 +61,9 @@ public class NewGoodsFilterActivity extends BaseActivity implements ApiResponseL
 
     /** Marks the picked category. */
     void onFirstLevelSelected() {
-        categoryAdapter.selectedId = firstLevelCatId;
+        for (CATEGORY category : allCategories) {
+            category.setChoose(category.getCat_id() == firstLevelCatId);
+        }
     }
 
     String buildFilterPathText() {
@@ -143,6 +143,7 @@ public class NewGoodsFilterActivity extends BaseActivity implements ApiResponseL
             for (CATEGORY category : allCategories) {
                 if (category.getCat_id() == firstLevelCatId) firstLevelCatName = category.getCat_name();
             }
+            onFirstLevelSelected();
             showLevel();
         }
     }

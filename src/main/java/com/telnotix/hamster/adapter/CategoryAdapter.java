@@ -1,7 +1,6 @@
 package com.telnotix.hamster.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +10,11 @@ import android.widget.TextView;
 import com.telnotix.hamster.model.CATEGORY;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Category rows: the name picks the category, the arrow (shown when it has children) drills down.
+ * Category rows: the name picks the category (shown selected while chosen), the arrow (shown when
+ * it has children) drills down.
  * The list is kept by reference; callers refill it in place and notify.
  */
 public class CategoryAdapter extends BaseAdapter {
@@ -24,12 +24,10 @@ public class CategoryAdapter extends BaseAdapter {
     }
 
     protected Context context;
-    public List<CATEGORY> categories;
-    /** The picked category's id; its name is highlighted. */
-    public int selectedId;
+    public ArrayList<CATEGORY> categories;
     private CategoryPickItemListener listener;
 
-    public CategoryAdapter(List<CATEGORY> categories, Context context) {
+    public CategoryAdapter(ArrayList<CATEGORY> categories, Context context) {
         this.categories = categories;
         this.context = context;
     }
@@ -65,7 +63,7 @@ public class CategoryAdapter extends BaseAdapter {
         CATEGORY category = categories.get(position);
         TextView name = (TextView) convertView.findViewById(R.id.filter_name);
         name.setText(category.getCat_name());
-        name.setTextColor(category.getCat_id() == selectedId ? Color.parseColor("#E4393C") : Color.parseColor("#333333"));
+        name.setSelected(category.isChoose());
         View right = convertView.findViewById(R.id.ll_right_filter);
         right.setVisibility(category.isHave_child() ? View.VISIBLE : View.INVISIBLE);
         View.OnClickListener click = new View.OnClickListener() {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.telnotix.hamster.model.CATEGORY;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Category rows of the goods filter screen (same rows and listener as CategoryAdapter).
  */
 public class CategoryFilterAdapter extends CategoryAdapter {
 
-    public CategoryFilterAdapter(Context context, List<CATEGORY> categories) {
+    public CategoryFilterAdapter(ArrayList<CATEGORY> categories, Context context) {
         super(categories, context);
     }
 }
