@@ -139,6 +139,8 @@ public class GoodsTest {
 		click(a, R.id.tv_goods_tab_recycle);
 		waitFor(() -> count(a, R.id.goods_listview) == 2);
 		assertEquals("小米 手环 8", name(a, R.id.goods_listview, 0));
+		click(a, R.id.tv_goods_add);
+		assertEquals(GoodsCategoryActivity.class.getName(), next(a).getComponent().getClassName());
 	}
 
 	@Test
@@ -156,6 +158,12 @@ public class GoodsTest {
 		input.setText(" 华为 ");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> count(a, R.id.search_listview) == 2);
+		GoodsSearchActivity bin = start(GoodsSearchActivity.class, new Intent().putExtra("GOODS_TYPE", 3).putExtra("keyword", ""));
+		EditText binInput = (EditText) bin.findViewById(R.id.et_search_input);
+		binInput.setText("Lenovo");
+		binInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> count(bin, R.id.search_listview) == 1);
+		assertEquals(View.GONE, bin.findViewById(R.id.ll_search_back).getVisibility());
 	}
 
 	@Test
@@ -307,6 +315,7 @@ public class GoodsTest {
 	@Test
 	public void addsAnItemWithPictureAndEditsIt() throws Exception {
 		int before = server.data.getJSONArray("goods").length();
+		// as the category step of "add" starts it
 		GoodsBasicInfoActivity a = start(GoodsBasicInfoActivity.class, new Intent().putExtra("category_id", "9"));
 		click(a, R.id.btn_goods_basicinfo_preview);
 		assertEquals(a.getString(R.string.sk_goods_basic_info_goods_name), toast());

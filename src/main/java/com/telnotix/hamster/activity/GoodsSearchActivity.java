@@ -293,17 +293,17 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     public void notifyListeners(String protocol, String message, ApiResult result) {
         // The refresh and load-more indicators are stopped before the success check, so a failed
         // reply still ends them.
-        if (protocol.equals("admin/goods/list")) {
+        if (protocol.equals("admin/goods/list") || protocol.equals("admin/goods/trash/list")) {
             bgView.setVisibility(View.VISIBLE);
             searchBackLayout.setVisibility(View.GONE);
             listView.stopRefresh();
             listView.stopLoadMore();
             listView.setRefreshTime();
             if (result.getSucceed() == 1) {
-                if (goodsListRequest.goodsList.size() > 0) {
+                if (goodsAdapter.getCount() > 0) {
                     listView.setVisibility(View.VISIBLE);
                     goodsNullLayout.setVisibility(View.GONE);
-                    pageInfo = goodsListRequest.paginated;
+                    pageInfo = goodsType == 3 ? offlineRequest.paginated : goodsListRequest.paginated;
                     // A getMore() of 0 means no further page, so pull-up loading is turned off.
                     if (pageInfo.getMore() == 0) {
                         listView.setPullLoadEnable(false);

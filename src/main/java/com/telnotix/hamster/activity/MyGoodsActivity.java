@@ -215,7 +215,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_goods_add:
-                startActivity(new Intent(this, com.telnotix.hamster.goods.GoodsBasicInfoActivity.class));
+                startActivity(new Intent(this, com.telnotix.hamster.goods.GoodsCategoryActivity.class));
                 break;
             case R.id.ll_goods_search:
                 Animation animation = new TranslateAnimation(0, 0, 0, -searchBar.getTop());
