@@ -120,12 +120,12 @@ public class CategoryRequest extends BaseRequest {
 	/**
 	 * 返回父级分类，找不到时返回传入的分类
 	 */
-	public CATEGORY getParentCategory(CATEGORY categorys) {
-		// Matches the category whose cat_id equals the given parent_id. If none does, the given
-		// category itself is returned.
-		for (int i = 0; i < categories.size(); i++) {
-			if (categories.get(i).getCat_id() == categorys.getParent_id()) {
-				return categories.get(i);
+	public CATEGORY getParentCategory(CATEGORY categorys, ArrayList<CATEGORY> list) {
+		// Matches the category in list whose cat_id equals the given parent_id. If none does, the
+		// given category itself is returned.
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).getCat_id() == categorys.getParent_id()) {
+				return list.get(i);
 			}
 		}
 		return categorys;
@@ -370,8 +370,9 @@ public class CategoryRequest extends BaseRequest {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
 							CATEGORY categorys = categories.get(j);
-							while (categorys.getParent_id() != 0) {
-								categorys = getParentCategory(categorys);
+							// Stops at a category whose parent is not in the list.
+							while (categorys.getParent_id() != 0 && getParentCategory(categorys, categories) != categorys) {
+								categorys = getParentCategory(categorys, categories);
 								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
@@ -403,14 +404,13 @@ public class CategoryRequest extends BaseRequest {
 							}
 						}
 						// Same path and child logic as above, but without pinyin or sorting.
-						// getParentCategory searches categories, so ancestor names here come from
-						// that list.
+						// Ancestor names come from merchantCategories.
 						for (int j = 0; j < merchantCategories.size(); j++) {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
 							CATEGORY categorys = merchantCategories.get(j);
-							while (categorys.getParent_id() != 0) {
-								categorys = getParentCategory(categorys);
+							while (categorys.getParent_id() != 0 && getParentCategory(categorys, merchantCategories) != categorys) {
+								categorys = getParentCategory(categorys, merchantCategories);
 								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {

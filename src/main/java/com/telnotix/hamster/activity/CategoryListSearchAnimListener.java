@@ -26,12 +26,11 @@ class CategoryListSearchAnimListener implements Animation.AnimationListener {
     intent.putExtra("keyword", activity.keyword);
 
     CATEGORY_DETAIL categoryDetail = new CATEGORY_DETAIL();
-    // Mode 1 passes secondaryCategories as the search set; any other mode passes
-    // primaryCategories.
-    if (activity.settings.mode == 1) {
-      categoryDetail.setCategory(activity.categoryManager.secondaryCategories);
+    // Merchant mode passes merchantCategories as the search set; otherwise categories.
+    if (activity.config.merchantMode == 1) {
+      categoryDetail.setCategory(activity.categoryManager.merchantCategories);
     } else {
-      categoryDetail.setCategory(activity.categoryManager.primaryCategories);
+      categoryDetail.setCategory(activity.categoryManager.categories);
     }
     intent.putExtra("category", categoryDetail);
 

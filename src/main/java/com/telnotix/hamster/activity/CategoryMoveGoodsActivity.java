@@ -161,12 +161,12 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Leaves edit mode. It resets the page index, clears every choice, hides the selection bar and
+     * Leaves edit mode. It resets the choice mode, clears every choice, hides the selection bar and
      * restores the "edit" label. pageData is only set by a successful list response, so this must
      * run after one.
      */
     final void resetListState() {
-        goodsAdapter.pageIndex = 1;
+        goodsAdapter.choiceMode = 1;
         lvMoveGoods.setPullRefreshEnable(true);
         // With zero total pages, load-more is disabled.
         if (pageData.getTotalPages() == 0) {

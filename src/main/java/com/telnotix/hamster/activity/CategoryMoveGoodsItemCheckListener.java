@@ -13,15 +13,15 @@ class CategoryMoveGoodsItemCheckListener implements CategoryMoveGoodsListAdapter
   }
 
   @Override
-  public void onCheck(View view, int position) {
+  public void onItemClick(View view, int position) {
     switch (view.getId()) {
       // Only the row checkbox toggles selection; any other view falls through to default and does
       // nothing.
       case R.id.goodslist_check_item:
-        if (activity.goodsManager.goods.get(position).isChoose()) {
-          activity.goodsManager.goods.get(position).setChoose(false);
+        if (activity.goodsManager.goodsList.get(position).isChoose()) {
+          activity.goodsManager.goodsList.get(position).setChoose(false);
         } else {
-          activity.goodsManager.goods.get(position).setChoose(true);
+          activity.goodsManager.goodsList.get(position).setChoose(true);
         }
         // Select-all state is recomputed after every toggle so it follows the individual flags.
         activity.updateSelectAllState();

@@ -20,7 +20,7 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
   }
 
   @Override
-  public void onPick(View view, int position) {
+  public void onItemClick(View view, int position) {
     CATEGORY obj = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.filter_name:
@@ -46,16 +46,16 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
 
         // categories is cleared and refilled in place with the children of the picked category.
         activity.categories.clear();
-        if (activity.settings.mode == 1) {
-          for (int i = 0; i < activity.categoryManager.secondaryCategories.size(); i++) {
-            if (activity.categoryManager.primaryCategories.get(i).getParent_id() == obj.getCat_id()) {
-              activity.categories.add(activity.categoryManager.secondaryCategories.get(i));
+        if (activity.config.merchantMode == 1) {
+          for (int i = 0; i < activity.categoryManager.merchantCategories.size(); i++) {
+            if (activity.categoryManager.merchantCategories.get(i).getParent_id() == obj.getCat_id()) {
+              activity.categories.add(activity.categoryManager.merchantCategories.get(i));
             }
           }
         } else {
-          for (int i = 0; i < activity.categoryManager.primaryCategories.size(); i++) {
-            if (activity.categoryManager.primaryCategories.get(i).getParent_id() == obj.getCat_id()) {
-              activity.categories.add(activity.categoryManager.primaryCategories.get(i));
+          for (int i = 0; i < activity.categoryManager.categories.size(); i++) {
+            if (activity.categoryManager.categories.get(i).getParent_id() == obj.getCat_id()) {
+              activity.categories.add(activity.categoryManager.categories.get(i));
             }
           }
         }

@@ -18,7 +18,7 @@ class CategoryParentItemActionListener implements CategoryAdapter.CategoryPickIt
   }
 
   @Override
-  public void onPick(View view, int position) {
+  public void onItemClick(View view, int position) {
     CATEGORY obj = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.filter_name:

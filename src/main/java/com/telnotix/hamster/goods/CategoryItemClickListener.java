@@ -18,7 +18,7 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryPickItemListe
     this.activity = activity;
   }
 
-  @Override public void onItemPick(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     CATEGORY category = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       // Selecting only changes the chosen id and redraws. The list and path stay the same.
@@ -37,9 +37,9 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryPickItemListe
         activity.displayedCategories.clear();
         // Scans the full category list for entries whose parent is the tapped category. If it has
         // no children, the list shows empty.
-        for (int i=0;i<activity.categoryModel.categoryList.size();i++){
-          if (activity.categoryModel.categoryList.get(i).getParent_id()==category.getCat_id()){
-            activity.displayedCategories.add(activity.categoryModel.categoryList.get(i));
+        for (int i=0;i<activity.categoryModel.categories.size();i++){
+          if (activity.categoryModel.categories.get(i).getParent_id()==category.getCat_id()){
+            activity.displayedCategories.add(activity.categoryModel.categories.get(i));
           }
         }
         activity.lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));

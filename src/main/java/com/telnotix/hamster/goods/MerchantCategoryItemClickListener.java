@@ -34,9 +34,9 @@ class MerchantCategoryItemClickListener implements CategoryPickItemListener{
                 // The list is cleared and rebuilt from the full category list; a category with no
                 // children leaves it empty.
                 activity.currentCategories.clear();
-                for (int i = 0; i < activity.categoryModel.categories.size(); i++) {
-                    if (activity.categoryModel.categories.get(i).getParent_id() == category.getCat_id()) {
-                        activity.currentCategories.add(activity.categoryModel.categories.get(i));
+                for (int i = 0; i < activity.categoryModel.merchantCategories.size(); i++) {
+                    if (activity.categoryModel.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
+                        activity.currentCategories.add(activity.categoryModel.merchantCategories.get(i));
                     }
                 }
                 // The animation is set before the adapter refresh that shows the new children.
