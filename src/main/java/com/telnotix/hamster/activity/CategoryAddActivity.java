@@ -58,7 +58,7 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 		categoryManager = new CategoryRequest(this);
 		categoryManager.attach(this);
 		if (categoryId != 0) {
-			if (config.merchantMode == 1) {
+			if (app.merchant == 1) {
 				categoryManager.fetchMerchantCategoryDetail(categoryId);
 			} else {
 				categoryManager.fetchCategoryDetail(categoryId);
@@ -91,11 +91,11 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 					break;
 				}
 				int parent = parentToggled ? 0 : parentId;
-				if (categoryId == 0 && config.merchantMode == 1) {
+				if (categoryId == 0 && app.merchant == 1) {
 					categoryManager.addMerchantCategory(name, parent, isShow, "category_image", imagePath);
 				} else if (categoryId == 0) {
 					categoryManager.addCategory(name, parent, isShow, "category_image", imagePath);
-				} else if (config.merchantMode == 1) {
+				} else if (app.merchant == 1) {
 					categoryManager.updateMerchantCategory(categoryId, name, parent, isShow, "category_image", imagePath);
 				} else {
 					categoryManager.updateCategory(categoryId, name, parent, isShow, "category_image", imagePath);

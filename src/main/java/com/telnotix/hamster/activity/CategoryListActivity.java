@@ -67,7 +67,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 
 	void reloadCategories() {
 		categoryAdapter.selectedId = currentParentId;
-		if (config.merchantMode == 1) {
+		if (app.merchant == 1) {
 			categoryManager.fetchMerchantCategories();
 		} else {
 			categoryManager.fetchCategories(session, types);
@@ -155,7 +155,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 			case "admin/goods/merchant/category/list":
 				if (result.getSucceed() == 1) {
 					allCategories.clear();
-					allCategories.addAll(config.merchantMode == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+					allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
 					showLevel();
 				} else {
 					new MessageDialog(this, result.getErrorDesc()).show();

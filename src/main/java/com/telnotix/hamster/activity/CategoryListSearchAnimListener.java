@@ -27,7 +27,7 @@ class CategoryListSearchAnimListener implements Animation.AnimationListener {
 
     CATEGORY_DETAIL categoryDetail = new CATEGORY_DETAIL();
     // Merchant mode passes merchantCategories as the search set; otherwise categories.
-    if (activity.config.merchantMode == 1) {
+    if (activity.app.merchant == 1) {
       categoryDetail.setCategory(activity.categoryManager.merchantCategories);
     } else {
       categoryDetail.setCategory(activity.categoryManager.categories);

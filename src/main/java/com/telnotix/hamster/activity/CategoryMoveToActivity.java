@@ -64,7 +64,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
         categoryManager.attach(this);
 
         // merchantMode picks the category source. Every later filter must read the same list.
-        if (config.merchantMode == 1) {
+        if (app.merchant == 1) {
             categoryManager.fetchMerchantCategories();
         } else {
             categoryManager.fetchCategories(session, types);
@@ -109,7 +109,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
 
             // Rebuilt from the already fetched full list by parent id; no new request is made.
             categories.clear();
-            if (config.merchantMode == 1) {
+            if (app.merchant == 1) {
                 for (int i = 0; i < categoryManager.merchantCategories.size(); i++) {
                     // intValue() compares the parent id by value rather than as an Integer object.
                     if (categoryManager.merchantCategories.get(i).getParent_id() == parentIds.get(parentIds.size() - 1).intValue()) {
@@ -176,7 +176,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
             case "admin/goods/merchant/category/list":
                 if (result.getSucceed() == 1) {
                     categories.clear();
-                    if (config.merchantMode == 1) {
+                    if (app.merchant == 1) {
                         for (int i = 0; i < categoryManager.merchantCategories.size(); i++) {
                             if (categoryManager.merchantCategories.get(i).getParent_id() == 0) {
                                 categories.add(categoryManager.merchantCategories.get(i));

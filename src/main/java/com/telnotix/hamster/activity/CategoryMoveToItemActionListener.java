@@ -46,7 +46,7 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
 
         // categories is cleared and refilled in place with the children of the picked category.
         activity.categories.clear();
-        if (activity.config.merchantMode == 1) {
+        if (activity.app.merchant == 1) {
           for (int i = 0; i < activity.categoryManager.merchantCategories.size(); i++) {
             if (activity.categoryManager.merchantCategories.get(i).getParent_id() == obj.getCat_id()) {
               activity.categories.add(activity.categoryManager.merchantCategories.get(i));

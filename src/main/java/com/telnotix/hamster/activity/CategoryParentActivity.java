@@ -49,7 +49,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 		categoryAdapter.setPickItemListener(new CategoryParentItemActionListener(this));
 		categoryManager = new CategoryRequest(this);
 		categoryManager.attach(this);
-		if (config.merchantMode == 1) {
+		if (app.merchant == 1) {
 			categoryManager.fetchMerchantCategories();
 		} else {
 			categoryManager.fetchCategories(session, types);
@@ -113,7 +113,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 			return;
 		}
 		allCategories.clear();
-		allCategories.addAll(config.merchantMode == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+		allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
 		showLevel(0);
 	}
 }

@@ -82,7 +82,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 	}
 
 	private void reloadCategories() {
-		if (config.merchantMode == 1) {
+		if (app.merchant == 1) {
 			categoryManager.fetchMerchantCategories();
 		} else {
 			categoryManager.fetchCategories(session, types);
@@ -110,7 +110,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 			reloadCategories();
 		} else {
 			allCategories.clear();
-			allCategories.addAll(config.merchantMode == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+			allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
 			if (!TextUtils.isEmpty(keyword)) {
 				performSearch();
 			}

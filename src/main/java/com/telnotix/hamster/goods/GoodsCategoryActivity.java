@@ -123,7 +123,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 					goods.getMerchant_categroy_id(), String.valueOf(PriceUtil.parsePrice(goods.getShop_price())),
 					goods.getStock(), "goods_image", null);
 		} else {
-			Intent intent = new Intent(this, config.merchantMode == 1 ? GoodsMerchantCategoryActivity.class : GoodsBasicInfoActivity.class);
+			Intent intent = new Intent(this, app.merchant == 1 ? GoodsMerchantCategoryActivity.class : GoodsBasicInfoActivity.class);
 			intent.putExtra("category_id", String.valueOf(selectedCatId));
 			startActivity(intent);
 			finish();
