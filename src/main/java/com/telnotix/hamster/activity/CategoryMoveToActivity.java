@@ -55,6 +55,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readIntentExtras();
         setContentView(R.layout.act_category_parents);
         ButterKnife.bind(this);
         setupTopView();
