@@ -62,8 +62,6 @@ public class CategoryListAdapter extends BaseAdapter {
 	public View getView(final int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.category_list_item, parent, false);
-			view.findViewById(R.id.ll_category_left).setLayoutParams(new LinearLayout.LayoutParams(
-					parent.getWidth() > 0 ? parent.getWidth() : LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			view.findViewById(R.id.ll_category_right).setLayoutParams(new LinearLayout.LayoutParams(
 					rightViewWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
