@@ -134,7 +134,8 @@ class GoodsApi {
 
 	Object categoryDetail(Req r, String coll) throws JSONException {
 		JSONObject c = s.need(coll, "cat_id", r.str("category_id"), "分类"), parent = s.find(coll, "cat_id", c.optInt("parent_id"));
-		return category(c, coll).put("category_name", c.optString("cat_name")).put("parent_name", parent == null ? "" : parent.optString("cat_name"));
+		return category(c, coll).put("category_name", c.optString("cat_name")).put("parent_name", parent == null ? "" : parent.optString("cat_name"))
+				.put("category", path(coll, c.optInt("parent_id")));
 	}
 
 	/** Adds (c == null) or changes a category: name, parent (0 = top level, never itself or below itself), shown flag, optional image. */

@@ -129,11 +129,13 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 			CATEGORY_DETAIL detail = categoryManager.categoryDetail;
 			etCategoryName.setText(detail.getCat_name());
 			parentId = detail.getParent_id();
-			tvCategoryParent.setText(detail.getParent_name());
+			// The detail's category list is the parent's path from the top level.
+			ArrayList<CATEGORY> path = detail.getCategory();
+			tvCategoryParent.setText(path.isEmpty() ? resources.getString(R.string.filter_all) : path.get(path.size() - 1).getCat_name());
 			cbCategoryTop.setChecked(parentId == 0);
 			isShow = detail.getIs_show();
 			ivCategoryShow.setImageResource(isShow == 1 ? R.drawable.switch_on : R.drawable.switch_off);
-			ImageDisplayHelper.getInstance().display(ivCategoryImage, detail.getImage());
+			ImageDisplayHelper.getInstance().display(ivCategoryImage, detail.getCategory_image());
 		} else {
 			setResult(RESULT_OK);
 			finish();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.component.view.LeftSlidingListView;
 import com.telnotix.hamster.adapter.CategoryListAdapter;
 import com.telnotix.hamster.model.CATEGORY;
 import com.telnotix.util.AnimationHelper;
@@ -73,6 +74,6 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
         break;
     }
 
-    activity.listView.hiddenRight(view);
+    activity.listView.hiddenRight(LeftSlidingListView.mCurrentItemView);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.component.view.LeftSlidingListView;
 import com.telnotix.hamster.adapter.CategorySearchListAdapter;
 import com.telnotix.hamster.model.CATEGORY;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -45,6 +46,6 @@ class CategorySearchItemActionListener implements CategorySearchListAdapter.Item
     }
 
     // Runs for every tap, including ids that match no case, and hides the row's right-hand panel.
-    activity.listView.hiddenRight(view);
+    activity.listView.hiddenRight(LeftSlidingListView.mCurrentItemView);
   }
 }

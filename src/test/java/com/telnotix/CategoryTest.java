@@ -1,0 +1,273 @@
+package com.telnotix;
+
+import static com.telnotix.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import com.ecmoban.android.shopkeeper.nenggeimall.TelnoTixApplication;
+import com.telnotix.component.request.CategoryRequest;
+import com.telnotix.component.view.TelnoTixTopView;
+import com.telnotix.hamster.activity.*;
+import com.telnotix.hamster.model.CATEGORY;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+	@Before
+	public void setUp() {
+		signIn();
+	}
+
+	@After
+	public void tearDown() {
+		stopServer();
+	}
+
+	/** A row of a list as its adapter builds it; clicks on its parts reach the screen's listener. */
+	static View row(Activity a, int listId, int position) {
+		ListView list = (ListView) a.findViewById(listId);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static int position(Activity a, int listId, String name) {
+		ListView list = (ListView) a.findViewById(listId);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (((CATEGORY) list.getAdapter().getItem(i)).getCat_name().equals(name)) return i;
+		throw new AssertionError("no row " + name);
+	}
+
+	static void clickRow(Activity a, int listId, String name, int partId) {
+		row(a, listId, position(a, listId, name)).findViewById(partId).performClick();
+	}
+
+	static ArrayList<String> names(Activity a, int listId) {
+		ListView list = (ListView) a.findViewById(listId);
+		ArrayList<String> out = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(((CATEGORY) list.getAdapter().getItem(i)).getCat_name());
+		return out;
+	}
+
+	static JSONObject serverItem(String coll, String key, Object value) throws Exception {
+		JSONArray arr = server.data.getJSONArray(coll);
+		for (int i = 0; i < arr.length(); i++)
+			if (arr.getJSONObject(i).optString(key).equals(String.valueOf(value))) return arr.getJSONObject(i);
+		return null;
+	}
+
+	static <T extends Activity> T startNext(Activity from, Class<T> type) {
+		Intent intent = next(from);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return start(type, intent);
+	}
+
+	/** A click on a ButterKnife-bound view, once the previous click's debounce has been released. */
+	static void tap(Activity a, int id) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		click(a, id);
+	}
+
+	static void dialogButton(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	static void topRight(Activity a, int topViewId) {
+		((TelnoTixTopView) a.findViewById(topViewId)).getRightTextView().performClick();
+	}
+
+	static CategoryListActivity openList() {
+		CategoryListActivity list = start(CategoryListActivity.class);
+		waitFor(() -> names(list, R.id.lv_category_list).size() > 0);
+		return list;
+	}
+
+	@Test
+	public void treeShowsTheServersCategoriesLevelByLevel() {
+		CategoryListActivity list = openList();
+		assertEquals(3, names(list, R.id.lv_category_list).size());
+		assertTrue(names(list, R.id.lv_category_list).containsAll(java.util.Arrays.asList("数码", "服装", "食品")));
+		clickRow(list, R.id.lv_category_list, "服装", R.id.ll_next_category);
+		assertEquals("全部>服装", text(list, R.id.tv_filter_name));
+		assertEquals(java.util.Arrays.asList("男装", "女装"), names(list, R.id.lv_category_list));
+		assertEquals(View.VISIBLE, row(list, R.id.lv_category_list, 0).findViewById(R.id.ll_next_category).getVisibility());
+		list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		assertEquals(3, names(list, R.id.lv_category_list).size());
+		assertFalse(list.isFinishing());
+		// the platform list is kept for the chosen-category screens
+		assertTrue(prefs().getString("category", "").contains("茶叶"));
+	}
+
+	@Test
+	public void addsACategoryUnderAParentThenEditsIt() throws Exception {
+		CategoryListActivity list = openList();
+		click(list, R.id.btn_category_add);
+		CategoryAddActivity add = startNext(list, CategoryAddActivity.class);
+		tap(add, R.id.btn_category_save);
+		assertEquals("分类名称不能为空", toast());
+		((EditText) add.findViewById(R.id.et_category_name)).setText("相机");
+		tap(add, R.id.ll_category_parent);
+		CategoryParentActivity parent = startNext(add, CategoryParentActivity.class);
+		waitFor(() -> names(parent, R.id.lv_category).size() > 0);
+		clickRow(parent, R.id.lv_category, "数码", R.id.filter_name);
+		assertTrue(parent.isFinishing());
+		shadowOf(add).receiveResult(parent.getIntent(), Activity.RESULT_OK, shadowOf(parent).getResultIntent());
+		assertEquals("数码", text(add, R.id.tv_category_parent));
+		tap(add, R.id.btn_category_save);
+		waitFor(add::isFinishing);
+		JSONObject saved = serverItem("categories", "cat_name", "相机");
+		assertEquals(1, saved.getInt("parent_id"));
+
+		Intent edit = new Intent().putExtra("category_id", saved.getInt("cat_id"));
+		CategoryAddActivity editor = start(CategoryAddActivity.class, edit);
+		waitFor(() -> text(editor, R.id.et_category_name).equals("相机"));
+		assertEquals("数码", text(editor, R.id.tv_category_parent));
+		((EditText) editor.findViewById(R.id.et_category_name)).setText("单反相机");
+		tap(editor, R.id.cb_category_top);
+		tap(editor, R.id.iv_category_show);
+		tap(editor, R.id.btn_category_save);
+		waitFor(editor::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+		assertEquals(0, saved.getInt("parent_id"));
+		assertEquals("单反相机", saved.getString("cat_name"));
+		assertEquals(0, saved.getInt("is_show"));
+	}
+
+	@Test
+	public void deletesAfterConfirmOrShowsWhyNot() throws Exception {
+		server.data.getJSONArray("categories").put(new JSONObject("{cat_id:50,cat_name:'饮料',parent_id:8,is_show:1}"));
+		CategoryListActivity list = openList();
+		clickRow(list, R.id.lv_category_list, "食品", R.id.ll_next_category);
+		clickRow(list, R.id.lv_category_list, "茶叶", R.id.ll_category_delete);
+		dialogButton(R.id.confirm_ok);
+		waitFor(() -> toast() != null && toast().contains("商品"));
+		assertNotNull(serverItem("categories", "cat_id", 9));
+		clickRow(list, R.id.lv_category_list, "饮料", R.id.ll_category_delete);
+		dialogButton(R.id.confirm_cancel);
+		assertNotNull(serverItem("categories", "cat_id", 50));
+		clickRow(list, R.id.lv_category_list, "饮料", R.id.ll_category_delete);
+		dialogButton(R.id.confirm_ok);
+		waitFor(() -> !names(list, R.id.lv_category_list).contains("饮料"));
+		assertNull(serverItem("categories", "cat_id", 50));
+		assertEquals("全部>食品", text(list, R.id.tv_filter_name));
+	}
+
+	@Test
+	public void searchesByNameAndDeletesFromTheResults() throws Exception {
+		server.data.getJSONArray("categories").put(new JSONObject("{cat_id:51,cat_name:'童装',parent_id:4,is_show:1}"));
+		CategoryListActivity list = openList();
+		click(list, R.id.ll_category_search);
+		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+		CategorySearchActivity search = startNext(list, CategorySearchActivity.class);
+		EditText input = (EditText) search.findViewById(R.id.et_search_input);
+		input.setText(" 装 ");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(java.util.Arrays.asList("服装", "男装", "女装", "童装"), names(search, R.id.lv_category_search));
+		assertEquals("服装", ((android.widget.TextView) row(search, R.id.lv_category_search, 3).findViewById(R.id.tv_category_path)).getText().toString());
+		clickRow(search, R.id.lv_category_search, "童装", R.id.ll_category_delete);
+		dialogButton(R.id.confirm_ok);
+		waitFor(() -> names(search, R.id.lv_category_search).size() == 3);
+		assertNull(serverItem("categories", "cat_id", 51));
+		clickRow(search, R.id.lv_category_search, "男装", R.id.ll_category_edit);
+		assertEquals(5, next(search).getIntExtra("category_id", 0));
+	}
+
+	@Test
+	public void movesChosenGoodsIntoAnotherCategory() throws Exception {
+		CategoryListActivity list = openList();
+		click(list, R.id.btn_category_add);
+		next(list);
+		topRight(list, R.id.category_list_topview);
+		assertEquals("请先点选一个分类", toast());
+		clickRow(list, R.id.lv_category_list, "数码", R.id.ll_next_category);
+		clickRow(list, R.id.lv_category_list, "耳机", R.id.tv_category_name);
+		waitFor(() -> names(list, R.id.lv_category_list).size() == 2);
+		topRight(list, R.id.category_list_topview);
+		CategoryMoveGoodsActivity goods = startNext(list, CategoryMoveGoodsActivity.class);
+		assertEquals(3, goods.getIntent().getIntExtra("category_id", 0));
+		assertEquals("耳机", goods.getIntent().getStringExtra("category_name"));
+		ListView lv = (ListView) goods.findViewById(R.id.lv_move_goods);
+		waitFor(() -> lv.getAdapter().getCount() > 2);
+		topRight(goods, R.id.goodscategory_topview);
+		View first = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.goodslist_check_item).getVisibility());
+		first.findViewById(R.id.goodslist_check_item).performClick();
+		tap(goods, R.id.btn_add_choice);
+		CategoryMoveToActivity to = startNext(goods, CategoryMoveToActivity.class);
+		String ids = to.getIntent().getStringExtra("goods_id");
+		assertFalse(ids.contains(","));
+		waitFor(() -> names(to, R.id.lv_category).size() == 3);
+		clickRow(to, R.id.lv_category, "服装", R.id.ll_right_filter);
+		assertEquals(java.util.Arrays.asList("男装", "女装"), names(to, R.id.lv_category));
+		clickRow(to, R.id.lv_category, "女装", R.id.filter_name);
+		dialogButton(R.id.confirm_ok);
+		waitFor(to::isFinishing);
+		assertEquals(6, serverItem("goods", "goods_id", ids).getInt("category_id"));
+		shadowOf(goods).receiveResult(to.getIntent(), Activity.RESULT_OK, null);
+		assertTrue(goods.isFinishing());
+	}
+
+	@Test
+	public void leavingEditModeHidesTheCheckBoxes() {
+		Intent intent = new Intent().putExtra("category_id", 3).putExtra("category_name", "耳机");
+		CategoryMoveGoodsActivity goods = start(CategoryMoveGoodsActivity.class, intent);
+		ListView lv = (ListView) goods.findViewById(R.id.lv_move_goods);
+		waitFor(() -> lv.getAdapter().getCount() > 2);
+		topRight(goods, R.id.goodscategory_topview);
+		tap(goods, R.id.btn_add_choice);
+		assertNull(next(goods));
+		topRight(goods, R.id.goodscategory_topview);
+		View first = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		assertEquals(View.GONE, first.findViewById(R.id.goodslist_check_item).getVisibility());
+	}
+
+	@Test
+	public void merchantTreeGetsItsParentPathsFromItsOwnList() throws Exception {
+		((TelnoTixApplication) app()).merchant = 1;
+		server.data.getJSONArray("merchant_categories").put(new JSONObject("{cat_id:150,cat_name:'孤儿',parent_id:999,is_show:1}"));
+		CategoryRequest request = new CategoryRequest(app());
+		request.fetchMerchantCategories();
+		waitFor(() -> request.merchantCategories.size() == 4);
+		for (CATEGORY c : request.merchantCategories) {
+			if (c.getCat_id() == 102) assertEquals("店长推荐", c.getAll_parent());
+			if (c.getCat_id() == 101) assertTrue(c.isHave_child());
+		}
+		CategoryListActivity list = openList();
+		assertTrue(names(list, R.id.lv_category_list).contains("节日礼盒"));
+		clickRow(list, R.id.lv_category_list, "节日礼盒", R.id.ll_category_delete);
+		dialogButton(R.id.confirm_ok);
+		waitFor(() -> toast() != null && toast().contains("商品"));
+		((TelnoTixApplication) app()).merchant = 0;
+	}
+
+	@Test
+	public void chosenListDropsSwipedRowsAndReturnsTheRest() {
+		Intent intent = new Intent().putExtra("category", "{\"category\":[{\"cat_id\":2,\"cat_name\":\"手机\"},{\"cat_id\":3,\"cat_name\":\"耳机\"}]}");
+		SelectCategoryActivity select = start(SelectCategoryActivity.class, intent);
+		View row = row(select, R.id.slv_category_list, 0);
+		row.findViewById(R.id.iv_category_del).performClick();
+		row.findViewById(R.id.ll_category_delete).performClick();
+		click(select, R.id.btn_category_save);
+		assertEquals(100, shadowOf(select).getResultCode());
+		assertEquals("{\"category\":[3]}", shadowOf(select).getResultIntent().getStringExtra("category"));
+		SelectCategoryActivity back = start(SelectCategoryActivity.class, intent);
+		click(back, R.id.top_view_back);
+		assertEquals(99, shadowOf(back).getResultCode());
+	}
+}
