@@ -54,8 +54,6 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 		listView.setAdapter(searchAdapter);
 		categoryManager = new CategoryRequest(this);
 		categoryManager.attach(this);
-		// The list screen reloads whenever this screen returns.
-		setResult(RESULT_OK);
 		if (!TextUtils.isEmpty(keyword)) {
 			searchInput.setText(keyword);
 			performSearch();
