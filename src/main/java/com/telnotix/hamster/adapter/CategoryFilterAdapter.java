@@ -7,11 +7,13 @@ import com.telnotix.hamster.model.CATEGORY;
 import java.util.ArrayList;
 
 /**
- * Category rows of the goods filter screen (same rows and listener as CategoryAdapter).
+ * CategoryAdapter whose list is read as categories by the goods filter screens.
  */
 public class CategoryFilterAdapter extends CategoryAdapter {
+	public ArrayList<CATEGORY> categories;
 
-    public CategoryFilterAdapter(ArrayList<CATEGORY> categories, Context context) {
-        super(categories, context);
-    }
+	public CategoryFilterAdapter(ArrayList<CATEGORY> categories, Context context) {
+		super(categories, context);
+		this.categories = categories;
+	}
 }
