@@ -13,10 +13,18 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.consts.OrderType;
+import com.telnotix.hamster.activity.ActionLogActivity;
+import com.telnotix.hamster.activity.AddressChooseActivity;
+import com.telnotix.hamster.activity.CustomerAddressEditActivity;
+import com.telnotix.hamster.activity.CustomerAddressListActivity;
 import com.telnotix.hamster.activity.DispatchOrdersActivity;
 import com.telnotix.hamster.activity.SendGoodsActivity;
+import com.telnotix.hamster.activity.SubOrderActivity;
 import com.telnotix.hamster.order.changeprice.ChangePriceActivity;
 import com.telnotix.hamster.order.close.CloseOrderActivity;
+import com.telnotix.hamster.order.detail.OrderDetailActivity;
 import com.telnotix.hamster.order.expressinfo.ExpressInfoActivity;
 import com.telnotix.hamster.order.surepay.SurePayActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -28,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -72,6 +81,11 @@ public class OrdersTest {
 		for (int i = 0; i < inputs.length; i++) ((EditText) a.findViewById(ids[i])).setText(inputs[i]);
 		click(a, R.id.order_form_submit);
 		settle();
+	}
+
+	static String started(Activity a) {
+		Intent intent = next(a);
+		return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("order_id");
 	}
 
 	static void assertDone(Activity a) {
@@ -138,5 +152,58 @@ public class OrdersTest {
 		assertDone(d);
 		assertEquals(1, order("1003").optInt("is_grab"));
 		assertEquals("[1,3]", order("1003").optJSONArray("grab_stores").toString());
+	}
+
+	@Test
+	public void detailShowsTheOrderItsLogAndCancelsIt() {
+		OrderDetailActivity a = start(OrderDetailActivity.class, new Intent().putExtra("order_id", "1001").putExtra("order_type", OrderType.AWAIT_PAY));
+		waitFor(() -> text(a, R.id.detail_order).contains("2025011410001"));
+		assertTrue(text(a, R.id.detail_goods).contains("小米 14"));
+		click(a, R.id.detail_actions);
+		ActionLogActivity log = start(ActionLogActivity.class, next(a));
+		assertEquals(1, list(log, R.id.listView).getAdapter().getCount());
+		click(a, R.id.detail_cancel);
+		((ConfirmDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		waitFor(() -> text(a, R.id.detail_order).contains("已关闭"));
+		assertEquals("closed", order("1001").optString("status"));
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void subOrdersOpenTheirDetail() throws Exception {
+		JSONObject data = new JSONObject().put("suborders", new JSONArray().put(new JSONObject().put("id", "1002").put("order_sn", "2025011510002")));
+		SubOrderActivity a = start(SubOrderActivity.class, new Intent().putExtra("data", data.toString()));
+		list(a, R.id.order_list).performItemClick(null, 0, 0);
+		assertTrue(started(a).endsWith("OrderDetailActivity 1002"));
+	}
+
+	@Test
+	public void consigneeIsPickedOrEnteredWithTheRegionPicker() {
+		CustomerAddressListActivity l = screen(CustomerAddressListActivity.class, "1001");
+		waitFor(() -> list(l, R.id.order_list).getAdapter().getCount() == 2);
+		row(list(l, R.id.order_list), R.id.tv_address_name, "公司").performClick();
+		waitFor(l::isFinishing);
+		assertEquals("中山东路 200 号", order("1001").optString("address"));
+		CustomerAddressListActivity l2 = screen(CustomerAddressListActivity.class, "1001");
+		waitFor(() -> list(l2, R.id.order_list).getAdapter().getCount() == 2);
+		row(list(l2, R.id.order_list), R.id.tv_address_name, "公司").findViewById(R.id.ll_edit_address).performClick();
+		CustomerAddressEditActivity e = start(CustomerAddressEditActivity.class, next(l2));
+		click(e, R.id.tv_region);
+		Intent pick = next(e);
+		AddressChooseActivity c = start(AddressChooseActivity.class, pick);
+		ListView regions = list(c, R.id.address_list);
+		for (String name : new String[]{"中国", "北京", "北京市", "海淀区"}) {
+			waitFor(() -> regions.getAdapter() != null && regions.isEnabled() && regions.getAdapter().getCount() > 0);
+			View v = row(regions, R.id.order_item_title, name);
+			regions.performItemClick(v, regions.getPositionForView(v), 0);
+		}
+		waitFor(c::isFinishing);
+		shadowOf(e).receiveResult(pick, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+		assertTrue(text(e, R.id.tv_region).contains("北京市"));
+		((EditText) e.findViewById(R.id.et_address)).setText("长安街 1 号");
+		click(e, R.id.btn_save_address);
+		waitFor(e::isFinishing);
+		assertEquals("长安街 1 号", order("1001").optString("address"));
+		assertEquals("21", order("1001").optString("city"));
 	}
 }
