@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.component.request.ShopConfigRequest;
 import com.telnotix.util.ImageDisplayHelper;
+import com.umeng.message.h;
 
 import org.xutils.x;
 
@@ -20,5 +21,7 @@ public class TelnoTixApplication extends Application {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		ImageDisplayHelper.init(this);
 		ShopConfigRequest.init(this);
+		h.a(this).register(new PushRegisterCallback());
+		h.a(this).g();
 	}
 }

@@ -1,0 +1,39 @@
+package com.telnotix.hamster.model;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+/**
+ * The push messages kept on the device (SQLite table push_message), newest first.
+ */
+public class PushMessageModel extends SQLiteOpenHelper {
+	public PushMessageModel(Context context) {
+		super(context, "push_message.db", null, 1);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE push_message (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, content TEXT, time TEXT)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	public ArrayList<PushMessage> getMessages() {
+		ArrayList<PushMessage> list = new ArrayList<PushMessage>();
+		Cursor c = getReadableDatabase().rawQuery("SELECT id, title, content, time FROM push_message ORDER BY id DESC", null);
+		while (c.moveToNext())
+			list.add(new PushMessage(c.getInt(0), c.getString(1), c.getString(2), c.getString(3)));
+		c.close();
+		return list;
+	}
+
+	public void delete(int id) {
+		getWritableDatabase().delete("push_message", "id = ?", new String[] {String.valueOf(id)});
+	}
+}
