@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.ecmoban.android.shopkeeper.nenggeimall.PushActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.view.ConfirmDialog;
+import com.telnotix.hamster.activity.MainActivity;
 import com.telnotix.hamster.model.PushMessageModel;
 import com.umeng.message.h;
 import com.umeng.message.helper.CacheLogStore;
@@ -23,8 +25,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,8 +36,11 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+	private ActivityController<MainActivity> main;
+
 	@After
 	public void tearDown() {
+		if (main != null) main.pause().stop().destroy();
 		stopServer();
 	}
 
@@ -90,7 +97,12 @@ public class PushTest {
 			values.put("time", "2024-01-01 10:00");
 			model.getWritableDatabase().insert("push_message", null, values);
 		}
-		PushActivity activity = start(PushActivity.class);
+		signIn();
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		click(main.get(), R.id.tv_home_message);
+		Intent intent = next(main.get());
+		assertEquals(PushActivity.class.getName(), intent.getComponent().getClassName());
+		PushActivity activity = start(PushActivity.class, intent);
 		ListView list = (ListView) activity.findViewById(R.id.listView);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("newer", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
