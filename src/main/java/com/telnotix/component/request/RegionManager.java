@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.Region;
+import com.telnotix.hamster.model.UserSession;
 import com.telnotix.util.LogUtil;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import org.json.JSONObject;
 public class RegionManager extends BaseRequest {
 	public ArrayList<Region> regions = new ArrayList<Region>();
 	public int currentLevel;
+	/** The shop's profile (province, city ids and their *_name) from the last merchant info or update reply. */
+	public JSONObject merchant;
 
 	public RegionManager(Context context) {
 		super(context);
@@ -41,6 +44,37 @@ public class RegionManager extends BaseRequest {
 		loadingDialog.setOnCancelListener(new RegionCancelListener(this));
 	}
 
+	/** Loads the shop's profile (admin/merchant/info). */
+	public void requestMerchantInfo() {
+		requestSender.sendRequest("admin/merchant/info", merchantJson().toString());
+		loadingDialog.setOnCancelListener(new MerchantInfoCancelListener(this));
+	}
+
+	/** Saves the shop's province and city (admin/merchant/update). */
+	public void updateArea(String provinceId, String cityId) {
+		loadingDialog.show();
+		JSONObject jo = merchantJson();
+		try {
+			jo.put("province", provinceId);
+			jo.put("city", cityId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		requestSender.sendRequest("admin/merchant/update", jo.toString());
+		loadingDialog.setOnCancelListener(new MerchantUpdateCancelListener(this));
+	}
+
+	private JSONObject merchantJson() {
+		JSONObject jo = new JSONObject();
+		try {
+			jo.put("device", device.toJson());
+			jo.put("token", UserSession.getInstance().getSessionId());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return jo;
+	}
+
 	@Override
 	public void onResponse(String url, String json) {
 		try {
@@ -53,6 +87,8 @@ public class RegionManager extends BaseRequest {
 				for (int i = 0; data != null && i < data.length(); i++) {
 					regions.add(Region.fromJson(data.getJSONObject(i)));
 				}
+			} else if ((url == "admin/merchant/info" || url == "admin/merchant/update") && status.getSucceed() == 1) {
+				merchant = jo.optJSONObject("data");
 			}
 			closeDialog();
 			notifyListeners(url, json, status);

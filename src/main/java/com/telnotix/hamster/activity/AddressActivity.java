@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.telnotix.component.request.ApiResponseListener;
 import com.telnotix.component.request.RegionManager;
+import com.telnotix.component.view.MessageDialog;
 import com.telnotix.component.wheel.AddressWheel;
 import com.telnotix.component.wheel.WheelDataFactory;
 import com.telnotix.hamster.model.ApiResult;
@@ -23,6 +24,9 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 区域选择
@@ -45,7 +49,9 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
     private UserSession userSession;
     private SharedPreferences prefs;
     private ArrayList<Region> regionList;
-    private RegionManager regionManager;
+    RegionManager regionManager;
+    private ArrayList<Region> parents = new ArrayList<Region>();
+    private JSONArray loadedArea = new JSONArray();
     private String city;
     private String province;
     private int privilege;
@@ -63,7 +69,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
         wheel = new AddressWheel(layout);
         wheel.data = wheelDataFactory.getData();
 
-        de.greenrobot.event.d.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Login ids, the shop API and the cached area list come from the "userInfo" preferences; a
         // missing key gives an empty string.
@@ -111,6 +117,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
             regionManager = new RegionManager(this);
             regionManager.setResponseListener(this);
         }
+        if (regionList.isEmpty()) regionManager.requestRegions("0", 0);
 
         initViews();
     }
@@ -151,7 +158,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
     @Override
     protected void onDestroy() {
 
-        de.greenrobot.event.d.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -161,10 +168,32 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
 
     @Override
     public void notifyListeners(String hashCode, String url, ApiResult result) {
-        // Only "shop/region" replies are handled; other keys are ignored.
         if (hashCode.equals("shop/region")) {
             if (result.getSucceed() == 1) {
-
+                // Regions load one parent at a time down to the cities (level 2); then they are
+                // cached in "area" and shown.
+                regionList.addAll(regionManager.regions);
+                if (regionManager.currentLevel < 2) parents.addAll(regionManager.regions);
+                try {
+                    JSONArray data = new JSONObject(url).getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) loadedArea.put(data.get(i));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (!parents.isEmpty()) {
+                    Region parent = parents.remove(0);
+                    regionManager.requestRegions(String.valueOf(parent.getId()), parent.getParent_id() == 0 ? 1 : 2);
+                } else {
+                    prefs.edit().putString("area", loadedArea.toString()).commit();
+                    wheel.initRegions(regionList, city, province);
+                }
+            }
+        } else if (hashCode.equals("admin/merchant/update")) {
+            if (result.getSucceed() == 1) {
+                EventBus.getDefault().post(new EventMessage("AREA"));
+                finish();
+            } else {
+                new MessageDialog(this, result.getErrorDesc()).show();
             }
         }
     }
