@@ -1,0 +1,135 @@
+package com.telnotix;
+
+import static com.telnotix.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import com.telnotix.hamster.activity.AddressActivity;
+import com.telnotix.hamster.activity.CustomerCenterActivity;
+import com.telnotix.hamster.activity.FeedbackMessagesActivity;
+import com.telnotix.hamster.activity.ShopAreaEntry;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+
+	@After
+	public void tearDown() {
+		stopServer();
+	}
+
+	private static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	/** Rows of the list without its header and footer rows. */
+	private static int rows(Activity a, int id) {
+		ListView l = list(a, id);
+		return l.getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+	}
+
+	private static JSONArray messages(String id) throws Exception {
+		JSONArray f = server.data.getJSONArray("feedbacks");
+		for (int i = 0; i < f.length(); i++) if (f.getJSONObject(i).getString("id").equals(id)) return f.getJSONObject(i).getJSONArray("messages");
+		return null;
+	}
+
+	@Test
+	public void customerCenterListsThreadsAndAReplyIsStoredAndShown() throws Exception {
+		signIn();
+		CustomerCenterActivity center = start(CustomerCenterActivity.class);
+		waitFor(() -> rows(center, R.id.xlv_feedback) == 3);
+		// Tapping the spinner hides it.
+		android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+		spinner.show();
+		spinner.getWindow().getDecorView().performClick();
+		assertFalse(spinner.isShowing());
+		ListView l = list(center, R.id.xlv_feedback);
+		l.performItemClick(null, 1, 1);
+		Intent intent = next(center);
+		String id = intent.getStringExtra("feedback_id");
+		int before = messages(id).length();
+		FeedbackMessagesActivity thread = start(FeedbackMessagesActivity.class, intent);
+		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == before);
+		((EditText) thread.findViewById(R.id.et_feedback_reply)).setText("明天发货");
+		click(thread, R.id.btn_feedback_reply);
+		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == before + 1);
+		assertEquals("明天发货", messages(id).getJSONObject(before).getString("content"));
+		assertEquals("", text(thread, R.id.et_feedback_reply));
+	}
+
+	@Test
+	public void anEmptyReplyShowsTheServersMessageAndStoresNothing() throws Exception {
+		signIn();
+		FeedbackMessagesActivity thread = start(FeedbackMessagesActivity.class, new Intent().putExtra("feedback_id", "2"));
+		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == 1);
+		click(thread, R.id.btn_feedback_reply);
+		waitFor(() -> "请填写回复内容".equals(toast()));
+		assertEquals(1, messages("2").length());
+	}
+
+	@Test
+	public void threadsComeTenAPageWithLoadMore() throws Exception {
+		signIn();
+		JSONArray f = server.data.getJSONArray("feedbacks");
+		for (int i = 0; i < 9; i++)
+			f.put(new JSONObject().put("id", 100 + i).put("object_type", "shop").put("user_name", "u" + i).put("content", "c" + i)
+					.put("add_time", "2024-01-0" + (i + 1) + " 10:00:00").put("messages", new JSONArray()));
+		CustomerCenterActivity center = start(CustomerCenterActivity.class);
+		waitFor(() -> rows(center, R.id.xlv_feedback) == 10);
+		View more = center.findViewById(R.id.xlistview_footer_hint);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
+		waitFor(() -> rows(center, R.id.xlv_feedback) == 12);
+		assertEquals(View.GONE, more.getVisibility());
+	}
+
+	@Test
+	public void theShopsAreaIsChangedOnTheWheelAndReadBackInSettings() throws Exception {
+		signIn();
+		Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+		TextView row = new TextView(settings);
+		settings.setContentView(row);
+		new ShopAreaEntry(settings, row);
+		waitFor(() -> row.getText().toString().equals("杭州 浙江"));
+		row.performClick();
+		AddressActivity address = start(AddressActivity.class, next(settings));
+		NumberPicker city = (NumberPicker) address.findViewById(R.id.wheel_city);
+		waitFor(() -> city.getDisplayedValues().length == 2);
+		assertEquals("杭州", city.getDisplayedValues()[city.getValue()]);
+		assertEquals(View.VISIBLE, address.findViewById(R.id.top_right_tv).getVisibility());
+		city.setValue(1);
+		click(address, R.id.top_right_tv);
+		waitFor(() -> row.getText().toString().equals("宁波 浙江"));
+		assertEquals("52", server.data.getJSONObject("merchant").getString("city"));
+		assertTrue(address.isFinishing());
+	}
+
+	@Test
+	public void theWheelUsesTheCachedAreaAndHidesSavingWithoutPrivilege() {
+		signIn();
+		AddressActivity first = start(AddressActivity.class, new Intent().putExtra("province", "广东").putExtra("city", "深圳"));
+		waitFor(() -> !prefs().getString("area", "").isEmpty());
+		stopServer();
+		AddressActivity second = start(AddressActivity.class, new Intent().putExtra("province", "广东").putExtra("city", "深圳"));
+		NumberPicker city = (NumberPicker) second.findViewById(R.id.wheel_city);
+		assertEquals("深圳", city.getDisplayedValues()[city.getValue()]);
+		assertEquals(View.GONE, second.findViewById(R.id.top_right_tv).getVisibility());
+	}
+}
