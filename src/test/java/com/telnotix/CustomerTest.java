@@ -11,11 +11,14 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.hamster.activity.AddressActivity;
 import com.telnotix.hamster.activity.CustomerCenterActivity;
 import com.telnotix.hamster.activity.FeedbackMessagesActivity;
-import com.telnotix.hamster.activity.ShopAreaEntry;
+import com.telnotix.hamster.activity.MainActivity;
+import com.telnotix.hamster.activity.SettingActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,13 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
+	private ActivityController<MainActivity> main;
+
 	@After
 	public void tearDown() {
+		if (main != null) main.pause().stop().destroy();
 		stopServer();
 	}
 
@@ -53,7 +60,12 @@ public class CustomerTest {
 	@Test
 	public void customerCenterListsThreadsAndAReplyIsStoredAndShown() throws Exception {
 		signIn();
-		CustomerCenterActivity center = start(CustomerCenterActivity.class);
+		// From the home page's customer-center item.
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		((RecyclerView) main.get().findViewById(R.id.rv_home_third)).getChildAt(3).performClick();
+		Intent open = next(main.get());
+		assertEquals(CustomerCenterActivity.class.getName(), open.getComponent().getClassName());
+		CustomerCenterActivity center = start(CustomerCenterActivity.class, open);
 		waitFor(() -> rows(center, R.id.xlv_feedback) == 3);
 		// Tapping the spinner hides it.
 		android.app.Dialog spinner = ShadowDialog.getLatestDialog();
@@ -103,10 +115,8 @@ public class CustomerTest {
 	@Test
 	public void theShopsAreaIsChangedOnTheWheelAndReadBackInSettings() throws Exception {
 		signIn();
-		Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-		TextView row = new TextView(settings);
-		settings.setContentView(row);
-		new ShopAreaEntry(settings, row);
+		SettingActivity settings = start(SettingActivity.class);
+		TextView row = (TextView) settings.findViewById(R.id.tv_setting_area);
 		waitFor(() -> row.getText().toString().equals("杭州 浙江"));
 		row.performClick();
 		AddressActivity address = start(AddressActivity.class, next(settings));
