@@ -25,6 +25,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.tv_setting_lock).setOnClickListener(this);
 		findViewById(R.id.tv_setting_qrcode).setOnClickListener(this);
 		findViewById(R.id.tv_setting_about).setOnClickListener(this);
+		new ShopAreaEntry(this, (TextView) findViewById(R.id.tv_setting_area));
 		View signOutButton = findViewById(R.id.btn_sign_out);
 		signOutButton.setOnClickListener(this);
 		signOutButton.setVisibility(TextUtils.isEmpty(sessionId) ? View.GONE : View.VISIBLE);

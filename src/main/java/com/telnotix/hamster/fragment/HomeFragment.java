@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		} else if ("message".equals(action)) {
 			new PushClickListener(this).onClick(null);
 		} else if ("customer".equals(action)) {
-			// TODO issue 15: new CustomerCenterClickListener(this).onClick(null);
+			new CustomerCenterClickListener(this).onClick(null);
 		} else if ("setting".equals(action)) {
 			startActivity(new Intent(activity, SettingActivity.class));
 		}
