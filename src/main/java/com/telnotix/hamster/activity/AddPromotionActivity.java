@@ -73,7 +73,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
             deleteButton.setVisibility(View.VISIBLE);
 
             goodsId = intent.getStringExtra("goods_id");
-            promotionApi.loadPromotionDetail(goodsId, session);
+            promotionApi.loadPromotionDetail(goodsId, sessionId);
         }
     }
 
@@ -142,7 +142,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_end_time:
                 Intent intents1 = new Intent(this, DateActivity.class);
-                intents1.putExtra("date", startTimeView.getText().toString());
+                intents1.putExtra("date", endTimeView.getText().toString());
                 intents1.putExtra("code", 111);
                 startActivity(intents1);
                 overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
@@ -183,9 +183,9 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 if (type == 0) {
-                    promotionApi.addPromotion(goodsId, startDate, endDate, priceText, session);
+                    promotionApi.addPromotion(goodsId, startDate, endDate, priceText, sessionId);
                 } else if (type == 1 || type == 2) {
-                    promotionApi.updatePromotion(goodsId, startDate, endDate, priceText, session);
+                    promotionApi.updatePromotion(goodsId, startDate, endDate, priceText, sessionId);
                 }
                 break;
             case R.id.btn_promotion_del:

@@ -169,7 +169,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 		currentTab = index;
 		adapter.setTabIndex(index);
 		// Tab changes pass true here; pull-to-refresh passes false for the same request.
-		dataManager.loadPromotions(statuses[currentTab], keyword, session, true);
+		dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, true);
 	}
 
     private void initPlaceholder() {
@@ -183,7 +183,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         // A result code of 100 for request 101 reloads the current tab. For request 102 it plays
         // the search bar back into place.
         if (requestCode == 101 && resultCode == 100) {
-            dataManager.loadPromotions(statuses[currentTab], keyword, session, true);
+            dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, true);
         }else if(resultCode == 100 && requestCode == 102){
           int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
           int dim = (int) getResources().getDimension(R.dimen.dim10);
@@ -223,6 +223,8 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         // Only promotion list responses are handled. A failed response leaves the list and empty
         // view as they were.
         if (APIname == "admin/promotion/list") {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (result.getSucceed() == 1) {
                 // An empty result hides the list and shows the empty view instead.
                 if(dataManager.goodsList.size() > 0) {
@@ -249,7 +251,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     @Override
     public void onRefresh(int i) {
         // Reloads the current tab's status with the same keyword as the tab load.
-        dataManager.loadPromotions(statuses[currentTab], keyword, session, false);
+        dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, false);
     }
 
     //上拉加载
@@ -257,6 +259,6 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     public void onLoadMore(int i) {
         // Uses the current tab's status and keyword so the next page matches the rows already
         // shown.
-        dataManager.loadMorePromotions(statuses[currentTab], keyword, session);
+        dataManager.loadMorePromotions(statuses[currentTab], keyword, sessionId);
     }
 }
