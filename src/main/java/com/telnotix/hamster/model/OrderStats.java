@@ -1,20 +1,14 @@
 package com.telnotix.hamster.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Orders of a period (admin/stats/orders): placed and paid.
+ * Order counts over a date range (same shape as SalesStats).
  */
-public class OrderStats {
-	public String orders = "";
-	public String paidOrders = "";
+public class OrderStats extends SalesStats {
 
-	public static OrderStats fromJson(JSONObject json) {
-		OrderStats stats = new OrderStats();
-		if (json != null) {
-			stats.orders = json.optString("orders");
-			stats.paidOrders = json.optString("paid_orders");
-		}
-		return stats;
-	}
+    public static OrderStats fromJson(JSONObject json) throws JSONException {
+        return (OrderStats) read(new OrderStats(), json);
+    }
 }

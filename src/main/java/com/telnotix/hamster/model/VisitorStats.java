@@ -1,17 +1,14 @@
 package com.telnotix.hamster.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Visitors of a period (admin/stats/visitor).
+ * Visits over a date range (same shape as SalesStats).
  */
-public class VisitorStats {
-	public String visitors = "";
+public class VisitorStats extends SalesStats {
 
-	public static VisitorStats fromJson(JSONObject json) {
-		VisitorStats stats = new VisitorStats();
-		if (json != null)
-			stats.visitors = json.optString("visitors");
-		return stats;
-	}
+    public static VisitorStats fromJson(JSONObject json) throws JSONException {
+        return (VisitorStats) read(new VisitorStats(), json);
+    }
 }
