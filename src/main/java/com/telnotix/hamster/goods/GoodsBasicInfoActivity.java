@@ -60,11 +60,12 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_basic_info);
         ButterKnife.bind(this);
+        readIntentExtras();
         initViews();
 
         // The activity listens to its own request so it can act on the add or update result.
         goodsPresenter = new GoodsSaveRequest(this);
-        goodsPresenter.addResponseListener(this);
+        goodsPresenter.attach(this);
         // goods is set only by readIntentExtras; without it the form starts empty and keeps the
         // category ids from the intent.
         if (goods != null) {
