@@ -81,6 +81,14 @@ public class TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Signs in, opens the main screen and taps item index of a home grid; returns the intent it started. */
+	public static Intent fromHome(int gridId, int index) {
+		signIn();
+		Activity main = Robolectric.buildActivity(com.telnotix.hamster.activity.MainActivity.class).setup().get();
+		((android.support.v7.widget.RecyclerView) main.findViewById(gridId)).getChildAt(index).performClick();
+		return next(main);
+	}
+
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
 		if (intent == null) intent = new Intent();
 		intent.setClass(app(), type);

@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	void handleThirdAction(String action) {
 		if ("stats".equals(action)) {
-			// TODO issue 13: new StatsClickListener(this).onClick(null);
+			new StatsClickListener(this).onClick(null);
 		} else if ("scan".equals(action)) {
 			new CaptureClickListener(this).onClick(null);
 		} else if ("message".equals(action)) {
