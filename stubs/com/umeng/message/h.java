@@ -1,25 +1,33 @@
-// Stand-in for the Umeng push SDK's agent (obfuscated name h as the app calls it); not the real SDK.
+// Stand-in for the Umeng push SDK's agent (no registry serves the push SDK; obfuscated name kept): a(Context) gives
+// the one agent of the application, g() starts the push client, register(...) names who gets the device token.
 package com.umeng.message;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-/**
- * The push agent: a(context) gives an agent, g() records that the app was started (the
- * launch count and time kept in the "umeng_push" preferences).
- */
 public class h {
-	private final SharedPreferences prefs;
-
-	private h(Context context) {
-		prefs = context.getApplicationContext().getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
+	public interface RegisterCallback {
+		void onRegistered(String deviceToken);
 	}
 
-	public static h a(Context context) {
-		return new h(context);
+	private static h agent;
+	final MessageManager manager;
+
+	private h(Context app) {
+		manager = new MessageManager(app);
+	}
+
+	public static synchronized h a(Context context) {
+		Context app = context.getApplicationContext();
+		if (agent == null || agent.manager.context != app)
+			agent = new h(app);
+		return agent;
+	}
+
+	public void register(RegisterCallback callback) {
+		manager.registerCallback = callback;
 	}
 
 	public void g() {
-		prefs.edit().putInt("app_start_count", prefs.getInt("app_start_count", 0) + 1).putLong("app_start_time", System.currentTimeMillis()).apply();
+		manager.start();
 	}
 }
