@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.telnotix.hamster.goods.GoodsPreviewActivity;
 
 /**
- * Row taps of the goods and promotion results (order and return rows have their own listeners).
+ * Row taps of the goods results (order and return rows have their own listeners).
  * The list has a header row, so positions are shifted by one.
  */
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -24,11 +24,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
       Intent intent = new Intent(activity, GoodsPreviewActivity.class);
       intent.putExtra("goods_id", activity.goodsRequest.goodsList.get(index).getId());
       activity.startActivity(intent);
-    } else if ("promotion".equals(activity.searchType) && index >= 0 && index < activity.promotionRequest.goodsList.size()) {
-      Intent intent = new Intent(activity, AddPromotionActivity.class);
-      intent.putExtra("TYPE", 1);
-      intent.putExtra("goods_id", activity.promotionRequest.goodsList.get(index).getId());
-      activity.startActivityForResult(intent, 102);
     }
   }
 }
