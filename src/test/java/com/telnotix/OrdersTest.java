@@ -29,6 +29,10 @@ import com.telnotix.hamster.order.expressinfo.ExpressInfoActivity;
 import com.telnotix.hamster.order.surepay.SurePayActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,8 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		signIn();
+		// butterknife's click debounce is static; a click left pending by an earlier test would swallow ours.
+		Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		debounce.setAccessible(true);
+		debounce.setBoolean(null, true);
 	}
 
 	@After
