@@ -24,7 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import android.support.v7.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -238,22 +241,25 @@ public class CategoryTest {
 	}
 
 	@Test
-	public void merchantTreeGetsItsParentPathsFromItsOwnList() throws Exception {
-		((TelnoTixApplication) app()).merchant = 1;
+	public void homeGridOpensTheShopsOwnTreeForAMerchant() throws Exception {
 		server.data.getJSONArray("merchant_categories").put(new JSONObject("{cat_id:150,cat_name:'孤儿',parent_id:999,is_show:1}"));
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor(() -> ((TelnoTixApplication) app()).merchant == 1);
+		RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.rv_home_second);
+		grid.getChildAt(1).performClick();
+		CategoryListActivity list = startNext(main.get(), CategoryListActivity.class);
+		waitFor(() -> names(list, R.id.lv_category_list).size() > 0);
+		assertEquals(java.util.Arrays.asList("店长推荐", "节日礼盒"), names(list, R.id.lv_category_list));
+		// parent paths come from the merchant list itself, and a missing parent ends the walk
 		CategoryRequest request = new CategoryRequest(app());
 		request.fetchMerchantCategories();
 		waitFor(() -> request.merchantCategories.size() == 4);
-		for (CATEGORY c : request.merchantCategories) {
-			if (c.getCat_id() == 102) assertEquals("店长推荐", c.getAll_parent());
-			if (c.getCat_id() == 101) assertTrue(c.isHave_child());
-		}
-		CategoryListActivity list = openList();
-		assertTrue(names(list, R.id.lv_category_list).contains("节日礼盒"));
+		for (CATEGORY c : request.merchantCategories) if (c.getCat_id() == 102) assertEquals("店长推荐", c.getAll_parent());
 		clickRow(list, R.id.lv_category_list, "节日礼盒", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> toast() != null && toast().contains("商品"));
-		((TelnoTixApplication) app()).merchant = 0;
+		assertNotNull(serverItem("merchant_categories", "cat_id", 103));
+		main.pause().stop().destroy();
 	}
 
 	@Test

@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		if ("goods".equals(action)) {
 			// TODO issue 6: startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
 		} else if ("category".equals(action)) {
-			// TODO issue 8: startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
+			startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
 		} else if ("promotion".equals(action)) {
 			// TODO issue 12: startActivity(new Intent(activity, com.telnotix.hamster.activity.PromotionListActivity.class));
 		}
