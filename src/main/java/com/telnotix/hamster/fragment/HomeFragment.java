@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	void handleSecondAction(String action) {
 		if ("goods".equals(action)) {
-			// TODO issue 6: startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
+			startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
 		} else if ("category".equals(action)) {
 			startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
 		} else if ("promotion".equals(action)) {
