@@ -16,6 +16,10 @@ import com.ecmoban.android.shopkeeper.nenggeimall.TelnoTixApplication;
 import com.telnotix.component.request.CategoryRequest;
 import com.telnotix.component.view.TelnoTixTopView;
 import com.telnotix.hamster.activity.*;
+import com.telnotix.hamster.goods.GoodsBasicInfoActivity;
+import com.telnotix.hamster.goods.GoodsCategoryActivity;
+import com.telnotix.hamster.goods.GoodsMerchantCategoryActivity;
+import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.telnotix.hamster.model.CATEGORY;
 
 import org.json.JSONArray;
@@ -35,7 +39,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		// ButterKnife's debounce flag is static; a click whose re-enable post died with an earlier test would block all clicks
+		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
 		signIn();
 	}
 
@@ -260,6 +268,46 @@ public class CategoryTest {
 		waitFor(() -> toast() != null && toast().contains("商品"));
 		assertNotNull(serverItem("merchant_categories", "cat_id", 103));
 		main.pause().stop().destroy();
+	}
+
+	@Test
+	public void changesAnItemsPlatformAndShopCategoryFromItsPreview() throws Exception {
+		GoodsPreviewActivity preview = start(GoodsPreviewActivity.class, new Intent().putExtra("goods_id", "4").putExtra("GOODS_TYPE", 1));
+		waitFor(() -> text(preview, R.id.tv_goods_preview_category).equals("数码>耳机"));
+		tap(preview, R.id.ll_goods_preview_category);
+		GoodsCategoryActivity platform = startNext(preview, GoodsCategoryActivity.class);
+		waitFor(() -> names(platform, R.id.lv_category).size() == 3);
+		clickRow(platform, R.id.lv_category, "数码", R.id.ll_right_filter);
+		assertEquals("全部>数码", text(platform, R.id.tv_filter_name));
+		assertTrue(row(platform, R.id.lv_category, position(platform, R.id.lv_category, "耳机")).findViewById(R.id.filter_name).isSelected());
+		clickRow(platform, R.id.lv_category, "手机", R.id.filter_name);
+		tap(platform, R.id.btn_category_confirm);
+		waitFor(platform::isFinishing);
+		assertEquals(2, serverItem("goods", "goods_id", 4).getInt("category_id"));
+		shadowOf(preview).receiveResult(platform.getIntent(), shadowOf(platform).getResultCode(), null);
+		waitFor(() -> text(preview, R.id.tv_goods_preview_category).equals("数码>手机"));
+
+		tap(preview, R.id.ll_goods_preview_shop_category);
+		GoodsMerchantCategoryActivity shop = startNext(preview, GoodsMerchantCategoryActivity.class);
+		waitFor(() -> names(shop, R.id.lv_category).size() == 2);
+		tap(shop, R.id.btn_category_confirm);
+		assertEquals("请先选择", toast());
+		clickRow(shop, R.id.lv_category, "节日礼盒", R.id.filter_name);
+		tap(shop, R.id.btn_category_confirm);
+		waitFor(shop::isFinishing);
+		assertEquals(103, serverItem("goods", "goods_id", 4).getInt("merchant_category_id"));
+		assertEquals(2, serverItem("goods", "goods_id", 4).getInt("category_id"));
+	}
+
+	@Test
+	public void addingGoodsChoosesTheCategoryFirst() {
+		GoodsCategoryActivity platform = start(GoodsCategoryActivity.class);
+		waitFor(() -> names(platform, R.id.lv_category).size() == 3);
+		clickRow(platform, R.id.lv_category, "食品", R.id.filter_name);
+		tap(platform, R.id.btn_category_confirm);
+		Intent basic = next(platform);
+		assertEquals(GoodsBasicInfoActivity.class.getName(), basic.getComponent().getClassName());
+		assertEquals("8", basic.getStringExtra("category_id"));
 	}
 
 	@Test
