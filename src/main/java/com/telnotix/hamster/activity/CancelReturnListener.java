@@ -6,7 +6,7 @@ import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
 
 /**
- * Action dialog entry that sends a cancel request for one return, then closes the dialog.
+ * Action dialog entry that sends a receive request for one return, then closes the dialog.
  */
 class CancelReturnListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class CancelReturnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.returnModel.cancelReturn(returnItem.getReturnId());
+        fragment.returnModel.receiveReturn(returnItem.getReturnId());
         dlgAction.dismiss();
     }
 }

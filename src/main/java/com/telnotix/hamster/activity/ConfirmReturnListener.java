@@ -6,7 +6,7 @@ import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
 
 /**
- * Action dialog entry that sends a confirm request for one return, then closes the dialog.
+ * Action dialog entry that sends an agree request for one return, then closes the dialog.
  */
 class ConfirmReturnListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class ConfirmReturnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.returnModel.confirmReturn(returnItem.getReturnId());
+        fragment.returnModel.agreeReturn(returnItem.getReturnId());
         dlgAction.dismiss();
     }
 }

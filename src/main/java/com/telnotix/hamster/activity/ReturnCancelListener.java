@@ -18,7 +18,7 @@ class ReturnCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.returnOrderRequest.cancelReturn(this.returnItem.getReturnId());
+        this.activity.returnOrderRequest.receiveReturn(this.returnItem.getReturnId());
         this.dialog.dismiss();
     }
 }

@@ -177,7 +177,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 			Pagination p = new Pagination();
 			p.setPage(1);
 			p.setSize(pageSize);
-			json.put("pagination", p);
+			json.put("pagination", p.toJson());
 			LogUtil.warn("=====getReturnList传参=====" + json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -201,7 +201,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 			// + 1 = 3.
 			p.setPage(returnList.size() / pageSize + 1);
 			p.setSize(pageSize);
-			json.put("pagination", p);
+			json.put("pagination", p.toJson());
 			LogUtil.warn("======getReturnListMore传参=====" + json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

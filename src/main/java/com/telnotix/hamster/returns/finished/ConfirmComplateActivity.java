@@ -37,6 +37,7 @@ public class ConfirmComplateActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initData();
 		initView(this);
 		presenter = new ConfirmCompletePresenter(this, this);
 		// If returnId is null or empty, the presenter shows a toast and no detail is loaded.

@@ -15,7 +15,7 @@ import com.telnotix.hamster.returns.detail.ReturnDetailModel;
 public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteView> implements ConfirmCompleteCallback {
 	
 	/**
-	 * Set in onInitView. Every request method and onDestroy use it.
+	 * Set in initView. Every request method and onDestroy use it.
 	 */
 	private ReturnOperateApi detailModel;
 
@@ -61,7 +61,7 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 	}
 
 	@Override
-	public void onInitView(Context context) {
+	public void initView(Context context) {
 		detailModel = new ReturnDetailModel(context);
 		detailModel.attach(this);
 	}
