@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		initViews();
 	}
 
-	private void initViews() {
+	public void initViews() {
 		searchInput = (EditText) findViewById(R.id.et_search_input);
 		listView = (XListView) findViewById(R.id.search_listview);
 		whiteBackground = findViewById(R.id.bg_w_color);
@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void handleResponse(String APIName, String group, ApiResult apiResult) {
+	public void notifyListeners(String APIName, String group, ApiResult apiResult) {
 		// Every list branch stops the refresh and load-more indicators even on failure. A failed
 		// response leaves the list and empty-view visibility unchanged and shows no message.
 		if (APIName.equals("admin/goods/list")) {
@@ -535,7 +535,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				} else {
 					Intent intent = new Intent(SearchActivity.this,
 							OrderDetailActivity.class);
-					intent.putExtra("id", orderDetailRequest.getOrderDetail().getOrder_id());
+					intent.putExtra("order_id", orderDetailRequest.getOrderDetail().getOrder_id());
 					intent.putExtra("type", searchType);
 					startActivity(intent);
 				}

@@ -81,11 +81,11 @@ public class ReturnDetailActivity extends BaseActivity implements ReturnDetailVi
 	}
 
 	/**
-	 * 按状态显示操作：待审核可同意，待收货可确认收货
+	 * 按状态显示操作：待审核(await_check)可同意，已同意(agreed)可确认收货
 	 */
 	private void showActions() {
-		agreeButton.setVisibility(RETURN_AWAIT_CHECK.equals(returnStatus) ? View.VISIBLE : View.GONE);
-		receiveButton.setVisibility(RETURN_AWAIT_RECEIVE.equals(returnStatus) ? View.VISIBLE : View.GONE);
+		agreeButton.setVisibility("await_check".equals(returnStatus) ? View.VISIBLE : View.GONE);
+		receiveButton.setVisibility("agreed".equals(returnStatus) ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

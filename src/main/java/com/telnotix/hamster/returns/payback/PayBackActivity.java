@@ -51,8 +51,7 @@ public class PayBackActivity extends BaseActivity implements ApiResponseListener
 		} else if (TextUtils.isEmpty(refundAmount.getText())) {
 			new MessageDialog(this, R.string.payback_amount_empty).show();
 		} else {
-			// 退款方式：1 原路退回，2 退到余额
-			String type = refundType.getCheckedRadioButtonId() == R.id.payback_type_balance ? "2" : "1";
+			String type = refundType.getCheckedRadioButtonId() == R.id.payback_type_balance ? "balance" : "original";
 			refundModel.refund(returnId, type, refundAmount.getText().toString(), shippingFee.getText().toString(), actionNote.getText().toString());
 		}
 	}
