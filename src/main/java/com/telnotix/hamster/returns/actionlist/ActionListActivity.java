@@ -17,12 +17,8 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- *  售后退货操作记录：取退货单详情里的 action_logs
+ *  售后退货操作记录：取退货单详情里的操作记录
  */
 public class ActionListActivity extends BaseActivity implements ApiResponseListener, View.OnClickListener {
 
@@ -59,15 +55,8 @@ public class ActionListActivity extends BaseActivity implements ApiResponseListe
 	public void notifyListeners(String url, String response, ApiResult status) {
 		if (url == "admin/order/return/detail") {
 			if (status.getSucceed() == 1) {
-				try {
-					JSONArray array = new JSONObject(response).getJSONObject("data").optJSONArray("action_logs");
-					actions.clear();
-					for (int i = 0; array != null && i < array.length(); i++) {
-						actions.add(ACTION.fromJson(array.getJSONObject(i)));
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
+				actions.clear();
+				actions.addAll(detailModel.getDetail().getActions());
 				showActions();
 			} else {
 				new MessageDialog(this, status.getErrorDesc()).show();

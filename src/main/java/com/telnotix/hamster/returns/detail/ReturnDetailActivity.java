@@ -21,11 +21,11 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 public class ReturnDetailActivity extends BaseActivity implements ReturnDetailView, ApiResponseListener, View.OnClickListener {
 
 	TelnoTixTopView topview;
-	TextView statusView, orderSnView;
+	TextView statusView, returnSnView, orderSnView, goodsView;
 	Button agreeButton, receiveButton;
 
 	ReturnApplyApi detailModel;
-	String returnId, returnStatus;
+	String returnId, returnStatus, returnType;
 	OrderType orderType;
 
 	@Override
@@ -50,7 +50,9 @@ public class ReturnDetailActivity extends BaseActivity implements ReturnDetailVi
 		setContentView(R.layout.act_return_detail);
 		topview = (TelnoTixTopView) findViewById(R.id.return_detail_topview);
 		statusView = (TextView) findViewById(R.id.return_detail_status);
+		returnSnView = (TextView) findViewById(R.id.return_detail_sn);
 		orderSnView = (TextView) findViewById(R.id.return_detail_order_sn);
+		goodsView = (TextView) findViewById(R.id.return_detail_goods);
 		agreeButton = (Button) findViewById(R.id.return_detail_agree);
 		receiveButton = (Button) findViewById(R.id.return_detail_receive);
 		agreeButton.setOnClickListener(this);
@@ -69,23 +71,28 @@ public class ReturnDetailActivity extends BaseActivity implements ReturnDetailVi
 	@Override
 	public void showDetail(RETURN_DETAIL detail) {
 		returnStatus = detail.getReturn_status();
+		returnType = detail.getReturn_type();
 		statusView.setText(detail.getLabel_return_status());
-		orderSnView.setText(detail.getOrder().getOrderSn());
+		returnSnView.setText(getString(R.string.return_sn, detail.getReturn_sn()));
+		orderSnView.setText(getString(R.string.return_order_sn, detail.getOrder().getOrderSn()));
+		goodsView.setText(detail.getGoods_items().getGoodsName() + " x" + detail.getGoods_items().getReturnNumber() + "  " + detail.getFormatted_refund_price());
 		showActions();
 	}
 
 	@Override
 	public void clearDetail() {
 		statusView.setText("");
+		returnSnView.setText("");
 		orderSnView.setText("");
+		goodsView.setText("");
 	}
 
 	/**
-	 * 按状态显示操作：待审核(await_check)可同意，已同意(agreed)可确认收货
+	 * 按状态显示操作：待审核(await_check)可同意，已同意(agreed)可确认收货（仅退款的不用收货）
 	 */
 	private void showActions() {
 		agreeButton.setVisibility("await_check".equals(returnStatus) ? View.VISIBLE : View.GONE);
-		receiveButton.setVisibility("agreed".equals(returnStatus) ? View.VISIBLE : View.GONE);
+		receiveButton.setVisibility("agreed".equals(returnStatus) && !"refund".equals(returnType) ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -114,7 +121,7 @@ public class ReturnDetailActivity extends BaseActivity implements ReturnDetailVi
 			}
 		} else if (url == "admin/order/return/operate/agree" || url == "admin/order/return/operate/receive") {
 			if (status.getSucceed() == 1) {
-				showToast(getString(url == "admin/order/return/operate/agree" ? R.string.return_agree_succeed : R.string.return_receive_succeed));
+				showToast(getString(url == "admin/order/return/operate/agree" ? R.string.sk_returnlist_agree_succeed : R.string.sk_returnlist_received_succeed));
 				setResult(RESULT_OK);
 				detailModel.loadDetail(returnId);
 			} else {
