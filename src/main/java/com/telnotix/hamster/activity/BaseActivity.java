@@ -185,6 +185,10 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
         new MessageDialog(this, msg).show();
     }
 
+    public void showToast(String msg) {
+        new MessageDialog(this, msg).show();
+    }
+
     @Override
     public void showDialog(Integer msgId) {
         new MessageDialog(this, msgId).show();
