@@ -3,11 +3,11 @@ package com.telnotix.hamster.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.hamster.adapter.GoodsListAdapter;
+import com.telnotix.hamster.adapter.CategoryMoveGoodsListAdapter;
 import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-class GoodsSearchItemClickListener implements GoodsListAdapter.GoodsCheckListener {
+class GoodsSearchItemClickListener implements CategoryMoveGoodsListAdapter.GoodsCheckListener {
     final GoodsSearchActivity activity;
 
     GoodsSearchItemClickListener(GoodsSearchActivity activity) {
@@ -23,7 +23,7 @@ class GoodsSearchItemClickListener implements GoodsListAdapter.GoodsCheckListene
                 // goodsType 3 reads offlineList, any other type reads goodsList; position must
                 // index the list for the current type.
                 if (activity.goodsType == 3) {
-                    intent.putExtra("goods_id", activity.offlineRequest.offlineList.get(position).getId());
+                    intent.putExtra("goods_id", activity.offlineRequest.trashedGoods.get(position).getId());
                 } else {
                     intent.putExtra("goods_id", activity.goodsListRequest.goodsList.get(position).getId());
                 }

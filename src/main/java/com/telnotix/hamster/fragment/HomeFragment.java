@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		shopText.setText(R.string.shop_list);
 		shopText.setOnClickListener(new ShopChangeClickListener(this));
 		view.findViewById(R.id.tv_home_scan).setOnClickListener(new CaptureClickListener(this));
-		// TODO issue 16: view.findViewById(R.id.tv_home_message).setOnClickListener(new PushClickListener(this));
+		view.findViewById(R.id.tv_home_message).setOnClickListener(new PushClickListener(this));
 
 		ViewPager bannerPager = (ViewPager) view.findViewById(R.id.vp_home_banner);
 		bannerPager.setAdapter(new HomeBannerAdapter(activity, bannerList, new HomeBannerClickListener(this)));
@@ -129,9 +129,9 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	void handleSecondAction(String action) {
 		if ("goods".equals(action)) {
-			// TODO issue 6: startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
+			startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
 		} else if ("category".equals(action)) {
-			// TODO issue 8: startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
+			startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
 		} else if ("promotion".equals(action)) {
 			// TODO issue 12: startActivity(new Intent(activity, com.telnotix.hamster.activity.PromotionListActivity.class));
 		}
@@ -139,13 +139,13 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	void handleThirdAction(String action) {
 		if ("stats".equals(action)) {
-			// TODO issue 13: new StatsClickListener(this).onClick(null);
+			new StatsClickListener(this).onClick(null);
 		} else if ("scan".equals(action)) {
 			new CaptureClickListener(this).onClick(null);
 		} else if ("message".equals(action)) {
-			// TODO issue 16: new PushClickListener(this).onClick(null);
+			new PushClickListener(this).onClick(null);
 		} else if ("customer".equals(action)) {
-			// TODO issue 15: new CustomerCenterClickListener(this).onClick(null);
+			new CustomerCenterClickListener(this).onClick(null);
 		} else if ("setting".equals(action)) {
 			startActivity(new Intent(activity, SettingActivity.class));
 		}
