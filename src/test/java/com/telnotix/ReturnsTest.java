@@ -7,19 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.consts.OrderType;
-import com.telnotix.hamster.adapter.ReturnListAdapter;
 import com.telnotix.hamster.returns.actionlist.ActionListActivity;
 import com.telnotix.hamster.returns.detail.ReturnDetailActivity;
 import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
 import com.telnotix.hamster.returns.payback.PayBackActivity;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ReturnsTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		signIn();
+		// butterknife's click debounce is static; a click left pending by an earlier test would swallow ours.
+		Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		debounce.setAccessible(true);
+		debounce.setBoolean(null, true);
 	}
 
 	@After
@@ -53,9 +57,6 @@ public class ReturnsTest {
 		return ret(id).optString("return_status");
 	}
 
-	private static ReturnListAdapter rows(Activity activity, int listId) {
-		return (ReturnListAdapter) ((HeaderViewListAdapter) ((ListView) activity.findViewById(listId)).getAdapter()).getWrappedAdapter();
-	}
 
 	private static <T extends Activity> T open(Class<T> type, String returnId) {
 		Intent intent = new Intent();
@@ -95,11 +96,6 @@ public class ReturnsTest {
 	}
 
 
-	private static int row(ReturnListAdapter rows, String id) {
-		int row = 0;
-		while (!rows.getReturnItem(row).getReturnId().equals(id)) row++;
-		return row;
-	}
 
 	/** The action list shows the return's log lines. */
 	@Test
