@@ -12,6 +12,6 @@ class AddDiscountSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only submits; no dialog is dismissed here.
-        activity.submitRequest.submit();
+        activity.submit();
     }
 }

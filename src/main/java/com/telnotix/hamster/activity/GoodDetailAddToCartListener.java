@@ -12,6 +12,6 @@ class GoodDetailAddToCartListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses detailRequest, whereas GoodDetailCartSubmitListener adds through cartRequest.
-        activity.detailRequest.addToCart(activity.uid, activity.goodsId, activity.sid);
+        activity.detailRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsId, activity.shopApi);
     }
 }

@@ -12,7 +12,7 @@ class GoodDetailCartSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is dismissed right after addToCart returns; no result is checked here.
-        activity.cartRequest.addToCart(activity.uid, activity.goodsId, activity.sid);
+        activity.cartRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsId, activity.shopApi);
         activity.dialog.dismiss();
     }
 }

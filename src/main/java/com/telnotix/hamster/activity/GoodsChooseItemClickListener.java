@@ -15,11 +15,11 @@ class GoodsChooseItemClickListener implements GoodsChooseAdapter.GoodsChooseItem
     public void onItemClick(View v, int position) {
         // Flips the item's checked state; checkedCount moves by one each way, so it matches only
         // if every toggle passes through here.
-        if (activity.adapter.items.get(position).isChecked()) {
-            activity.adapter.items.get(position).setChecked(false);
+        if (activity.adapter.items.get(position).isChoose()) {
+            activity.adapter.items.get(position).setChoose(false);
             activity.checkedCount--;
         } else {
-            activity.adapter.items.get(position).setChecked(true);
+            activity.adapter.items.get(position).setChoose(true);
             activity.checkedCount++;
         }
 

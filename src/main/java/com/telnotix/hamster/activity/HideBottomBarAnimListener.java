@@ -1,6 +1,6 @@
 package com.telnotix.hamster.activity;
 
-class HideBottomBarAnimListener extends com.nineoldandroids.a.c {
+class HideBottomBarAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final HideBottomBarListener parent;
 
     HideBottomBarAnimListener(HideBottomBarListener parent) {
@@ -12,8 +12,8 @@ class HideBottomBarAnimListener extends com.nineoldandroids.a.c {
      * overlay is disabled.
      */
     @Override
-    public void a(com.nineoldandroids.a.a animation) {
-        super.a(animation);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = false;
         parent.activity.toggleButton.setEnabled(true);
         parent.activity.bottomOverlay.setEnabled(false);

@@ -21,10 +21,10 @@ class HideBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // Value passed is tabHeight + contentHeight - 1, e.g. 120 + 400 - 1 = 519.
-            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
-            animator.a_(600);
-            animator.a(new HideBottomBarAnimListener(HideBottomBarListener.this));
-            animator.a();
+            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
+            animator.setDuration(600);
+            animator.addListener(new HideBottomBarAnimListener(HideBottomBarListener.this));
+            animator.start();
             AlphaAnimation taInAnimation = new AlphaAnimation(1.0f, 0.0f);
             taInAnimation.setDuration(600);
             activity.bottomOverlay.setAnimation(taInAnimation);

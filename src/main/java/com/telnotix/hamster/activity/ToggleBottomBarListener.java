@@ -21,10 +21,10 @@ class ToggleBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // Hide passes one value, tabHeight + contentHeight - 1, e.g. 120 + 400 - 1 = 519.
-            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
-            animator.a_(600);
-            animator.a(new ToggleHideAnimListener(this));
-            animator.a();
+            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
+            animator.setDuration(600);
+            animator.addListener(new ToggleHideAnimListener(this));
+            animator.start();
             AlphaAnimation taInAnimation = new AlphaAnimation(1.0f, 0.0f);
             taInAnimation.setDuration(600);
             activity.bottomOverlay.setAnimation(taInAnimation);
@@ -35,10 +35,10 @@ class ToggleBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // Show passes two values, 0 and the negated height, e.g. 0 and -519.
-            com.nineoldandroids.a.m animator = com.nineoldandroids.a.m.a(activity.bottomBar, "translationY", 0, -(tabHeight + contentHeight - 1));
-            animator.a_(600);
-            animator.a(new ToggleShowAnimListener(this));
-            animator.a();
+            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", 0, -(tabHeight + contentHeight - 1));
+            animator.setDuration(600);
+            animator.addListener(new ToggleShowAnimListener(this));
+            animator.start();
             AlphaAnimation taInAnimation = new AlphaAnimation(0.0f, 1.0f);
             taInAnimation.setDuration(600);
             activity.bottomOverlay.setAnimation(taInAnimation);

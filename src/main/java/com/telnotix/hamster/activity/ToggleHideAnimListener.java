@@ -1,6 +1,6 @@
 package com.telnotix.hamster.activity;
 
-class ToggleHideAnimListener extends com.nineoldandroids.a.c {
+class ToggleHideAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final ToggleBottomBarListener parent;
 
@@ -12,8 +12,8 @@ class ToggleHideAnimListener extends com.nineoldandroids.a.c {
      * Marks the bar hidden, re-enables the toggle disabled on click, and disables the overlay.
      */
     @Override
-    public void a(com.nineoldandroids.a.a animation) {
-        super.a(animation);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = false;
         parent.activity.toggleButton.setEnabled(true);
         parent.activity.bottomOverlay.setEnabled(false);

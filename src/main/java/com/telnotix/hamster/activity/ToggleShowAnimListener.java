@@ -1,6 +1,6 @@
 package com.telnotix.hamster.activity;
 
-class ToggleShowAnimListener extends com.nineoldandroids.a.c {
+class ToggleShowAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final ToggleBottomBarListener parent;
 
     ToggleShowAnimListener(ToggleBottomBarListener parent) {
@@ -11,8 +11,8 @@ class ToggleShowAnimListener extends com.nineoldandroids.a.c {
      * Marks the bar shown, re-enables the toggle disabled on click, and enables the overlay.
      */
     @Override
-    public void a(com.nineoldandroids.a.a animation) {
-        super.a(animation);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = true;
         parent.activity.toggleButton.setEnabled(true);
         parent.activity.bottomOverlay.setEnabled(true);
