@@ -67,9 +67,9 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		price = PriceUtil.stripCurrencySymbol(priceEdit.getText().toString());
 		startDate = startDateText.getText().toString();
 		endDate = endDateText.getText().toString();
-		int message = discountParams.isEmpty() ? R.string.add_discount_name_toast
-				: TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate) ? R.string.add_discount_time_toast
-				: TextUtils.isEmpty(price) ? R.string.add_discount_rank_toast : 0;
+		int message = discountParams.isEmpty() ? R.string.discount_goods_toast
+				: TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate) ? R.string.discount_time_toast
+				: TextUtils.isEmpty(price) ? R.string.discount_price_toast : 0;
 		if (message != 0) {
 			new MessageDialog(this, message).show();
 			return;
@@ -85,7 +85,7 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			return;
 		}
-		dialog = discountDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.add_discount_back_tips));
+		dialog = discountDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.discount_back_tips));
 		discountDialog.show();
 		discountDialog.confirmButton.setOnClickListener(new AddDiscountCloseListener(this));
 		discountDialog.cancelButton.setOnClickListener(new AddDiscountDismissListener(this));
