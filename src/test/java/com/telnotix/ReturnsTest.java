@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.consts.OrderType;
+import com.telnotix.hamster.activity.MyOrdersActivity;
+import com.telnotix.hamster.activity.SearchActivity;
+import com.telnotix.hamster.adapter.ReturnListAdapter;
 import com.telnotix.hamster.returns.actionlist.ActionListActivity;
 import com.telnotix.hamster.returns.detail.ReturnDetailActivity;
 import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
@@ -28,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
@@ -57,6 +64,9 @@ public class ReturnsTest {
 		return ret(id).optString("return_status");
 	}
 
+	private static ReturnListAdapter rows(Activity activity, int listId) {
+		return (ReturnListAdapter) ((HeaderViewListAdapter) ((ListView) activity.findViewById(listId)).getAdapter()).getWrappedAdapter();
+	}
 
 	private static <T extends Activity> T open(Class<T> type, String returnId) {
 		Intent intent = new Intent();
@@ -66,6 +76,46 @@ public class ReturnsTest {
 
 
 
+	/** The returns tab of "my orders": the first page, then the next page from the list footer. */
+	@Test
+	public void returnsTabListsTheServersReturnsInPages() throws Exception {
+		JSONArray all = server.data.getJSONArray("returns");
+		for (int i = 0; i < 6; i++) all.put(new JSONObject(all.getJSONObject(0).toString()).put("return_id", 100 + i).put("return_sn", "R9" + i));
+		MyOrdersActivity activity = start(MyOrdersActivity.class);
+		click(activity, R.id.order_tab_returns);
+		waitFor(() -> rows(activity, R.id.order_fragment_list).getCount() == 10);
+		ListView list = activity.findViewById(R.id.order_fragment_list);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.xlistview_footer_hint).performClick();
+		waitFor(() -> rows(activity, R.id.order_fragment_list).getCount() == 12);
+	}
+	/** Search type "return": the keyword picks the returns whose numbers or goods match. */
+	@Test
+	public void searchFindsReturnsByKeyword() {
+		Intent intent = new Intent();
+		intent.putExtra("type", "return");
+		SearchActivity activity = start(SearchActivity.class, intent);
+		EditText input = activity.findViewById(R.id.et_search_input);
+		input.setText("R2025011103");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> rows(activity, R.id.search_listview).getCount() == 1);
+		assertEquals("3", rows(activity, R.id.search_listview).getReturnOrder(0).getReturnId());
+	}
+	/** The row menu of the returns tab: agree and receive move the return and reload the list. */
+	@Test
+	public void rowMenuAgreesAndReceives() {
+		MyOrdersActivity activity = start(MyOrdersActivity.class);
+		click(activity, R.id.order_tab_returns);
+		waitFor(() -> rows(activity, R.id.order_fragment_list).getCount() == 6);
+		for (String[] step : new String[][] {{"return_action_agree", "agreed"}, {"return_action_cancel", "received"}}) {
+			ListView list = activity.findViewById(R.id.order_fragment_list);
+			int row = row(rows(activity, R.id.order_fragment_list), "1");
+			list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.iv_orderlist_more).performClick();
+			PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			menu.getContentView().findViewById(activity.getResources().getIdentifier(step[0], "id", activity.getPackageName())).performClick();
+			waitFor(() -> step[1].equals(status("1")));
+			waitFor(() -> step[1].equals(rows(activity, R.id.order_fragment_list).getReturnItem(row(rows(activity, R.id.order_fragment_list), "1")).getReturnStatus()));
+		}
+	}
 	/** The detail agrees to a return awaiting check, then receives its goods. */
 	@Test
 	public void detailAgreesThenReceives() {
@@ -96,6 +146,11 @@ public class ReturnsTest {
 	}
 
 
+	private static int row(ReturnListAdapter rows, String id) {
+		int row = 0;
+		while (!rows.getReturnItem(row).getReturnId().equals(id)) row++;
+		return row;
+	}
 
 	/** The action list shows the return's log lines. */
 	@Test

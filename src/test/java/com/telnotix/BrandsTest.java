@@ -1,0 +1,158 @@
+package com.telnotix;
+
+import static com.telnotix.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import com.telnotix.component.request.ShopConfigRequest;
+import com.telnotix.hamster.activity.AddDiscountActivity;
+import com.telnotix.hamster.activity.BrandChooseActivity;
+import com.telnotix.hamster.activity.GoodDetailActivity;
+import com.telnotix.hamster.activity.GoodsChooseActivity;
+import com.telnotix.hamster.activity.PriceEditActivity;
+import com.telnotix.hamster.activity.SelectBrandsActivity;
+import com.telnotix.hamster.activity.ShareActivity;
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrandsTest {
+	@Before
+	public void setUp() {
+		signIn();
+	}
+
+	@After
+	public void tearDown() {
+		stopServer();
+	}
+
+	static void row(ListView list, int position) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 4000);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	@Test
+	public void brandsLoadSortedAndChosenGoToReview() throws Exception {
+		BrandChooseActivity a = start(BrandChooseActivity.class);
+		ListView list = a.findViewById(R.id.xlv_brands);
+		waitFor(() -> list.getAdapter().getCount() > 2);
+		row(list, 1);
+		row(list, 2);
+		assertTrue(text(a, R.id.tv_brands_num).contains("2"));
+		click(a, R.id.btn_brands_confirm);
+		Intent review = next(a);
+		assertEquals(SelectBrandsActivity.class.getName(), review.getComponent().getClassName());
+		assertEquals(2, new JSONObject(review.getStringExtra("brands")).getJSONArray("brands").length());
+	}
+
+	@Test
+	public void brandSearchAsksSearchActivityAndFiltersByKeyword() {
+		BrandChooseActivity a = start(BrandChooseActivity.class);
+		waitFor(() -> ((ListView) a.findViewById(R.id.xlv_brands)).getAdapter().getCount() > 2);
+		shadowOf(a).receiveResult(new Intent(a, com.telnotix.hamster.activity.SearchActivity.class), 100, new Intent().putExtra("KEYWORDS", "Sony"));
+		ListView list = a.findViewById(R.id.xlv_brands);
+		waitFor(() -> list.getAdapter().getCount() == 3); // header, one brand, footer
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, null); // leaves search mode first
+		waitFor(() -> list.getAdapter().getCount() > 3);
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void reviewDeletesAndSavesIdsBackReturns99() throws Exception {
+		JSONArray brands = new JSONArray().put(new JSONObject().put("brand_id", 3).put("brand_name", "Sony"))
+				.put(new JSONObject().put("brand_id", 7).put("brand_name", "B"));
+		SelectBrandsActivity a = start(SelectBrandsActivity.class, new Intent().putExtra("brands", new JSONObject().put("brands", brands).toString()));
+		ListView list = a.findViewById(R.id.slv_brands_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.ll_brands_delete).performClick();
+		click(a, R.id.btn_brands_save);
+		assertEquals(100, shadowOf(a).getResultCode());
+		Intent result = shadowOf(a).getResultIntent();
+		assertEquals("{\"brands\":[7]}", result.getStringExtra("brands"));
+		assertEquals(1, result.getIntExtra("brandsnum", 0));
+		SelectBrandsActivity b = start(SelectBrandsActivity.class);
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertEquals(99, shadowOf(b).getResultCode());
+	}
+
+	@Test
+	public void goodsAreChosenAndReturned() {
+		GoodsChooseActivity a = start(GoodsChooseActivity.class);
+		ListView list = a.findViewById(R.id.xlv_goods_choose);
+		waitFor(() -> list.getAdapter().getCount() > 3);
+		list.getAdapter().getView(1, null, list).performClick();
+		assertTrue(text(a, R.id.tv_goods_num).contains("1"));
+		click(a, R.id.btn_goods_confirm);
+		assertEquals(100, shadowOf(a).getResultCode());
+		assertEquals(1, shadowOf(a).getResultIntent().getStringArrayListExtra("goods").size());
+	}
+
+	@Test
+	public void discountIsSubmittedAsPromotionsAfterConfirm() throws Exception {
+		AddDiscountActivity a = start(AddDiscountActivity.class);
+		click(a, R.id.btn_discount_submit);
+		assertEquals(a.getString(R.string.discount_goods_toast), toast());
+		JSONObject goods = unpromoted();
+		String id = goods.optString("goods_id");
+		java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(id));
+		shadowOf(a).receiveResult(new Intent(a, GoodsChooseActivity.class), 100, new Intent().putExtra("goods", ids));
+		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
+		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
+		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
+		click(a, R.id.btn_discount_submit);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		findConfirm(a).performClick();
+		waitFor(a::isFinishing);
+		assertEquals(100, shadowOf(a).getResultCode());
+		assertEquals(9.9, goods.optDouble("promote_price"), 0.001);
+	}
+
+	static JSONObject unpromoted() throws Exception {
+		JSONArray all = server.data.getJSONArray("goods");
+		for (int i = 0; ; i++) {
+			JSONObject g = all.getJSONObject(i);
+			if (g.optString("promote_price").isEmpty() && g.optDouble("shop_price") > 10) return g;
+		}
+	}
+
+	static android.view.View findConfirm(Activity a) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d.findViewById(R.id.confirm_ok);
+	}
+
+	@Test
+	public void detailShowsItemCartOpensPriceEditShareSendsLink() throws Exception {
+		ShopConfigRequest.getInstance().fetchShopConfig();
+		waitFor(() -> !ShopConfigRequest.getInstance().shopConfig.getSiteUrl().isEmpty());
+		JSONObject item = server.data.getJSONArray("goods").getJSONObject(0);
+		String id = item.optString("goods_id");
+		GoodDetailActivity a = start(GoodDetailActivity.class, new Intent().putExtra("goods_id", id));
+		waitFor(() -> text(a, R.id.tv_good_detail_name).equals(item.optString("goods_name")));
+		click(a, R.id.btn_good_detail_cart);
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals(PriceEditActivity.class.getName(), next(a).getComponent().getClassName());
+		a.findViewById(R.id.topview_right_text).performClick();
+		Intent share = next(a);
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertTrue(share.getStringExtra("goodsurl").endsWith("id=" + id));
+		ShareActivity s = start(ShareActivity.class, share);
+		click(s, R.id.btn_share_send);
+		Intent send = next(s).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(share.getStringExtra("goodsurl")));
+		assertTrue(share.getStringExtra("goodsurl").startsWith("http://127.0.0.1:"));
+	}
+}
