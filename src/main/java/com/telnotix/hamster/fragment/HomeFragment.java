@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		} else if ("category".equals(action)) {
 			startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
 		} else if ("promotion".equals(action)) {
-			// TODO issue 12: startActivity(new Intent(activity, com.telnotix.hamster.activity.PromotionListActivity.class));
+			startActivity(new Intent(activity, com.telnotix.hamster.activity.PromotionListActivity.class));
 		}
 	}
 
