@@ -122,7 +122,7 @@ public class ShellTest {
 		for (int i = 0; i < orders.length(); i++) if (orders.getJSONObject(i).optString("status").equals("await_ship")) awaitShip++;
 		RecyclerView first = (RecyclerView) m.findViewById(R.id.rv_home_first);
 		String expected = String.valueOf(awaitShip);
-		waitFor(() -> first.getChildCount() == 3 && expected.equals(text(first.getChildAt(1))));
+		waitFor(() -> first.getChildCount() == 4 && expected.equals(text(first.getChildAt(1))));
 		waitFor(() -> server.data.optJSONObject("shop").optString("shop_name").equals(TestSupport.text(m, R.id.tv_home_shop)));
 		assertEquals(1, ((TelnoTixApplication) m.getApplication()).merchant);
 		click(m, R.id.tv_home_shop);

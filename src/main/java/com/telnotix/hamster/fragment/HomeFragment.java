@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		}
 
 		firstDownAdapter = new HomeDownAdapter(R.drawable.home_icon_orders).add(R.string.home_await_pay, "await_pay")
-				.add(R.string.home_await_ship, "await_ship").add(R.string.home_finished, "finished");
+				.add(R.string.home_await_ship, "await_ship").add(R.string.home_finished, "finished").add(R.string.my_orders, "orders");
 		secondDownAdapter = new HomeDownAdapter(R.drawable.home_icon_manage).add(R.string.home_goods, "goods")
 				.add(R.string.home_category, "category").add(R.string.home_promotion, "promotion");
 		thirdDownAdapter = new HomeDownAdapter(R.drawable.home_icon_tools).add(R.string.home_stats, "stats")
@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		firstDownAdapter.setOnItemClickListener(new HomeDownFirstItemListener(this));
 		secondDownAdapter.setOnItemClickListener(new HomeDownSecondItemListener(this));
 		thirdDownAdapter.setOnItemClickListener(new HomeDownThirdItemListener(this));
-		setGrid(view, R.id.rv_home_first, firstDownAdapter, 3);
+		setGrid(view, R.id.rv_home_first, firstDownAdapter, 4);
 		setGrid(view, R.id.rv_home_second, secondDownAdapter, 3);
 		setGrid(view, R.id.rv_home_third, thirdDownAdapter, 5);
 
@@ -122,9 +122,10 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		}
 	}
 
-	/** Orders by status: the item's action is the order type the server counts (await_pay, ...). */
+	/** Orders by status: the item's action is the order type the server counts (await_pay, ...), or all orders. */
 	void handleFirstAction(String action) {
-		// TODO issue 10: startActivity(new Intent(activity, com.telnotix.hamster.activity.OrderListActivity.class).putExtra("order_type", com.telnotix.consts.OrderType.getOrderTypeByType(action)));
+		if ("orders".equals(action)) startActivity(new Intent(activity, com.telnotix.hamster.activity.MyOrdersActivity.class));
+		else startActivity(new Intent(activity, com.telnotix.hamster.activity.OrderListActivity.class).putExtra("order_type", com.telnotix.consts.OrderType.getOrderTypeByType(action)));
 	}
 
 	void handleSecondAction(String action) {
