@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.telnotix.component.view.BottomActionPopup;
+import com.telnotix.component.view.CancelDispatchDialog;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.consts.OrderType;
 import com.telnotix.hamster.activity.ActionLogActivity;
@@ -20,6 +24,10 @@ import com.telnotix.hamster.activity.AddressChooseActivity;
 import com.telnotix.hamster.activity.CustomerAddressEditActivity;
 import com.telnotix.hamster.activity.CustomerAddressListActivity;
 import com.telnotix.hamster.activity.DispatchOrdersActivity;
+import com.telnotix.hamster.activity.MainActivity;
+import com.telnotix.hamster.activity.MyOrdersActivity;
+import com.telnotix.hamster.activity.OrderListActivity;
+import com.telnotix.hamster.activity.SearchActivity;
 import com.telnotix.hamster.activity.SendGoodsActivity;
 import com.telnotix.hamster.activity.SubOrderActivity;
 import com.telnotix.hamster.order.changeprice.ChangePriceActivity;
@@ -30,6 +38,7 @@ import com.telnotix.hamster.order.surepay.SurePayActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -40,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +88,20 @@ public class OrdersTest {
 
 	static ListView list(Activity a, int id) {
 		return (ListView) a.findViewById(id);
+	}
+
+	/** The main screen's orders tab (OrdersFragment). */
+	static Activity ordersTab() {
+		Activity a = start(MainActivity.class);
+		click(a, R.id.tv_tab_orders);
+		waitFor(() -> list(a, R.id.order_fragment_list).getAdapter().getCount() > 2);
+		return a;
+	}
+
+	/** Opens the ⋯ menu of an order row of the orders tab. */
+	static BottomActionPopup menu(Activity a, int listId, String sn) {
+		row(list(a, listId), R.id.tv_order_sn, sn).findViewById(R.id.iv_orderlist_more).performClick();
+		return (BottomActionPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	static <T extends Activity> T screen(Class<T> type, String orderId) {
@@ -213,5 +237,77 @@ public class OrdersTest {
 		waitFor(e::isFinishing);
 		assertEquals("长安街 1 号", order("1001").optString("address"));
 		assertEquals("21", order("1001").optString("city"));
+	}
+
+	@Test
+	public void orderListTabsShowTheServersOrdersOfEachState() {
+		OrderListActivity a = start(OrderListActivity.class, fromHome(R.id.rv_home_first, 1));
+		waitFor(() -> list(a, R.id.listview).getAdapter() != null && list(a, R.id.listview).getAdapter().getCount() == 4);
+		row(list(a, R.id.listview), R.id.tv_order_sn, "2025011310003");
+		click(a, R.id.rl_2);
+		waitFor(() -> list(a, R.id.listview).getAdapter().getCount() == 3);
+		row(list(a, R.id.listview), R.id.tv_order_sn, "2025011010005").performClick();
+		assertTrue(started(a).endsWith("OrderDetailActivity 1005"));
+	}
+
+	@Test
+	public void ordersTabPagesReloadsAfterAnActionAndListsReturns() throws Exception {
+		JSONArray orders = server.data.getJSONArray("orders");
+		for (int i = 0; i < 5; i++) orders.put(new JSONObject(order("1001").toString()).put("order_id", 2000 + i).put("order_sn", "X" + i));
+		Activity a = ordersTab();
+		ListView list = list(a, R.id.order_fragment_list);
+		assertEquals(10, list.getAdapter().getCount() - 2);
+		click(a, R.id.xlistview_footer_hint);
+		waitFor(() -> list.getAdapter().getCount() - 2 == 13);
+		menu(a, R.id.order_fragment_list, "2025011510002").surePayView.performClick();
+		Intent pay = next(a);
+		SurePayActivity p = start(SurePayActivity.class, pay);
+		submit(p, "bank");
+		assertDone(p);
+		shadowOf(a).receiveResult(pay, Activity.RESULT_OK, null);
+		waitFor(() -> list.getAdapter().getCount() - 2 == 10);
+		assertEquals("待发货", ((TextView) row(list, R.id.tv_order_sn, "2025011510002").findViewById(R.id.tv_order_status)).getText());
+		click(a, R.id.order_tab_returns);
+		waitFor(() -> list.getAdapter().getCount() - 2 == server.data.optJSONArray("returns").length());
+	}
+
+	@Test
+	public void eachMenuEntryOpensItsScreenForTheOrder() {
+		Activity a = ordersTab();
+		int l = R.id.order_fragment_list;
+		menu(a, l, "2025011410001").changePriceView.performClick();
+		assertEquals(".order.changeprice.ChangePriceActivity 1001", started(a).replace("com.telnotix.hamster", ""));
+		menu(a, l, "2025011410001").surePayView.performClick();
+		assertTrue(started(a).endsWith("SurePayActivity 1001"));
+		menu(a, l, "2025011410001").closeOrderView.performClick();
+		assertTrue(started(a).endsWith("CloseOrderActivity 1001"));
+		menu(a, l, "2025011410001").actionListView.performClick();
+		assertTrue(started(a).endsWith("actionlist.ActionListActivity 1001"));
+		menu(a, l, "2025011310003").sendGoodsView.performClick();
+		assertTrue(started(a).endsWith("SendGoodsActivity 1003"));
+		menu(a, l, "2025011310003").dispatchView.performClick();
+		assertTrue(started(a).endsWith("DispatchOrdersActivity 1003"));
+		menu(a, l, "2025011010005").expressInfoView.performClick();
+		assertTrue(started(a).endsWith("ExpressInfoActivity 1005"));
+		menu(a, l, "2025011210004").cancelDispatchView.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+		waitFor(() -> order("1004").optInt("is_grab") == 0);
+	}
+
+	@Test
+	public void searchFindsAnOrderAndCancelsItsDispatch() {
+		MyOrdersActivity my = start(MyOrdersActivity.class);
+		click(my, R.id.fragment_order_searchlayout);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		SearchActivity a = start(SearchActivity.class, next(my));
+		EditText input = (EditText) a.findViewById(R.id.et_search_input);
+		input.setText("张三（公司）");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list(a, R.id.search_listview).getAdapter().getCount() - 2 == 1);
+		menu(a, R.id.search_listview, "2025011210004").cancelDispatchView.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		waitFor(() -> order("1004").optInt("is_grab") == 0);
+		row(list(a, R.id.search_listview), R.id.tv_order_sn, "2025011210004").performClick();
+		assertTrue(started(a).endsWith("OrderDetailActivity 1004"));
 	}
 }

@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		homeTab.setOnClickListener(this);
 		ordersTab.setOnClickListener(this);
 		homeFragment = new HomeFragment();
-		// TODO issue 10: ordersFragment = new OrdersFragment();
+		ordersFragment = new OrdersFragment();
 		if (ordersFragment == null) {
 			getFragmentManager().beginTransaction().add(R.id.fl_main_content, homeFragment).commit();
 		} else {

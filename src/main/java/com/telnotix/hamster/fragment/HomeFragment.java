@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	/** Orders by status: the item's action is the order type the server counts (await_pay, ...). */
 	void handleFirstAction(String action) {
-		// TODO issue 10: startActivity(new Intent(activity, com.telnotix.hamster.activity.OrderListActivity.class).putExtra("order_type", com.telnotix.consts.OrderType.getOrderTypeByType(action)));
+		startActivity(new Intent(activity, com.telnotix.hamster.activity.OrderListActivity.class).putExtra("order_type", com.telnotix.consts.OrderType.getOrderTypeByType(action)));
 	}
 
 	void handleSecondAction(String action) {
