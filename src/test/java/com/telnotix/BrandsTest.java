@@ -15,6 +15,8 @@ import com.telnotix.hamster.activity.BrandChooseActivity;
 import com.telnotix.hamster.activity.GoodDetailActivity;
 import com.telnotix.hamster.activity.GoodsChooseActivity;
 import com.telnotix.hamster.activity.PriceEditActivity;
+import com.telnotix.hamster.activity.PromotionListActivity;
+import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.telnotix.hamster.activity.SelectBrandsActivity;
 import com.telnotix.hamster.activity.ShareActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -62,9 +64,13 @@ public class BrandsTest {
 	@Test
 	public void brandSearchAsksSearchActivityAndFiltersByKeyword() {
 		BrandChooseActivity a = start(BrandChooseActivity.class);
-		waitFor(() -> ((ListView) a.findViewById(R.id.xlv_brands)).getAdapter().getCount() > 2);
-		shadowOf(a).receiveResult(new Intent(a, com.telnotix.hamster.activity.SearchActivity.class), 100, new Intent().putExtra("KEYWORDS", "Sony"));
 		ListView list = a.findViewById(R.id.xlv_brands);
+		waitFor(() -> list.getAdapter().getCount() > 2);
+		click(a, R.id.et_brand_search);
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent search = next(a);
+		assertEquals("brands", search.getStringExtra("type"));
+		shadowOf(a).receiveResult(search, 100, new Intent().putExtra("KEYWORDS", "Sony"));
 		waitFor(() -> list.getAdapter().getCount() == 3); // header, one brand, footer
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, null); // leaves search mode first
 		waitFor(() -> list.getAdapter().getCount() > 3);
@@ -101,14 +107,17 @@ public class BrandsTest {
 	}
 
 	@Test
-	public void discountIsSubmittedAsPromotionsAfterConfirm() throws Exception {
-		AddDiscountActivity a = start(AddDiscountActivity.class);
+	public void discountFromPromotionListIsSubmittedAsPromotionsAfterConfirm() throws Exception {
+		PromotionListActivity promotions = start(PromotionListActivity.class);
+		click(promotions, R.id.tv_discount_add);
+		AddDiscountActivity a = start(AddDiscountActivity.class, next(promotions));
 		click(a, R.id.btn_discount_submit);
 		assertEquals(a.getString(R.string.discount_goods_toast), toast());
 		JSONObject goods = unpromoted();
 		String id = goods.optString("goods_id");
 		java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(id));
-		shadowOf(a).receiveResult(new Intent(a, GoodsChooseActivity.class), 100, new Intent().putExtra("goods", ids));
+		click(a, R.id.tv_discount_goods);
+		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("goods", ids));
 		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
@@ -134,12 +143,14 @@ public class BrandsTest {
 	}
 
 	@Test
-	public void detailShowsItemCartOpensPriceEditShareSendsLink() throws Exception {
+	public void detailFromPreviewShowsItemCartOpensPriceEditShareSendsLink() throws Exception {
 		ShopConfigRequest.getInstance().fetchShopConfig();
-		waitFor(() -> !ShopConfigRequest.getInstance().shopConfig.getSiteUrl().isEmpty());
+		waitFor(() -> !android.text.TextUtils.isEmpty(ShopConfigRequest.getInstance().shopConfig.getSiteUrl()));
 		JSONObject item = server.data.getJSONArray("goods").getJSONObject(0);
 		String id = item.optString("goods_id");
-		GoodDetailActivity a = start(GoodDetailActivity.class, new Intent().putExtra("goods_id", id));
+		GoodsPreviewActivity preview = start(GoodsPreviewActivity.class, new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", 1));
+		click(preview, R.id.tv_goods_preview_detail);
+		GoodDetailActivity a = start(GoodDetailActivity.class, next(preview));
 		waitFor(() -> text(a, R.id.tv_good_detail_name).equals(item.optString("goods_name")));
 		click(a, R.id.btn_good_detail_cart);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

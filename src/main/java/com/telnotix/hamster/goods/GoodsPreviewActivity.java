@@ -176,6 +176,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         goodsActionRequest.attach(this);
         goodsSettingRequest = new GoodsTrashRequest(this);
         goodsSettingRequest.attach(this);
+        findViewById(R.id.tv_goods_preview_detail).setOnClickListener(v -> startActivity(new Intent(this, com.telnotix.hamster.activity.GoodDetailActivity.class).putExtra("goods_id", goodsId)));
 
         // With a detail supplied by the intent, the screen renders at once. Otherwise it waits for
         // the admin/goods/detail response.
