@@ -324,4 +324,29 @@ public class CategoryTest {
 		click(back, R.id.top_view_back);
 		assertEquals(99, shadowOf(back).getResultCode());
 	}
+
+	@Test
+	public void multiPicksCategoriesWithSearchThenReviewsTheChosenList() {
+		CategoryChooseActivity choose = start(CategoryChooseActivity.class);
+		ListView lv = (ListView) choose.findViewById(R.id.lv_category_choose);
+		waitFor(() -> lv.getAdapter().getCount() == 10);
+		lv.performItemClick(null, position(choose, R.id.lv_category_choose, "手机"), 0);
+		assertEquals("已选1个分类", text(choose, R.id.tv_choose_num));
+		click(choose, R.id.et_search);
+		waitFor(() -> shadowOf(choose).peekNextStartedActivity() != null);
+		Intent search = next(choose);
+		assertEquals("category", search.getStringExtra("type"));
+		shadowOf(choose).receiveResult(search, 100, new Intent().putExtra("KEYWORDS", "装"));
+		assertEquals(3, lv.getAdapter().getCount());
+		lv.performItemClick(null, position(choose, R.id.lv_category_choose, "女装"), 0);
+		choose.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		assertEquals(10, lv.getAdapter().getCount());
+		click(choose, R.id.btn_choose_confirm);
+		SelectCategoryActivity select = startNext(choose, SelectCategoryActivity.class);
+		assertEquals(2, ((ListView) select.findViewById(R.id.slv_category_list)).getAdapter().getCount());
+		click(select, R.id.btn_category_save);
+		shadowOf(choose).receiveResult(select.getIntent(), 100, shadowOf(select).getResultIntent());
+		assertEquals(100, shadowOf(choose).getResultCode());
+		assertEquals(2, shadowOf(choose).getResultIntent().getIntExtra("categorynum", 0));
+	}
 }
