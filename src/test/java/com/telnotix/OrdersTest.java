@@ -296,7 +296,7 @@ public class OrdersTest {
 
 	@Test
 	public void searchFindsAnOrderAndCancelsItsDispatch() {
-		MyOrdersActivity my = start(MyOrdersActivity.class);
+		MyOrdersActivity my = start(MyOrdersActivity.class, fromHome(R.id.rv_home_first, 3));
 		click(my, R.id.fragment_order_searchlayout);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		SearchActivity a = start(SearchActivity.class, next(my));
