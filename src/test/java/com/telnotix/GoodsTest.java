@@ -449,7 +449,10 @@ public class GoodsTest {
 		click(a, R.id.tv_editor_publish);
 		waitFor(() -> a.isFinishing());
 		assertEquals("<p>新描述</p>", goods(1).getString("goods_desc"));
-		GoodsDescActivity desc = start(GoodsDescActivity.class, new Intent().putExtra("id", "1"));
+		click(preview, R.id.tv_goods_preview_detail);
+		GoodDetailActivity detail = start(GoodDetailActivity.class, next(preview));
+		click(detail, R.id.tv_good_detail_desc);
+		GoodsDescActivity desc = start(GoodsDescActivity.class, next(detail));
 		WebView web = (WebView) desc.findViewById(R.id.help_web);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("<p>新描述</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
