@@ -40,10 +40,6 @@ import java.util.ArrayList;
 public class CategoryTest {
 	@Before
 	public void setUp() throws Exception {
-		// ButterKnife's debounce flag is static; a click whose re-enable post died with an earlier test would block all clicks
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
 		signIn();
 	}
 

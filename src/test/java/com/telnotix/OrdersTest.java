@@ -37,10 +37,8 @@ import com.telnotix.hamster.order.expressinfo.ExpressInfoActivity;
 import com.telnotix.hamster.order.surepay.SurePayActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,10 +55,6 @@ public class OrdersTest {
 	@Before
 	public void setUp() throws Exception {
 		signIn();
-		// butterknife's click debounce is static; a click left pending by an earlier test would swallow ours.
-		Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		debounce.setAccessible(true);
-		debounce.setBoolean(null, true);
 	}
 
 	@After

@@ -23,9 +23,7 @@ import com.telnotix.hamster.returns.detail.ReturnDetailActivity;
 import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
 import com.telnotix.hamster.returns.payback.PayBackActivity;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,10 +40,6 @@ public class ReturnsTest {
 	@Before
 	public void setUp() throws Exception {
 		signIn();
-		// butterknife's click debounce is static; a click left pending by an earlier test would swallow ours.
-		Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		debounce.setAccessible(true);
-		debounce.setBoolean(null, true);
 	}
 
 	@After

@@ -26,6 +26,13 @@ public class TestSupport {
 
 	/** Starts a fresh server and points the app at it (as the sign-in form does before signing in). */
 	public static ShopServer startServer() {
+		try { // ButterKnife's click debounce flag is static: a click left pending by an earlier test would swallow the next one
+			java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		if (server != null) server.stop();
 		server = ShopServer.start(0);
 		prefs().edit().putString("shopapi", server.url()).commit();
