@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.consts.OrderType;
+import com.telnotix.hamster.activity.MainActivity;
 import com.telnotix.hamster.activity.MyOrdersActivity;
 import com.telnotix.hamster.activity.SearchActivity;
 import com.telnotix.hamster.adapter.ReturnListAdapter;
@@ -75,7 +76,8 @@ public class ReturnsTest {
 	public void returnsTabListsTheServersReturnsInPages() throws Exception {
 		JSONArray all = server.data.getJSONArray("returns");
 		for (int i = 0; i < 6; i++) all.put(new JSONObject(all.getJSONObject(0).toString()).put("return_id", 100 + i).put("return_sn", "R9" + i));
-		MyOrdersActivity activity = start(MyOrdersActivity.class);
+		MainActivity activity = start(MainActivity.class);
+		click(activity, R.id.tv_tab_orders);
 		click(activity, R.id.order_tab_returns);
 		waitFor(() -> rows(activity, R.id.order_fragment_list).getCount() == 10);
 		ListView list = activity.findViewById(R.id.order_fragment_list);
