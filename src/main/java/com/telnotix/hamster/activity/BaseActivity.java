@@ -186,7 +186,7 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     }
 
     public void showToast(String msg) {
-        new MessageDialog(this, msg).show();
+        showDialog(msg);
     }
 
     @Override
