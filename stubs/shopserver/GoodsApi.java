@@ -102,12 +102,13 @@ class GoodsApi {
 
 	Object list(Req r) throws JSONException {
 		String onSale = r.str("on_sale"), stock = r.str("stock"), kw = r.str("keywords"), sort = r.str("sort_by");
-		int cat = r.num("category_id");
+		int cat = r.num("category_id"), brand = r.num("brand_id");
 		Set<Integer> cats = descendants("categories", cat), mcats = descendants("merchant_categories", cat);
 		List<JSONObject> l = ShopServer.filter(sorted(), g -> g.optInt("is_delete") == 0
 				&& (onSale.equals("true") ? g.optInt("is_on_sale") == 1 : !onSale.equals("false") || g.optInt("is_on_sale") == 0)
 				&& (!stock.equals("false") || g.optInt("stock") == 0) && ShopServer.match(kw, g.optString("goods_name"), g.optString("goods_sn"))
-				&& (cat == 0 || cats.contains(g.optInt("category_id")) || mcats.contains(g.optInt("merchant_category_id"))));
+				&& (cat == 0 || cats.contains(g.optInt("category_id")) || mcats.contains(g.optInt("merchant_category_id")))
+				&& (brand == 0 || g.optInt("brand_id") == brand));
 		if (sort.startsWith("price")) l.sort(Comparator.comparingDouble(g -> ShopServer.amount(g.optString("shop_price"))));
 		if (sort.startsWith("click")) l.sort(Comparator.comparingInt(g -> g.optInt("click_count")));
 		if (sort.endsWith("_desc")) java.util.Collections.reverse(l);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.telnotix.component.request.ShopConfigRequest;
 import com.telnotix.hamster.activity.AddDiscountActivity;
 import com.telnotix.hamster.activity.BrandChooseActivity;
+import com.telnotix.hamster.activity.CategoryChooseActivity;
 import com.telnotix.hamster.activity.GoodDetailActivity;
 import com.telnotix.hamster.activity.GoodsChooseActivity;
 import com.telnotix.hamster.activity.PriceEditActivity;
@@ -127,6 +128,21 @@ public class BrandsTest {
 		waitFor(a::isFinishing);
 		assertEquals(100, shadowOf(a).getResultCode());
 		assertEquals(9.9, goods.optDouble("promote_price"), 0.001);
+	}
+
+	@Test
+	public void discountAddsTheGoodsOfChosenCategoriesAndBrandsOnce() throws Exception {
+		AddDiscountActivity a = start(AddDiscountActivity.class);
+		click(a, R.id.tv_discount_category);
+		Intent category = next(a);
+		assertEquals(CategoryChooseActivity.class.getName(), category.getComponent().getClassName());
+		shadowOf(a).receiveResult(category, 100, new Intent().putExtra("category", "{\"category\":[1]}"));
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("5"));
+		click(a, R.id.tv_discount_brands);
+		Intent brands = next(a);
+		assertEquals(BrandChooseActivity.class.getName(), brands.getComponent().getClassName());
+		shadowOf(a).receiveResult(brands, 100, new Intent().putExtra("brands", "{\"brands\":[5,2]}"));
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("6"));
 	}
 
 	static JSONObject unpromoted() throws Exception {

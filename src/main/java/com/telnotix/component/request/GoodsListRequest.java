@@ -35,6 +35,8 @@ public class GoodsListRequest extends BaseRequest {
 	public ArrayList<CATEGORY> categories = new ArrayList<CATEGORY>();
 	
 	private boolean replaceExisting;
+	/** When set, only this brand's goods are listed. */
+	public int brandId;
 
 	public GoodsListRequest(Context context) {
 		super(context);
@@ -73,6 +75,7 @@ public class GoodsListRequest extends BaseRequest {
 			params.put("sort_by", sort_by);
 			params.put("keywords", keywords);
 			if (category_id!= 0) params.put("category_id", category_id);
+			if (brandId != 0) params.put("brand_id", brandId);
 		} catch (JSONException e) {}
 		requestSender.send("admin/goods/list", params.toString());
 		loadingDialog.setOnCancelListener(new GoodsListCancelListener(this));
@@ -96,6 +99,7 @@ public class GoodsListRequest extends BaseRequest {
 			params.put("sort_by", sort_by);
 			params.put("keywords", keywords);
 			if (category_id!= 0) params.put("category_id", category_id);
+			if (brandId != 0) params.put("brand_id", brandId);
 		} catch (JSONException e) {}
 		requestSender.send("admin/goods/list", params.toString());
 	}

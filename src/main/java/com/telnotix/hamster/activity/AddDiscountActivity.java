@@ -9,23 +9,30 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnotix.component.request.ApiResponseListener;
+import com.telnotix.component.request.GoodsListRequest;
 import com.telnotix.component.request.PromotionApi;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.component.view.MessageDialog;
 import com.telnotix.component.view.TelnoTixTopView;
 import com.telnotix.hamster.model.ApiResult;
+import com.telnotix.hamster.model.GOODS;
 import com.telnotix.util.PriceUtil;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * A discount: one promotion price and period for the goods chosen in GoodsChooseActivity. Each
- * chosen item is sent as a promotion (admin/promotion/add); when all have succeeded the screen
- * returns 100.
+ * A discount: one promotion price and period for the goods chosen in GoodsChooseActivity, to which
+ * the goods of the categories (CategoryChooseActivity) and brands (BrandChooseActivity) chosen here
+ * are added, page by page from admin/goods/list. Each item is sent as a promotion
+ * (admin/promotion/add); when all have succeeded the screen returns 100.
  */
 public class AddDiscountActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener {
 	TextView goodsText, startDateText, endDateText;
@@ -35,6 +42,9 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 	ArrayList<String> discountParams = new ArrayList<String>();
 	String requestOption, price, startDate, endDate;
 	int submitted;
+	GoodsListRequest scopeRequest;
+	/** {request code (103 category, 104 brand), id} whose goods are still to be added. */
+	ArrayList<int[]> scope = new ArrayList<int[]>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +61,31 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		startDateText = (TextView) findViewById(R.id.tv_discount_start);
 		endDateText = (TextView) findViewById(R.id.tv_discount_end);
 		goodsText.setOnClickListener(this);
+		findViewById(R.id.tv_discount_category).setOnClickListener(this);
+		findViewById(R.id.tv_discount_brands).setOnClickListener(this);
 		startDateText.setOnClickListener(this);
 		endDateText.setOnClickListener(this);
 		findViewById(R.id.btn_discount_submit).setOnClickListener(new AddDiscountClickListener(this));
 		showGoodsCount();
 		discountModel = new PromotionApi(this);
 		discountModel.attach(this);
+		scopeRequest = new GoodsListRequest(this);
+		scopeRequest.attach(this);
+	}
+
+	void loadScope(boolean more) {
+		if (scope.isEmpty()) {
+			showGoodsCount();
+			return;
+		}
+		int[] next = scope.get(0);
+		scopeRequest.brandId = next[0] == 104 ? next[1] : 0;
+		int category = next[0] == 103 ? next[1] : 0;
+		if (more) {
+			scopeRequest.loadMoreGoods(session, "true", "true", GoodsListRequest.SORT_ORDER, "", category, shopApi, false);
+		} else {
+			scopeRequest.loadGoods(session, "true", "true", GoodsListRequest.SORT_ORDER, "", category, shopApi, true, false);
+		}
 	}
 
 	void showGoodsCount() {
@@ -95,6 +124,8 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		if (v == goodsText) {
 			startActivityForResult(new Intent(this, GoodsChooseActivity.class), 102);
+		} else if (v.getId() == R.id.tv_discount_category || v.getId() == R.id.tv_discount_brands) {
+			startActivityForResult(new Intent(this, v.getId() == R.id.tv_discount_brands ? BrandChooseActivity.class : CategoryChooseActivity.class), v.getId() == R.id.tv_discount_brands ? 104 : 103);
 		} else if (v == startDateText || v == endDateText) {
 			Intent intent = new Intent(this, DateActivity.class);
 			intent.putExtra("date", ((TextView) v).getText().toString());
@@ -120,6 +151,17 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		if (requestCode == 102 && resultCode == 100) {
 			discountParams = data.getStringArrayListExtra("goods");
 			showGoodsCount();
+		} else if ((requestCode == 103 || requestCode == 104) && resultCode == 100) {
+			String key = requestCode == 103 ? "category" : "brands";
+			try {
+				JSONArray ids = new JSONObject(data.getStringExtra(key)).getJSONArray(key);
+				for (int i = 0; i < ids.length(); i++) {
+					scope.add(new int[] {requestCode, ids.getInt(i)});
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			loadScope(false);
 		}
 	}
 
@@ -141,7 +183,18 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void notifyListeners(String url, String json, ApiResult result) {
 		if (result.getSucceed() != 1) {
+			scope.clear();
 			new MessageDialog(this, result.getErrorDesc()).show();
+		} else if (url.equals("admin/goods/list") && scopeRequest.paginated.getMore() == 1) {
+			loadScope(true);
+		} else if (url.equals("admin/goods/list")) {
+			for (GOODS goods : scopeRequest.goodsList) {
+				if (!discountParams.contains(goods.getId())) {
+					discountParams.add(goods.getId());
+				}
+			}
+			scope.remove(0);
+			loadScope(false);
 		} else if (++submitted == discountParams.size()) {
 			new MessageDialog(this, R.string.add_discount_success).show();
 			setResult(100);
