@@ -24,8 +24,12 @@ public class GoodsCategoryActivity$$ViewBinder<T extends GoodsCategoryActivity> 
         target.lvCategory = finder.castView(view, R.id.lv_category, "field 'lvCategory'");
         view = finder.findRequiredView(source, R.id.btn_category_confirm, "method 'onClick'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new CategoryBinderClickListener(this, target));
+        view.setOnClickListener(confirmListener(target));
         return unbinder;
+    }
+
+    protected View.OnClickListener confirmListener(T target) {
+        return new CategoryBinderClickListener(this, target);
     }
 
     protected ViewsUnbinder<T> createUnbinder(T target) {

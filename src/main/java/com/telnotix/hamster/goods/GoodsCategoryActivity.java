@@ -30,6 +30,7 @@ import java.util.ArrayList;
 /**
  * Sets the platform category of the goods item given as "goods" (RESULT_OK once saved). Without
  * "goods" it is the first step of adding goods: the chosen id goes on as "category_id".
+ * GoodsMerchantCategoryActivity does the same for the shop's own tree.
  */
 public class GoodsCategoryActivity extends BaseActivity implements ApiResponseListener {
 	@BindView(R.id.goodscategory_topview) TelnoTixTopView goodscategoryTopview;
@@ -50,26 +51,41 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		setContentView(R.layout.act_goods_category);
 		ButterKnife.bind(this);
 		goods = (GOODSDETAIL) getIntent().getSerializableExtra("goods");
-		if (goods != null && !TextUtils.isEmpty(goods.getCategory_id())) {
-			selectedCatId = Integer.parseInt(goods.getCategory_id());
+		String catId = goods == null ? null : merchant() ? goods.getMerchant_categroy_id() : goods.getCategory_id();
+		if (!TextUtils.isEmpty(catId)) {
+			selectedCatId = Integer.parseInt(catId);
 		}
-		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryRefreshListener(this));
-		goodscategoryTopview.setTitleText(R.string.sk_goods_category);
 		selectedCatIds.add(0);
 		selectedCatNames.add(resources.getString(R.string.filter_all));
 		tvFilterName.setText(getFilterPath());
 		categoryAdapter = new CategoryAdapter(displayedCategories, this);
-		categoryAdapter.setPickItemListener(new CategoryItemClickListener(this));
 		lvCategory.setAdapter(categoryAdapter);
 		categoryModel = new CategoryRequest(this);
 		categoryModel.attach(this);
 		saveRequest = new GoodsSaveRequest(this);
 		saveRequest.attach(this);
+		setUp();
+	}
+
+	/** Title, listeners and the fetch of this screen's tree. */
+	void setUp() {
+		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryRefreshListener(this));
+		goodscategoryTopview.setTitleText(R.string.sk_goods_category);
+		categoryAdapter.setPickItemListener(new CategoryItemClickListener(this));
 		categoryModel.fetchCategories(session, types);
 	}
 
+	/** True on the shop's own category screen (GoodsMerchantCategoryActivity). */
+	boolean merchant() {
+		return false;
+	}
+
+	ArrayList<CATEGORY> tree() {
+		return merchant() ? categoryModel.merchantCategories : categoryModel.categories;
+	}
+
 	void updateCategorySelection() {
-		for (CATEGORY category : categoryModel.categories) {
+		for (CATEGORY category : tree()) {
 			category.setChoose(category.getCat_id() == selectedCatId);
 		}
 	}
@@ -97,7 +113,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 
 	private void showLevel(int parentId) {
 		displayedCategories.clear();
-		for (CATEGORY category : categoryModel.categories) {
+		for (CATEGORY category : tree()) {
 			if (category.getParent_id() == parentId) {
 				displayedCategories.add(category);
 			}
@@ -119,12 +135,14 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		if (selectedCatId == 0) {
 			new MessageDialog(this, R.string.no_select).show();
 		} else if (goods != null) {
-			saveRequest.updateGoods(goods.getGoods_id(), goods.getName(), String.valueOf(selectedCatId),
-					goods.getMerchant_categroy_id(), String.valueOf(PriceUtil.parsePrice(goods.getShop_price())),
+			String chosen = String.valueOf(selectedCatId);
+			saveRequest.updateGoods(goods.getGoods_id(), goods.getName(), merchant() ? goods.getCategory_id() : chosen,
+					merchant() ? chosen : goods.getMerchant_categroy_id(), String.valueOf(PriceUtil.parsePrice(goods.getShop_price())),
 					goods.getStock(), "goods_image", null);
 		} else {
-			Intent intent = new Intent(this, app.merchant == 1 ? GoodsMerchantCategoryActivity.class : GoodsBasicInfoActivity.class);
-			intent.putExtra("category_id", String.valueOf(selectedCatId));
+			Intent intent = new Intent(this, app.merchant == 1 && !merchant() ? GoodsMerchantCategoryActivity.class : GoodsBasicInfoActivity.class);
+			intent.putExtras(getIntent());
+			intent.putExtra(merchant() ? "merchant_category_id" : "category_id", String.valueOf(selectedCatId));
 			startActivity(intent);
 			finish();
 		}
@@ -137,7 +155,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		} else if (url.equals("admin/goods/update")) {
 			setResult(RESULT_OK);
 			finish();
-		} else if (url.equals("admin/goods/category")) {
+		} else {
 			updateCategorySelection();
 			showLevel(0);
 		}

@@ -1,146 +1,42 @@
 package com.telnotix.hamster.goods;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.KeyEvent;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.telnotix.component.request.ApiResponseListener;
-import com.telnotix.component.request.CategoryRequest;
-import com.telnotix.component.request.GoodsSaveRequest;
-import com.telnotix.component.view.MessageDialog;
-import com.telnotix.component.view.TelnoTixTopView;
-import com.telnotix.hamster.activity.BaseActivity;
-import com.telnotix.hamster.adapter.CategoryAdapter;
-import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.CATEGORY;
-import com.telnotix.hamster.model.GOODSDETAIL;
-import com.telnotix.util.AnimationHelper;
-import com.telnotix.util.PriceUtil;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.util.ArrayList;
 
 /**
  * Sets the shop's own category of the goods item given as "goods" (RESULT_OK once saved). Without
- * "goods" it is a step of adding goods: the chosen id goes on as "merchant_category_id".
+ * "goods" it is a step of adding goods: the chosen id goes on as "merchant_category_id". Its
+ * listeners read the platform screen's state under the names below.
  */
-public class GoodsMerchantCategoryActivity extends BaseActivity implements ApiResponseListener {
-	@BindView(R.id.goodscategory_topview) TelnoTixTopView goodscategoryTopview;
-	@BindView(R.id.tv_filter_name) TextView tvFilterName;
-	@BindView(R.id.lv_category) ListView lvCategory;
-	CategoryAdapter categoryAdapter;
-	CategoryRequest categoryModel;
-	GoodsSaveRequest saveRequest;
-	GOODSDETAIL goods;
-	int selectedCatId;
-	ArrayList<CATEGORY> currentCategories = new ArrayList<CATEGORY>();
-	ArrayList<Integer> catIdPath = new ArrayList<Integer>();
-	ArrayList<String> catNamePath = new ArrayList<String>();
+public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
+	ArrayList<CATEGORY> currentCategories = displayedCategories;
+	ArrayList<Integer> catIdPath = selectedCatIds;
+	ArrayList<String> catNamePath = selectedCatNames;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_goods_category);
-		ButterKnife.bind(this);
-		goods = (GOODSDETAIL) getIntent().getSerializableExtra("goods");
-		if (goods != null && !TextUtils.isEmpty(goods.getMerchant_categroy_id())) {
-			selectedCatId = Integer.parseInt(goods.getMerchant_categroy_id());
-		}
+	void setUp() {
 		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new MerchantCategoryOnClickListener(this));
 		goodscategoryTopview.setTitleText(R.string.sk_goods_shop_category);
-		catIdPath.add(0);
-		catNamePath.add(resources.getString(R.string.filter_all));
-		tvFilterName.setText(getFilterPathText());
-		categoryAdapter = new CategoryAdapter(currentCategories, this);
 		categoryAdapter.setPickItemListener(new MerchantCategoryItemClickListener(this));
-		lvCategory.setAdapter(categoryAdapter);
-		categoryModel = new CategoryRequest(this);
-		categoryModel.attach(this);
-		saveRequest = new GoodsSaveRequest(this);
-		saveRequest.attach(this);
 		categoryModel.fetchMerchantCategories();
 	}
 
+	@Override
+	boolean merchant() {
+		return true;
+	}
+
 	void onCategorySelected() {
-		for (CATEGORY category : categoryModel.merchantCategories) {
-			category.setChoose(category.getCat_id() == selectedCatId);
-		}
+		updateCategorySelection();
 	}
 
 	String getFilterPathText() {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < catNamePath.size(); i++) {
-			sb.append(i == 0 ? "" : ">").append(catNamePath.get(i));
-		}
-		return sb.toString();
+		return getFilterPath();
 	}
 
-	/** Goes one level up, or closes the screen at the top level. */
 	void onBackClick() {
-		if (catIdPath.size() == 1) {
-			finish();
-			return;
-		}
-		catIdPath.remove(catIdPath.size() - 1);
-		catNamePath.remove(catNamePath.size() - 1);
-		tvFilterName.setText(getFilterPathText());
-		showLevel(catIdPath.get(catIdPath.size() - 1));
-		lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(this, 1002));
-	}
-
-	private void showLevel(int parentId) {
-		currentCategories.clear();
-		for (CATEGORY category : categoryModel.merchantCategories) {
-			if (category.getParent_id() == parentId) {
-				currentCategories.add(category);
-			}
-		}
-		categoryAdapter.notifyDataSetChanged();
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			onBackClick();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-
-	@OnClick(R.id.btn_category_confirm)
-	void onClick() {
-		if (selectedCatId == 0) {
-			new MessageDialog(this, R.string.no_select).show();
-		} else if (goods != null) {
-			saveRequest.updateGoods(goods.getGoods_id(), goods.getName(), goods.getCategory_id(),
-					String.valueOf(selectedCatId), String.valueOf(PriceUtil.parsePrice(goods.getShop_price())),
-					goods.getStock(), "goods_image", null);
-		} else {
-			Intent intent = new Intent(this, GoodsBasicInfoActivity.class);
-			intent.putExtras(getIntent());
-			intent.putExtra("merchant_category_id", String.valueOf(selectedCatId));
-			startActivity(intent);
-			finish();
-		}
-	}
-
-	@Override
-	public void notifyListeners(String url, String json, ApiResult result) {
-		if (result.getSucceed() != 1) {
-			new MessageDialog(this, result.getErrorDesc()).show();
-		} else if (url.equals("admin/goods/update")) {
-			setResult(RESULT_OK);
-			finish();
-		} else if (url.equals("admin/goods/merchant/category/list")) {
-			onCategorySelected();
-			showLevel(0);
-		}
+		refreshCategories();
 	}
 }
