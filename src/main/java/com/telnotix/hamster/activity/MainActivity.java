@@ -31,21 +31,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ordersTab.setOnClickListener(this);
 		homeFragment = new HomeFragment();
 		ordersFragment = new OrdersFragment();
-		if (ordersFragment == null) {
-			getFragmentManager().beginTransaction().add(R.id.fl_main_content, homeFragment).commit();
-		} else {
-			getFragmentManager().beginTransaction().add(R.id.fl_main_content, homeFragment)
-					.add(R.id.fl_main_content, ordersFragment).hide(ordersFragment).commit();
-		}
+		getFragmentManager().beginTransaction().add(R.id.fl_main_content, homeFragment)
+				.add(R.id.fl_main_content, ordersFragment).hide(ordersFragment).commit();
 		EventBus.getDefault().register(this);
 		new UserInfoRequest(this).loadUserInfo(sessionId);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (ordersFragment == null) {
-			return;
-		}
 		boolean home = v == homeTab;
 		getFragmentManager().beginTransaction().show(home ? homeFragment : ordersFragment)
 				.hide(home ? ordersFragment : homeFragment).commit();
@@ -56,7 +49,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if ((requestCode == 1001 || requestCode == 111 || requestCode == 113) && ordersFragment != null) {
+		if (requestCode == 1001 || requestCode == 111 || requestCode == 113) {
 			ordersFragment.onActivityResult(requestCode, resultCode, data);
 		}
 	}

@@ -15,7 +15,6 @@ import com.telnotix.component.request.GoodsToggleSaleRequest;
 import com.telnotix.component.request.GoodsTrashRequest;
 import com.telnotix.component.view.ActionPopup;
 import com.telnotix.component.view.ConfirmDialog;
-import com.telnotix.component.view.MessageDialog;
 import com.telnotix.component.view.XListView;
 import com.telnotix.hamster.adapter.CategoryMoveGoodsListAdapter;
 import com.telnotix.hamster.model.ApiResult;
@@ -284,10 +283,6 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void showMessage(String message) {
-        new MessageDialog(this, message).showMessage();
-    }
-
     private void updateList() {
         goodsAdapter.goodsList = shownList();
         goodsAdapter.notifyDataSetChanged();
@@ -307,20 +302,20 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 updateList();
             }
         } else if (result.getSucceed() != 1) {
-            showMessage(result.getErrorDesc());
+            showDialog(result.getErrorDesc());
             reloadGoods();
         } else if (url.equals("admin/goods/detail")) {
             Intent intent = new Intent(this, PriceEditActivity.class);
             intent.putExtra("goods", popupActionModel.goods);
             startActivity(intent);
         } else if (url.equals("admin/goods/toggle/sale")) {
-            showMessage(getString(goodsType == 1 ? R.string.off_sale_success : R.string.to_on_sale_success));
+            showDialog(getString(goodsType == 1 ? R.string.off_sale_success : R.string.to_on_sale_success));
             updateList();
         } else if (url.equals("admin/goods/trash")) {
-            showMessage(getString(R.string.delete_success));
+            showDialog(getString(R.string.delete_success));
             updateList();
         } else if (url.equals("admin/goods/restore")) {
-            showMessage(getString(R.string.sk_goodslist_more_reset_success));
+            showDialog(getString(R.string.sk_goodslist_more_reset_success));
             updateList();
         }
     }
