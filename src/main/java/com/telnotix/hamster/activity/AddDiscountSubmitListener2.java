@@ -14,6 +14,7 @@ class AddDiscountSubmitListener2 implements View.OnClickListener {
         // Submits the discountParams current at confirm time, including edits made while the
         // dialog was open.
         activity.confirmDialog.dismissDialog();
+        activity.submitted = 0;
         for (String id : activity.discountParams) activity.discountModel.addPromotion(id, activity.startDate, activity.endDate, activity.price, activity.requestOption);
     }
 }
