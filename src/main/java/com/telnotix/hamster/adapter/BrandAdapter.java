@@ -56,8 +56,6 @@ public class BrandAdapter extends BaseAdapter {
 	public View getView(final int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.brand_item, parent, false);
-			view.findViewById(R.id.ll_brands_left).setLayoutParams(new LinearLayout.LayoutParams(
-					parent.getWidth() > 0 ? parent.getWidth() : LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			view.findViewById(R.id.ll_brands_delete).setLayoutParams(new LinearLayout.LayoutParams(
 					rightViewWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 			view.findViewById(R.id.iv_brands_del).setVisibility(rightViewWidth > 0 ? View.VISIBLE : View.GONE);

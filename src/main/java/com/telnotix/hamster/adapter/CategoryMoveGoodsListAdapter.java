@@ -70,9 +70,7 @@ public class CategoryMoveGoodsListAdapter extends BaseAdapter {
 		check.setVisibility(choiceMode == 2 ? View.VISIBLE : View.GONE);
 		check.setImageResource(goods.isChoose() ? R.drawable.goods_cb_checked : R.drawable.goods_cb_unchecked);
 		((TextView) view.findViewById(R.id.tv_goods_name)).setText(goods.getName());
-		if (goods.getImg() != null) {
-			ImageDisplayHelper.getInstance().display((ImageView) view.findViewById(R.id.iv_goods_image), goods.getImg().getThumb());
-		}
+		ImageDisplayHelper.getInstance().display((ImageView) view.findViewById(R.id.iv_goods_image), goods.getImg().getThumb());
 		View more = view.findViewById(R.id.iv_goodslist_more);
 		more.setVisibility(showMore ? View.VISIBLE : View.GONE);
 		View.OnClickListener click = new View.OnClickListener() {

@@ -59,9 +59,7 @@ public class GoodsChooseAdapter extends BaseAdapter {
 		GOODS goods = items.get(position);
 		((TextView) view.findViewById(R.id.tv_goods_choose_name)).setText(goods.getName());
 		((TextView) view.findViewById(R.id.tv_goods_choose_price)).setText(goods.getShop_price());
-		if (goods.getImg() != null) {
-			ImageDisplayHelper.getInstance().display((ImageView) view.findViewById(R.id.iv_goods_choose_img), goods.getImg().getThumb());
-		}
+		ImageDisplayHelper.getInstance().display((ImageView) view.findViewById(R.id.iv_goods_choose_img), goods.getImg().getThumb());
 		view.findViewById(R.id.iv_goods_choose_check).setVisibility(goods.isChoose() ? View.VISIBLE : View.INVISIBLE);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override

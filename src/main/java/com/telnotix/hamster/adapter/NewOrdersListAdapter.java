@@ -20,7 +20,6 @@ import java.util.ArrayList;
 public class NewOrdersListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<ORDERS> orders;
-	private OrderType orderType;
 	private OrderItemClickListener listener;
 
 	public interface OrderItemClickListener {
@@ -30,7 +29,6 @@ public class NewOrdersListAdapter extends BaseAdapter {
 	public NewOrdersListAdapter(Context context, ArrayList<ORDERS> orders, OrderType orderType) {
 		this.context = context;
 		this.orders = orders;
-		this.orderType = orderType;
 	}
 
 	public void setOnItemClickListener(OrderItemClickListener listener) {

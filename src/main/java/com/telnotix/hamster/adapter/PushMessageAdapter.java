@@ -50,7 +50,6 @@ public class PushMessageAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_push_message, parent, false);
 		}
 		PushMessage message = messages.get(position);
-		convertView.findViewById(R.id.ll_content).getLayoutParams().width = parent.getWidth();
 		convertView.findViewById(R.id.tv_delete).getLayoutParams().width = rightViewWidth;
 		convertView.findViewById(R.id.tv_delete).setTag(position);
 		convertView.findViewById(R.id.tv_delete).setOnClickListener(deleteListener);

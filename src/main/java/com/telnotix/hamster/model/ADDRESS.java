@@ -18,7 +18,6 @@ public class ADDRESS implements Serializable {
     private String province;
     private String city;
     private String district;
-    private String country_name;
     private String province_name;
     private String city_name;
     private String district_name;
@@ -32,52 +31,24 @@ public class ADDRESS implements Serializable {
         return consignee;
     }
 
-    public void setConsignee(String consignee) {
-        this.consignee = consignee;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getCountry() {
         return country;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getProvince() {
         return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getDistrict() {
         return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getCountry_name() {
-        return country_name;
     }
 
     public String getProvince_name() {
@@ -96,10 +67,6 @@ public class ADDRESS implements Serializable {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public static ADDRESS fromJson(JSONObject json) throws JSONException {
         ADDRESS address = new ADDRESS();
         address.id = json.optInt("id");
@@ -109,7 +76,6 @@ public class ADDRESS implements Serializable {
         address.province = json.optString("province");
         address.city = json.optString("city");
         address.district = json.optString("district");
-        address.country_name = json.optString("country_name");
         address.province_name = json.optString("province_name");
         address.city_name = json.optString("city_name");
         address.district_name = json.optString("district_name");
