@@ -117,6 +117,19 @@ public class CategoryRequest extends BaseRequest {
 		loadingDialog.setOnCancelListener(new MerchantCategoryListCancelListener());
 	}
 
+	/** The shop's own tree when merchant is 1 (merchant mode), else the platform's. */
+	public void fetchCategories(int merchant, UserSession session, String cacheId) {
+		if (merchant == 1) fetchMerchantCategories(); else fetchCategories(session, cacheId);
+	}
+
+	public ArrayList<CATEGORY> categoriesFor(int merchant) {
+		return merchant == 1 ? merchantCategories : categories;
+	}
+
+	public void deleteCategory(int merchant, int cat_id) {
+		if (merchant == 1) deleteMerchantCategory(cat_id); else deleteCategory(cat_id);
+	}
+
 	/**
 	 * 返回父级分类，找不到时返回传入的分类
 	 */
@@ -371,8 +384,9 @@ public class CategoryRequest extends BaseRequest {
 
 							CATEGORY categorys = categories.get(j);
 							// Stops at a category whose parent is not in the list.
-							while (categorys.getParent_id() != 0 && getParentCategory(categorys, categories) != categorys) {
-								categorys = getParentCategory(categorys, categories);
+							CATEGORY parent;
+							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, categories)) != categorys) {
+								categorys = parent;
 								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
@@ -409,8 +423,9 @@ public class CategoryRequest extends BaseRequest {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
 							CATEGORY categorys = merchantCategories.get(j);
-							while (categorys.getParent_id() != 0 && getParentCategory(categorys, merchantCategories) != categorys) {
-								categorys = getParentCategory(categorys, merchantCategories);
+							CATEGORY parent;
+							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, merchantCategories)) != categorys) {
+								categorys = parent;
 								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {

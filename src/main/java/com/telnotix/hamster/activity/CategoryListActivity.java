@@ -2,6 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -67,19 +68,11 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 
 	void reloadCategories() {
 		categoryAdapter.selectedId = currentParentId;
-		if (app.merchant == 1) {
-			categoryManager.fetchMerchantCategories();
-		} else {
-			categoryManager.fetchCategories(session, types);
-		}
+		categoryManager.fetchCategories(app.merchant, session, types);
 	}
 
 	String buildTitle() {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < nameStack.size(); i++) {
-			sb.append(i == 0 ? "" : ">").append(nameStack.get(i));
-		}
-		return sb.toString();
+		return TextUtils.join(">", nameStack);
 	}
 
 	private void showLevel() {
@@ -155,7 +148,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 			case "admin/goods/merchant/category/list":
 				if (result.getSucceed() == 1) {
 					allCategories.clear();
-					allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+					allCategories.addAll(categoryManager.categoriesFor(app.merchant));
 					showLevel();
 				} else {
 					new MessageDialog(this, result.getErrorDesc()).show();

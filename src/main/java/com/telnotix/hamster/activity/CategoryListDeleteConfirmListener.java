@@ -17,8 +17,7 @@ class CategoryListDeleteConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The delete request is sent before the prompt closes; this listener does not update the list.
-    if (itemListener.activity.app.merchant == 1) itemListener.activity.categoryManager.deleteMerchantCategory(category.getCat_id());
-    else itemListener.activity.categoryManager.deleteCategory(category.getCat_id());
+    itemListener.activity.categoryManager.deleteCategory(itemListener.activity.app.merchant, category.getCat_id());
     itemListener.activity.deleteDialog.dismiss();
   }
 }

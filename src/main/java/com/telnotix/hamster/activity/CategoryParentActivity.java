@@ -1,6 +1,7 @@
 package com.telnotix.hamster.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,11 +50,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 		categoryAdapter.setPickItemListener(new CategoryParentItemActionListener(this));
 		categoryManager = new CategoryRequest(this);
 		categoryManager.attach(this);
-		if (app.merchant == 1) {
-			categoryManager.fetchMerchantCategories();
-		} else {
-			categoryManager.fetchCategories(session, types);
-		}
+		categoryManager.fetchCategories(app.merchant, session, types);
 	}
 
 	void updateSelectedCategory() {
@@ -90,11 +87,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 	}
 
 	String buildFilterPath() {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < filterNames.size(); i++) {
-			sb.append(i == 0 ? "" : ">").append(filterNames.get(i));
-		}
-		return sb.toString();
+		return TextUtils.join(">", filterNames);
 	}
 
 	@Override
@@ -113,7 +106,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 			return;
 		}
 		allCategories.clear();
-		allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+		allCategories.addAll(categoryManager.categoriesFor(app.merchant));
 		showLevel(0);
 	}
 }

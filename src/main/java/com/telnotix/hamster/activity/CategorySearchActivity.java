@@ -80,11 +80,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 	}
 
 	private void reloadCategories() {
-		if (app.merchant == 1) {
-			categoryManager.fetchMerchantCategories();
-		} else {
-			categoryManager.fetchCategories(session, types);
-		}
+		categoryManager.fetchCategories(app.merchant, session, types);
 	}
 
 	@Override
@@ -108,7 +104,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 			reloadCategories();
 		} else {
 			allCategories.clear();
-			allCategories.addAll(app.merchant == 1 ? categoryManager.merchantCategories : categoryManager.categories);
+			allCategories.addAll(categoryManager.categoriesFor(app.merchant));
 			if (!TextUtils.isEmpty(keyword)) {
 				performSearch();
 			}

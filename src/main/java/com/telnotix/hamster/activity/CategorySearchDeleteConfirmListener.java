@@ -18,8 +18,7 @@ class CategorySearchDeleteConfirmListener implements View.OnClickListener {
   public void onClick(View view) {
     // The delete is requested before the prompt closes; this listener does not refresh the
     // results.
-    if (itemListener.activity.app.merchant == 1) itemListener.activity.categoryManager.deleteMerchantCategory(category.getCat_id());
-    else itemListener.activity.categoryManager.deleteCategory(category.getCat_id());
+    itemListener.activity.categoryManager.deleteCategory(itemListener.activity.app.merchant, category.getCat_id());
     itemListener.activity.deleteDialog.dismiss();
   }
 }

@@ -34,16 +34,9 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryPickItemListe
         // The id and name are appended before the path is rebuilt, so the header already shows the
         // new level.
         activity.tvFilterName.setText(activity.getFilterPath());
-        activity.displayedCategories.clear();
-        // Scans the full category list for entries whose parent is the tapped category. If it has
-        // no children, the list shows empty.
-        for (int i=0;i<activity.categoryModel.categories.size();i++){
-          if (activity.categoryModel.categories.get(i).getParent_id()==category.getCat_id()){
-            activity.displayedCategories.add(activity.categoryModel.categories.get(i));
-          }
-        }
+        // Lists the tapped category's children; if it has none, the list shows empty.
         activity.lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));
-        activity.categoryAdapter.notifyDataSetChanged();
+        activity.showLevel(category.getCat_id());
         break;
     }
   }

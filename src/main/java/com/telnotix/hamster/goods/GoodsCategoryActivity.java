@@ -91,11 +91,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 	}
 
 	String getFilterPath() {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < selectedCatNames.size(); i++) {
-			sb.append(i == 0 ? "" : ">").append(selectedCatNames.get(i));
-		}
-		return sb.toString();
+		return TextUtils.join(">", selectedCatNames);
 	}
 
 	/** Goes one level up, or closes the screen at the top level. */
@@ -111,7 +107,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(this, 1002));
 	}
 
-	private void showLevel(int parentId) {
+	void showLevel(int parentId) {
 		displayedCategories.clear();
 		for (CATEGORY category : tree()) {
 			if (category.getParent_id() == parentId) {

@@ -1,6 +1,5 @@
 package com.telnotix.hamster.goods;
 
-import com.telnotix.hamster.model.CATEGORY;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.util.ArrayList;
@@ -11,7 +10,6 @@ import java.util.ArrayList;
  * listeners read the platform screen's state under the names below.
  */
 public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
-	ArrayList<CATEGORY> currentCategories = displayedCategories;
 	ArrayList<Integer> catIdPath = selectedCatIds;
 	ArrayList<String> catNamePath = selectedCatNames;
 

@@ -31,17 +31,10 @@ class MerchantCategoryItemClickListener implements CategoryPickItemListener{
                 activity.catIdPath.add(category.getCat_id());
                 activity.catNamePath.add(category.getCat_name());
                 activity.tvFilterName.setText(activity.getFilterPathText());
-                // The list is cleared and rebuilt from the full category list; a category with no
-                // children leaves it empty.
-                activity.currentCategories.clear();
-                for (int i = 0; i < activity.categoryModel.merchantCategories.size(); i++) {
-                    if (activity.categoryModel.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
-                        activity.currentCategories.add(activity.categoryModel.merchantCategories.get(i));
-                    }
-                }
-                // The animation is set before the adapter refresh that shows the new children.
+                // The list is rebuilt from the full category list; a category with no children
+                // leaves it empty. The animation is set before the refresh that shows them.
                 activity.lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));
-                activity.categoryAdapter.notifyDataSetChanged();
+                activity.showLevel(category.getCat_id());
                 break;
         }
     }
