@@ -19,6 +19,8 @@ import org.json.JSONObject;
  */
 public class RegionManager extends BaseRequest {
 	public ArrayList<Region> regions = new ArrayList<Region>();
+	/** The last region reply's items as sent. */
+	public JSONArray data;
 	public int currentLevel;
 	/** The shop's profile (province, city ids and their *_name) from the last merchant info or update reply. */
 	public JSONObject merchant;
@@ -83,7 +85,7 @@ public class RegionManager extends BaseRequest {
 			ApiResult status = ApiResult.fromJson(jo.optJSONObject("status"));
 			if (url == "shop/region" && status.getSucceed() == 1) {
 				regions.clear();
-				JSONArray data = jo.optJSONArray("data");
+				data = jo.optJSONArray("data");
 				for (int i = 0; data != null && i < data.length(); i++) {
 					regions.add(Region.fromJson(data.getJSONObject(i)));
 				}

@@ -22,7 +22,6 @@ public class LockPatternView extends View {
     private OnPatternListener listener;
     private boolean inputEnabled = true;
     private boolean wrong;
-    private float touchX, touchY;
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,8 +64,7 @@ public class LockPatternView extends View {
         if (!inputEnabled) {
             return false;
         }
-        touchX = event.getX();
-        touchY = event.getY();
+        float touchX = event.getX(), touchY = event.getY();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             clearPattern();
         }

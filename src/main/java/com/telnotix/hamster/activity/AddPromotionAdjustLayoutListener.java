@@ -23,11 +23,18 @@ class AddPromotionAdjustLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
+        scrollAboveKeyboard(rootView, anchorView, offset);
+    }
+
+    /** Scrolls root so that anchor plus offset clears the keyboard, or back to 0; true while the keyboard is up. */
+    static boolean scrollAboveKeyboard(View rootView, View anchorView, float offset) {
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
+        boolean keyboard = rootView.getRootView().getHeight() - r.bottom > 100;
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
         int overlap = location[1] + anchorView.getHeight() + (int) offset - r.bottom;
-        rootView.scrollTo(0, rootView.getRootView().getHeight() - r.bottom > 100 && overlap > 0 ? overlap : 0);
+        rootView.scrollTo(0, keyboard && overlap > 0 ? overlap : 0);
+        return keyboard;
     }
 }

@@ -1,6 +1,5 @@
 package com.telnotix.hamster.activity;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -23,19 +22,8 @@ class AddShopAdjustLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        Rect r = new Rect();
-        root.getWindowVisibleDisplayFrame(r);
-        if (root.getRootView().getHeight() - r.bottom > 100) {
-            int[] location = new int[2];
-            scroll.getLocationInWindow(location);
-            int scrollY = location[1] + scroll.getHeight() + (int) scale - r.bottom;
-            root.scrollTo(0, scrollY > 0 ? scrollY : 0);
-            activity.logoLayout.setVisibility(View.INVISIBLE);
-            activity.topLayout.setVisibility(View.INVISIBLE);
-        } else {
-            root.scrollTo(0, 0);
-            activity.logoLayout.setVisibility(View.VISIBLE);
-            activity.topLayout.setVisibility(View.VISIBLE);
-        }
+        int visibility = AddPromotionAdjustLayoutListener.scrollAboveKeyboard(root, scroll, scale) ? View.INVISIBLE : View.VISIBLE;
+        activity.logoLayout.setVisibility(visibility);
+        activity.topLayout.setVisibility(visibility);
     }
 }

@@ -174,12 +174,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
                 // cached in "area" and shown.
                 regionList.addAll(regionManager.regions);
                 if (regionManager.currentLevel < 2) parents.addAll(regionManager.regions);
-                try {
-                    JSONArray data = new JSONObject(url).getJSONArray("data");
-                    for (int i = 0; i < data.length(); i++) loadedArea.put(data.get(i));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                for (int i = 0; regionManager.data != null && i < regionManager.data.length(); i++) loadedArea.put(regionManager.data.opt(i));
                 if (!parents.isEmpty()) {
                     Region parent = parents.remove(0);
                     regionManager.requestRegions(String.valueOf(parent.getId()), parent.getParent_id() == 0 ? 1 : 2);

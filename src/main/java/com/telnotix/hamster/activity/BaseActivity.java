@@ -72,7 +72,7 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
         userSession = session = UserSession.getInstance();
 
         ActivityTracker.register(this);
-
+        readIntentExtras();
     }
 
 
@@ -92,6 +92,7 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     public void setupTopView() {
     }
 
+    /** Hook for subclasses to copy the intent's extras into fields; called at the end of onCreate. */
     public void readIntentExtras() {
     }
 

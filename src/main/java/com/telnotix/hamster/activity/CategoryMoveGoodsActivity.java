@@ -47,7 +47,6 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readIntentExtras();
         setContentView(R.layout.act_category_move_goods);
         ButterKnife.bind(this);
 

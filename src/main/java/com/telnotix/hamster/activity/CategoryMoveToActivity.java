@@ -55,7 +55,6 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readIntentExtras();
         setContentView(R.layout.act_category_parents);
         ButterKnife.bind(this);
         setupTopView();

@@ -60,7 +60,6 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_basic_info);
         ButterKnife.bind(this);
-        readIntentExtras();
         initViews();
 
         // The activity listens to its own request so it can act on the add or update result.

@@ -167,7 +167,6 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
 
         setContentView(R.layout.act_goodsdetail_preview);
         ButterKnife.bind(this);
-        readIntentExtras();
 
         initTopView();
         goodsRequest = new GoodsRequest(this);

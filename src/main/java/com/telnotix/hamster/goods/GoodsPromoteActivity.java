@@ -67,7 +67,6 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_promote);
         ButterKnife.bind(this);
-        readIntentExtras();
         de.greenrobot.event.EventBus.getDefault().register(this);
         
         initViews();

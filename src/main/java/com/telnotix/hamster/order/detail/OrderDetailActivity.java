@@ -10,7 +10,6 @@ import com.telnotix.component.request.OrderCancelRequest;
 import com.telnotix.component.request.OrderDetailRequest;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.component.view.MessageDialog;
-import com.telnotix.consts.OrderType;
 import com.telnotix.hamster.activity.BaseActivity;
 import com.telnotix.hamster.activity.CustomerAddressListActivity;
 import com.telnotix.hamster.activity.SubOrderActivity;
@@ -35,7 +34,6 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 	UserSession requestSession;
 	String orderId;
 	String cancelNote = "";
-	OrderType orderType;
 	OrderDetailRequest orderDetailRequest;
 	private TextView orderView;
 	private TextView consigneeView;
@@ -48,7 +46,6 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_order_detail);
 		orderId = getIntent().getStringExtra("order_id");
-		orderType = (OrderType) getIntent().getSerializableExtra("order_type");
 		requestSession = session;
 		((TextView) findViewById(R.id.top_view_text)).setText(R.string.order_detail);
 		findViewById(R.id.top_view_back).setOnClickListener(new BackClickListener2(this));
