@@ -1,11 +1,10 @@
 // Stand-in for the device camera (this machine has none), not a camera driver: a frame source that "sees" the
-// picture it is pointed at (a Bitmap or a picture file) and feeds it, as a camera preview does, as frames of
+// picture it is pointed at (a Bitmap) and feeds it, as a camera preview does, as frames of
 // luminance (Y plane) bytes to its callback on its own thread, ten a second, until closed. Pointed at nothing,
 // it sees nothing and feeds no frames.
 package camera;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 public class CameraFrames implements Runnable {
 	public interface FrameCallback {
@@ -22,10 +21,6 @@ public class CameraFrames implements Runnable {
 
 	public static void pointAt(Bitmap bitmap) {
 		picture = bitmap;
-	}
-
-	public static void pointAt(String pictureFile) {
-		picture = BitmapFactory.decodeFile(pictureFile);
 	}
 
 	public static CameraFrames open(FrameCallback callback) {

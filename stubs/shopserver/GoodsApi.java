@@ -23,7 +23,7 @@ class GoodsApi {
 
 	static void register(ShopServer s) {
 		GoodsApi a = new GoodsApi(s);
-		s.onList("admin/goods/list", a::list);
+		s.on("admin/goods/list", a::list);
 		for (String[] c : new String[][] {{"admin/goods/category", "categories"}, {"admin/goods/merchant/category", "merchant_categories"}}) {
 			String coll = c[1];
 			s.on(c[0] + (coll.equals("categories") ? "" : "/list"), r -> a.categories(coll));
@@ -33,7 +33,7 @@ class GoodsApi {
 			s.on(c[0] + "/delete", r -> a.categoryDelete(r, coll));
 		}
 		s.on("admin/goods/move/category", a::move);
-		s.onList("admin/goods/brand", a::brands);
+		s.on("admin/goods/brand", a::brands);
 		s.on("admin/goods/detail", r -> a.view(a.goods(r, "goods_id")));
 		s.on("goods/desc", r -> { new ShopApi(s).visit(); return a.goods(r, "goods_id").optString("goods_desc"); });
 		s.on("admin/goods/desc", r -> a.goods(r, "goods_id").optString("goods_desc"));
@@ -47,7 +47,7 @@ class GoodsApi {
 		s.on("admin/goods/add", r -> a.save(r, null));
 		s.on("admin/goods/update", r -> a.save(r, a.goods(r, "goods_id")));
 		s.on("admin/goods/trash", a::trash);
-		s.onList("admin/goods/trash/list", r -> s.page(r, ShopServer.filter(a.sorted(), g -> g.optInt("is_delete") == 1
+		s.on("admin/goods/trash/list", r -> s.page(r, ShopServer.filter(a.sorted(), g -> g.optInt("is_delete") == 1
 				&& ShopServer.match(r.str("keywords"), g.optString("goods_name"), g.optString("goods_sn"))), a::view));
 		s.on("admin/goods/restore", a::restore);
 		s.on("admin/goods/gallery/add", a::galleryAdd);
@@ -55,7 +55,7 @@ class GoodsApi {
 		s.on("admin/goods/promote/add", r -> a.promote(r, "id", "start_date", "end_date", false));
 		s.on("admin/goods/promote/update", r -> a.promote(r, "id", "start_date", "end_date", true));
 		s.on("admin/goods/promote/delete", r -> a.unpromote(a.goods(r, "id")));
-		s.onList("admin/promotion/list", a::promotions);
+		s.on("admin/promotion/list", a::promotions);
 		s.on("admin/promotion/detail", r -> a.view(a.promoted(a.goods(r, "goods_id"))));
 		s.on("admin/promotion/add", r -> a.promote(r, "goods_id", "start_time", "end_time", false));
 		s.on("admin/promotion/update", r -> a.promote(r, "goods_id", "start_time", "end_time", true));
@@ -86,18 +86,22 @@ class GoodsApi {
 		boolean on = hasPromotion(g);
 		String pp = on ? g.optString("promote_price") : "", ps = on ? g.optString("promote_start_date") : "", pe = on ? g.optString("promote_end_date") : "";
 		JSONObject brand = s.find("brands", "brand_id", g.optString("brand_id", "-"));
-		JSONArray pictures = new JSONArray();
-		for (JSONObject p : ShopServer.list(g.optJSONArray("pictures"))) pictures.put(s.img(p.optString("img")).put("img_id", p.optString("img_id")));
 		return v.put("formatted_shop_price", ShopServer.fmt(ShopServer.amount(g.optString("shop_price"))))
 				.put("formatted_market_price", ShopServer.fmt(ShopServer.amount(g.optString("market_price"))))
 				.put("promote_price", pp).put("promote_start_date", ps).put("promote_end_date", pe)
 				.put("formatted_promote_price", on ? ShopServer.fmt(ShopServer.amount(pp)) : "").put("formatted_promote_start_date", ps)
 				.put("formatted_promote_end_date", pe).put("promote_status", on ? status(g) : "")
-				.put("img", s.img(g.optString("img"))).put("pictures", pictures)
+				.put("img", s.img(g.optString("img"))).put("pictures", pictures(g))
 				.put("category", path("categories", g.optInt("category_id"))).put("merchant_category", path("merchant_categories", g.optInt("merchant_category_id")))
 				.put("merchant_category_id", mc).put("merchant_categroy_id", mc).put("brand_name", brand == null ? "" : brand.optString("brand_name"))
-				.put("user_rank", new JSONArray(String.valueOf(g.optJSONArray("user_rank") == null ? "[]" : g.optJSONArray("user_rank"))))
-				.put("volume_number", new JSONArray(String.valueOf(g.optJSONArray("volume_number") == null ? "[]" : g.optJSONArray("volume_number"))));
+				.put("user_rank", ShopServer.copy(g.optJSONArray("user_rank"))).put("volume_number", ShopServer.copy(g.optJSONArray("volume_number")));
+	}
+
+	/** The gallery in reply form: an image per picture plus its img_id. */
+	JSONArray pictures(JSONObject g) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (JSONObject p : ShopServer.list(g.optJSONArray("pictures"))) out.put(s.img(p.optString("img")).put("img_id", p.optString("img_id")));
+		return out;
 	}
 
 	Object list(Req r) throws JSONException {
@@ -323,10 +327,9 @@ class GoodsApi {
 		if (!g.has("pictures")) g.put("pictures", new JSONArray());
 		JSONArray pics = g.getJSONArray("pictures");
 		if (pics.length() + r.files.size() > 5) throw new Fail(8, "商品相册最多 5 张图片");
-		int id = 0;
-		for (JSONObject o : s.list("goods")) for (JSONObject p : ShopServer.list(o.optJSONArray("pictures"))) id = Math.max(id, p.optInt("img_id"));
-		for (ShopServer.Upload u : r.files) pics.put(new JSONObject().put("img_id", ++id).put("img", s.store(u)));
-		return new JSONObject().put("pictures", view(g).get("pictures"));
+		int id = s.nextId("goods", "pictures", "img_id");
+		for (ShopServer.Upload u : r.files) pics.put(new JSONObject().put("img_id", id++).put("img", s.store(u)));
+		return new JSONObject().put("pictures", pictures(g));
 	}
 
 	Object galleryDelete(Req r) throws JSONException {

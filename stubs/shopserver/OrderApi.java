@@ -28,7 +28,7 @@ class OrderApi {
 				for (JSONObject l : ShopServer.list(o.optJSONArray("goods"))) sum += ShopServer.amount(l.optString("goods_price")) * l.optInt("goods_number");
 				o.put("goods_amount", ShopServer.money(sum));
 			}
-		s.onList("admin/orders/list", a::list);
+		s.on("admin/orders/list", a::list);
 		s.on("admin/orders/detail", r -> a.view(a.order(r, "id")));
 		s.on("admin/orders/cancel", r -> a.cancel(r, a.order(r, "id")));
 		s.on("admin/order/operate/cancel", r -> a.cancel(r, a.order(r, "order_id")));
@@ -43,7 +43,7 @@ class OrderApi {
 		s.on("admin/order/store/list", r -> a.checkList(a.order(r, "order_id"), "stores", "store_id"));
 		s.on("admin/order/operate/setgrab", a::setGrab);
 		s.on("admin/order/operate/cancelgrab", a::cancelGrab);
-		s.onList("admin/order/return/list", a::returns);
+		s.on("admin/order/return/list", a::returns);
 		s.on("admin/order/return/detail", r -> a.returnView(a.ret(r)));
 		s.on("admin/order/return/operate/agree", r -> a.step(r, "await_check", "agreed", "同意申请"));
 		s.on("admin/order/return/operate/receive", a::receive);
@@ -102,16 +102,17 @@ class OrderApi {
 		JSONObject v = new JSONObject();
 		for (String k : "order_sn user_name consignee mobile country province city district address add_time pay_time shipping_time pay_name shipping_id shipping_name invoice_no goods_amount shipping_fee".split(" "))
 			v.put(k, o.optString(k));
-		for (String k : new String[] {"country", "province", "city", "district"}) v.put(k + "_name", s.regionName(o.optString(k)));
+		s.regionNames(o, v);
 		JSONArray lines = new JSONArray();
 		int count = 0;
 		for (JSONObject l : ShopServer.list(o.optJSONArray("goods"))) { lines.put(line(l)); count += l.optInt("goods_number"); }
 		String st = o.optString("status");
+		double total = total(o);
 		return v.put("order_id", o.optInt("order_id")).put("id", o.optInt("order_id")).put("order_status_code", st).put("label_order_status", label(st))
-				.put("is_grab", o.optInt("is_grab")).put("grab_stores", new JSONArray(String.valueOf(o.optJSONArray("grab_stores") == null ? "[]" : o.optJSONArray("grab_stores"))))
+				.put("is_grab", o.optInt("is_grab")).put("grab_stores", ShopServer.copy(o.optJSONArray("grab_stores")))
 				.put("formatted_add_time", o.optString("add_time")).put("full_address", fullAddress(o))
-				.put("order_amount", ShopServer.money(total(o))).put("total_fee", ShopServer.money(total(o))).put("formatted_order_amount", ShopServer.fmt(total(o)))
-				.put("formatted_total_fee", ShopServer.fmt(total(o))).put("formatted_goods_amount", ShopServer.fmt(ShopServer.amount(o.optString("goods_amount"))))
+				.put("order_amount", ShopServer.money(total)).put("total_fee", ShopServer.money(total)).put("formatted_order_amount", ShopServer.fmt(total))
+				.put("formatted_total_fee", ShopServer.fmt(total)).put("formatted_goods_amount", ShopServer.fmt(ShopServer.amount(o.optString("goods_amount"))))
 				.put("formatted_shipping_fee", ShopServer.fmt(ShopServer.amount(o.optString("shipping_fee")))).put("goods_number", count).put("goods_items", lines)
 				.put("action_logs", new JSONArray(String.valueOf(o.optJSONArray("action_logs")))).put("suborders", new JSONArray());
 	}
@@ -155,9 +156,7 @@ class OrderApi {
 	}
 
 	JSONObject address(JSONObject a) throws JSONException {
-		JSONObject v = new JSONObject(a.toString()).put("id", a.optInt("address_id")).put("full_address", fullAddress(a));
-		for (String k : new String[] {"country", "province", "city", "district"}) v.put(k + "_name", s.regionName(a.optString(k)));
-		return v;
+		return s.regionNames(a, new JSONObject(a.toString()).put("id", a.optInt("address_id")).put("full_address", fullAddress(a)));
 	}
 
 	/** The saved addresses of the order's buyer. */
@@ -203,7 +202,7 @@ class OrderApi {
 		String invoice = r.need("invoice_no", "运单号");
 		if (o.optString("shipping_id").isEmpty()) throw new Fail(8, "请先选择配送方式");
 		JSONObject qty = r.p.optJSONObject("send_number");
-		if (qty == null && !r.str("send_number").isEmpty()) try { qty = new JSONObject(r.str("send_number")); } catch (JSONException e) { throw new Fail(101, "发货数量格式不正确"); }
+		if (qty == null && !r.str("send_number").isEmpty() && (qty = ShopServer.obj(r.str("send_number"))) == null) throw new Fail(101, "发货数量格式不正确");
 		List<JSONObject> lines = ShopServer.list(o.optJSONArray("goods"));
 		int sent = 0;
 		for (JSONObject l : lines) {
@@ -262,11 +261,16 @@ class OrderApi {
 
 	JSONObject ret(Req r) { return s.need("returns", "return_id", r.str("return_id"), "售后单"); }
 
+	/** The order line a return is about (its order's goods line of the same rec_id), or an empty object. */
+	JSONObject returnLine(JSONObject x) {
+		JSONObject o = s.find("orders", "order_id", x.optString("order_id")), l = new JSONObject();
+		if (o != null) for (JSONObject k : ShopServer.list(o.optJSONArray("goods"))) if (k.optString("rec_id").equals(x.optString("rec_id"))) l = k;
+		return l;
+	}
+
 	/** The reply form of a return (ReturnOrder keys plus order, reason, refund and action_logs). */
 	JSONObject returnView(JSONObject x) throws JSONException {
-		JSONObject o = s.find("orders", "order_id", x.optString("order_id"));
-		JSONObject l = new JSONObject();
-		if (o != null) for (JSONObject k : ShopServer.list(o.optJSONArray("goods"))) if (k.optString("rec_id").equals(x.optString("rec_id"))) l = k;
+		JSONObject o = s.find("orders", "order_id", x.optString("order_id")), l = returnLine(x);
 		JSONObject g = s.find("goods", "goods_id", l.optString("goods_id"));
 		double price = ShopServer.amount(l.optString("goods_price")), refund = price * x.optInt("return_number");
 		String st = x.optString("return_status"), type = x.optString("return_type");
@@ -282,7 +286,7 @@ class OrderApi {
 				.put("order_sn", order.optString("order_sn")).put("order_time", order.optString("order_time")).put("mobile", order.optString("mobile"))
 				.put("user_name", o == null ? "" : o.optString("user_name")).put("refund_price", ShopServer.money(refund)).put("formatted_refund_price", ShopServer.fmt(refund))
 				.put("goods_items", goods).put("order", order).put("refund", x.has("refund") ? x.get("refund") : new JSONObject())
-				.put("action_logs", new JSONArray(String.valueOf(x.optJSONArray("action_logs") == null ? "[]" : x.optJSONArray("action_logs"))));
+				.put("action_logs", ShopServer.copy(x.optJSONArray("action_logs")));
 	}
 
 	/** Filter "type" or "return_type": a return type (refund, return, repair) or a return status, "" for all; keywords on numbers and goods. */
@@ -314,7 +318,7 @@ class OrderApi {
 		if (x.optString("return_type").equals("refund")) throw new Fail(8, "仅退款的申请无需收货");
 		step(r, "agreed", x.optString("return_type").equals("repair") ? "wait_ship" : "received", "已收到商品");
 		if (x.optString("return_type").equals("return")) {
-			JSONObject g = s.find("goods", "goods_id", returnView(x).getJSONObject("goods_items").optString("goods_id"));
+			JSONObject g = s.find("goods", "goods_id", returnLine(x).optString("goods_id"));
 			if (g != null) g.put("stock", g.optInt("stock") + x.optInt("return_number"));
 		}
 		return null;

@@ -38,9 +38,9 @@ class ShopApi {
 		s.on("admin/stats/sales", r -> a.stats(r, "amount"));
 		s.on("admin/stats/orders", r -> a.stats(r, "orders"));
 		s.on("admin/stats/visitor", r -> a.stats(r, "visitors"));
-		s.onList("admin/stats/sales_details", a::salesDetails);
-		s.onList("admin/feedback/list", a::feedbacks);
-		s.onList("admin/feedback/messages", a::messages);
+		s.on("admin/stats/sales_details", a::salesDetails);
+		s.on("admin/feedback/list", a::feedbacks);
+		s.on("admin/feedback/messages", a::messages);
 		s.on("admin/feedback/reply", a::reply);
 	}
 
@@ -89,8 +89,7 @@ class ShopApi {
 
 	JSONObject merchant() throws JSONException {
 		JSONObject m = new JSONObject(s.data.getJSONObject("merchant").toString());
-		for (String k : new String[] {"country", "province", "city", "district"}) m.put(k + "_name", s.regionName(m.optString(k)));
-		return m;
+		return s.regionNames(m, m);
 	}
 
 	/** Changes the given fields (province may come as province or province_id, etc.); regions must exist. */
@@ -173,12 +172,12 @@ class ShopApi {
 
 	/** One row per day: orders placed, paid orders and paid amount (closed orders left out), visitors. */
 	List<JSONObject> days(LocalDate start, LocalDate end) throws JSONException {
-		List<JSONObject> rows = new ArrayList<>();
+		List<JSONObject> rows = new ArrayList<>(), orders = s.list("orders");
 		for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
 			String day = d.toString();
 			int placed = 0, paid = 0;
 			double amount = 0;
-			for (JSONObject o : s.list("orders")) {
+			for (JSONObject o : orders) {
 				if (o.optString("add_time").startsWith(day)) placed++;
 				if (o.optString("pay_time").startsWith(day) && !o.optString("status").equals("closed")) { paid++; amount += OrderApi.total(o); }
 			}
@@ -254,9 +253,7 @@ class ShopApi {
 	Object reply(Req r) throws JSONException {
 		JSONObject f = thread(r);
 		String content = r.need("content", "回复内容");
-		int id = 0;
-		for (JSONObject o : s.list("feedbacks")) for (JSONObject m : ShopServer.list(o.optJSONArray("messages"))) id = Math.max(id, m.optInt("id"));
-		JSONObject m = new JSONObject().put("id", id + 1).put("user_name", r.userName()).put("is_admin", 1).put("content", content).put("add_time", ShopServer.now());
+		JSONObject m = new JSONObject().put("id", s.nextId("feedbacks", "messages", "id")).put("user_name", r.userName()).put("is_admin", 1).put("content", content).put("add_time", ShopServer.now());
 		f.getJSONArray("messages").put(m);
 		return m;
 	}

@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -54,7 +53,6 @@ public class ShopServer {
 	public JSONObject data;
 	final Object lock = new Object();
 	final Map<String, Handler> routes = new HashMap<>();
-	final Set<String> listPaths = new HashSet<>();
 	final Set<String> open = new HashSet<>(Arrays.asList("admin/user/signin", "admin/shop/config", "device/setDeviceToken", "shop/region"));
 	final Map<String, byte[]> uploads = new HashMap<>();
 	private HttpServer http;
@@ -77,7 +75,7 @@ public class ShopServer {
 	/** A list reply: data array (or {wrap: array}) plus paginated. */
 	static class Page { JSONArray list = new JSONArray(); JSONObject paginated; String wrap; }
 
-	static class Upload { String field, name; byte[] bytes; }
+	static class Upload { String name; byte[] bytes; }
 
 	/** One request: its JSON parameters, uploaded files and the signed-in user. */
 	class Req {
@@ -128,7 +126,6 @@ public class ShopServer {
 	}
 
 	void on(String path, Handler h) { routes.put(path, h); }
-	void onList(String path, Handler h) { routes.put(path, h); listPaths.add(path); }
 
 	// ---- HTTP ----
 
@@ -136,7 +133,7 @@ public class ShopServer {
 		try {
 			String uri = ex.getRequestURI().getPath();
 			if ("GET".equals(ex.getRequestMethod())) { serveFile(ex, uri); return; }
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = ex.getRequestBody().readAllBytes();
 			Map<String, String> query = form(ex.getRequestURI().getRawQuery());
 			String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			List<Upload> files = new ArrayList<>();
@@ -187,10 +184,7 @@ public class ShopServer {
 			if (result instanceof Page) {
 				Page p = (Page) result;
 				reply.put("data", p.wrap == null ? p.list : new JSONObject().put(p.wrap, p.list)).put("paginated", p.paginated);
-			} else {
-				reply.put("data", result == null ? new JSONObject() : result);
-				if (listPaths.contains(key)) reply.put("paginated", new JSONObject().put("total", 0).put("count", 0).put("more", 0));
-			}
+			} else reply.put("data", result == null ? new JSONObject() : result);
 			return reply.toString();
 		}
 	}
@@ -206,9 +200,8 @@ public class ShopServer {
 	static List<String> sids(JSONObject p) {
 		List<String> sids = new ArrayList<>();
 		sids.add(p.optString("token"));
-		Object s = p.opt("session");
-		if (s instanceof String) try { s = new JSONObject((String) s); } catch (JSONException e) { s = null; }
-		if (s instanceof JSONObject) sids.add(((JSONObject) s).optString("sid"));
+		JSONObject s = obj(p.opt("session"));
+		if (s != null) sids.add(s.optString("sid"));
 		return sids;
 	}
 
@@ -239,13 +232,6 @@ public class ShopServer {
 		try (OutputStream os = ex.getResponseBody()) { os.write(b); }
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-		return out.toByteArray();
-	}
-
 	static Map<String, String> form(String s) {
 		Map<String, String> m = new HashMap<>();
 		if (s == null) return m;
@@ -271,7 +257,6 @@ public class ShopServer {
 			Matcher name = Pattern.compile("(?i)\\bname=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
 			if (file.find()) {
 				Upload u = new Upload();
-				u.field = name.find() ? name.group(1) : "";
 				u.name = file.group(1);
 				u.bytes = content;
 				if (content.length > 0 || !u.name.isEmpty()) files.add(u);
@@ -354,6 +339,13 @@ public class ShopServer {
 		return max + 1;
 	}
 
+	/** The next id over the key of the items in every item's sub array. */
+	int nextId(String name, String sub, String key) {
+		int max = 0;
+		for (JSONObject o : list(name)) for (JSONObject x : list(o.optJSONArray(sub))) max = Math.max(max, x.optInt(key));
+		return max + 1;
+	}
+
 	static void remove(JSONArray a, JSONObject item) {
 		for (int i = 0; i < a.length(); i++) if (a.opt(i) == item) { a.remove(i); return; }
 	}
@@ -362,6 +354,15 @@ public class ShopServer {
 		if (v instanceof Number) return ((Number) v).intValue();
 		try { return Integer.parseInt(String.valueOf(v).trim()); } catch (NumberFormatException e) { return def; }
 	}
+
+	/** v when it is a JSON object, v parsed when it is the text of one, else null. */
+	static JSONObject obj(Object v) {
+		if (v instanceof String) try { return new JSONObject((String) v); } catch (JSONException e) { return null; }
+		return v instanceof JSONObject ? (JSONObject) v : null;
+	}
+
+	/** A deep copy of a; a missing array copies as an empty one. */
+	static JSONArray copy(JSONArray a) throws JSONException { return new JSONArray(String.valueOf(a == null ? "[]" : a)); }
 
 	static double amount(String s) {
 		try { return Double.parseDouble(s); } catch (NumberFormatException | NullPointerException e) { return 0; }
@@ -386,9 +387,8 @@ public class ShopServer {
 
 	/** Pages items as the request's pagination {page,count|size} (object or JSON text) asks; pages start at 1. */
 	Page page(Req r, List<JSONObject> items, View view) throws JSONException {
-		Object pg = r.p.opt("pagination");
-		if (pg instanceof String) try { pg = new JSONObject((String) pg); } catch (JSONException e) { pg = null; }
-		JSONObject o = pg instanceof JSONObject ? (JSONObject) pg : new JSONObject();
+		JSONObject o = obj(r.p.opt("pagination"));
+		if (o == null) o = new JSONObject();
 		int page = Math.max(1, toInt(o.opt("page"), 1)), count = toInt(o.opt("count"), toInt(o.opt("size"), 10));
 		if (count < 1) count = 10;
 		Page p = new Page();
@@ -408,5 +408,11 @@ public class ShopServer {
 	String regionName(String id) {
 		JSONObject o = id.isEmpty() ? null : find("regions", "id", id);
 		return o == null ? "" : o.optString("name");
+	}
+
+	/** Puts the names of from's country, province, city and district into to as k_name; answers to. */
+	JSONObject regionNames(JSONObject from, JSONObject to) throws JSONException {
+		for (String k : new String[] {"country", "province", "city", "district"}) to.put(k + "_name", regionName(from.optString(k)));
+		return to;
 	}
 }

@@ -106,13 +106,11 @@ public class HttpManager {
 		int code = conn.getResponseCode();
 		DbCookieStore.INSTANCE.manager.put(uri, conn.getHeaderFields());
 		InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		String result = "";
 		if (in != null) {
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) text.write(buf, 0, n);
+			result = new String(in.readAllBytes(), "UTF-8");
 			in.close();
 		}
-		String result = text.toString("UTF-8");
 		if (code < 200 || code >= 300) throw new HttpException(code, conn.getResponseMessage(), result);
 		return result;
 	}

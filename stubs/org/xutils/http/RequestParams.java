@@ -15,10 +15,6 @@ public class RequestParams {
 		this.uri = uri;
 	}
 
-	public String getUri() {
-		return uri;
-	}
-
 	public void addBodyParameter(String name, String value) {
 		fields.add(new String[] { name, value });
 	}

@@ -3,7 +3,6 @@ package org.xutils.http.cookie;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.util.List;
 
@@ -12,11 +11,7 @@ public enum DbCookieStore {
 
 	public final CookieManager manager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 
-	public CookieStore store() {
-		return manager.getCookieStore();
-	}
-
 	public List<HttpCookie> getCookies() {
-		return store().getCookies();
+		return manager.getCookieStore().getCookies();
 	}
 }

@@ -2,22 +2,16 @@ package org.wordpress.android.util.helpers;
 
 /**
  * Stand-in for the WordPress Android editor's uploaded media file (no registry serves the editor;
- * the names are the obfuscated ones the app calls): a(id) sets the media id, f(url) the file URL.
+ * the names are the obfuscated ones the app calls): a(id) takes the media id (nothing reads it), f(url) sets the file URL.
  */
 public class e {
-    private String mediaId;
     private String fileUrl;
 
     public void a(String mediaId) {
-        this.mediaId = mediaId;
     }
 
     public void f(String fileUrl) {
         this.fileUrl = fileUrl;
-    }
-
-    public String getMediaId() {
-        return mediaId;
     }
 
     public String getFileURL() {
