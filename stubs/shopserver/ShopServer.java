@@ -337,7 +337,7 @@ public class ShopServer {
 	}
 
 	/** The item of collection name whose key equals value (compared as text), or null. */
-	JSONObject find(String name, String key, Object value) {
+	public JSONObject find(String name, String key, Object value) {
 		for (JSONObject o : list(name)) if (o.optString(key).equals(String.valueOf(value))) return o;
 		return null;
 	}

@@ -4,7 +4,6 @@ import static com.telnotix.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -124,7 +123,7 @@ public class BrandsTest {
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
 		click(a, R.id.btn_discount_submit);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		findConfirm(a).performClick();
+		confirm();
 		waitFor(a::isFinishing);
 		assertEquals(100, shadowOf(a).getResultCode());
 		assertEquals(9.9, goods.optDouble("promote_price"), 0.001);
@@ -151,11 +150,6 @@ public class BrandsTest {
 			JSONObject g = all.getJSONObject(i);
 			if (g.optString("promote_price").isEmpty() && g.optDouble("shop_price") > 10) return g;
 		}
-	}
-
-	static android.view.View findConfirm(Activity a) {
-		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		return d.findViewById(R.id.confirm_ok);
 	}
 
 	@Test

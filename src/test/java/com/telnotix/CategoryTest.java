@@ -22,7 +22,6 @@ import com.telnotix.hamster.goods.GoodsMerchantCategoryActivity;
 import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.telnotix.hamster.model.CATEGORY;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import android.support.v7.widget.RecyclerView;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -72,27 +70,10 @@ public class CategoryTest {
 		return out;
 	}
 
-	static JSONObject serverItem(String coll, String key, Object value) throws Exception {
-		JSONArray arr = server.data.getJSONArray(coll);
-		for (int i = 0; i < arr.length(); i++)
-			if (arr.getJSONObject(i).optString(key).equals(String.valueOf(value))) return arr.getJSONObject(i);
-		return null;
-	}
-
-	static <T extends Activity> T startNext(Activity from, Class<T> type) {
-		Intent intent = next(from);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return start(type, intent);
-	}
-
 	/** A click on a ButterKnife-bound view, once the previous click's debounce has been released. */
 	static void tap(Activity a, int id) {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		click(a, id);
-	}
-
-	static void dialogButton(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 	}
 
 	static void topRight(Activity a, int topViewId) {
@@ -138,7 +119,7 @@ public class CategoryTest {
 		assertEquals("数码", text(add, R.id.tv_category_parent));
 		tap(add, R.id.btn_category_save);
 		waitFor(add::isFinishing);
-		JSONObject saved = serverItem("categories", "cat_name", "相机");
+		JSONObject saved = server.find("categories", "cat_name", "相机");
 		assertEquals(1, saved.getInt("parent_id"));
 
 		Intent edit = new Intent().putExtra("category_id", saved.getInt("cat_id"));
@@ -164,14 +145,14 @@ public class CategoryTest {
 		clickRow(list, R.id.lv_category_list, "茶叶", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> toast() != null && toast().contains("商品"));
-		assertNotNull(serverItem("categories", "cat_id", 9));
+		assertNotNull(server.find("categories", "cat_id", 9));
 		clickRow(list, R.id.lv_category_list, "饮料", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_cancel);
-		assertNotNull(serverItem("categories", "cat_id", 50));
+		assertNotNull(server.find("categories", "cat_id", 50));
 		clickRow(list, R.id.lv_category_list, "饮料", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> !names(list, R.id.lv_category_list).contains("饮料"));
-		assertNull(serverItem("categories", "cat_id", 50));
+		assertNull(server.find("categories", "cat_id", 50));
 		assertEquals("全部>食品", text(list, R.id.tv_filter_name));
 	}
 
@@ -190,7 +171,7 @@ public class CategoryTest {
 		clickRow(search, R.id.lv_category_search, "童装", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> names(search, R.id.lv_category_search).size() == 3);
-		assertNull(serverItem("categories", "cat_id", 51));
+		assertNull(server.find("categories", "cat_id", 51));
 		clickRow(search, R.id.lv_category_search, "男装", R.id.ll_category_edit);
 		assertEquals(5, next(search).getIntExtra("category_id", 0));
 	}
@@ -225,7 +206,7 @@ public class CategoryTest {
 		clickRow(to, R.id.lv_category, "女装", R.id.filter_name);
 		dialogButton(R.id.confirm_ok);
 		waitFor(to::isFinishing);
-		assertEquals(6, serverItem("goods", "goods_id", ids).getInt("category_id"));
+		assertEquals(6, server.find("goods", "goods_id", ids).getInt("category_id"));
 		shadowOf(goods).receiveResult(to.getIntent(), Activity.RESULT_OK, null);
 		assertTrue(goods.isFinishing());
 	}
@@ -262,7 +243,7 @@ public class CategoryTest {
 		clickRow(list, R.id.lv_category_list, "节日礼盒", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> toast() != null && toast().contains("商品"));
-		assertNotNull(serverItem("merchant_categories", "cat_id", 103));
+		assertNotNull(server.find("merchant_categories", "cat_id", 103));
 		main.pause().stop().destroy();
 	}
 
@@ -279,7 +260,7 @@ public class CategoryTest {
 		clickRow(platform, R.id.lv_category, "手机", R.id.filter_name);
 		tap(platform, R.id.btn_category_confirm);
 		waitFor(platform::isFinishing);
-		assertEquals(2, serverItem("goods", "goods_id", 4).getInt("category_id"));
+		assertEquals(2, server.find("goods", "goods_id", 4).getInt("category_id"));
 		shadowOf(preview).receiveResult(platform.getIntent(), shadowOf(platform).getResultCode(), null);
 		waitFor(() -> text(preview, R.id.tv_goods_preview_category).equals("数码>手机"));
 
@@ -291,8 +272,8 @@ public class CategoryTest {
 		clickRow(shop, R.id.lv_category, "节日礼盒", R.id.filter_name);
 		tap(shop, R.id.btn_category_confirm);
 		waitFor(shop::isFinishing);
-		assertEquals(103, serverItem("goods", "goods_id", 4).getInt("merchant_category_id"));
-		assertEquals(2, serverItem("goods", "goods_id", 4).getInt("category_id"));
+		assertEquals(103, server.find("goods", "goods_id", 4).getInt("merchant_category_id"));
+		assertEquals(2, server.find("goods", "goods_id", 4).getInt("category_id"));
 	}
 
 	@Test
@@ -301,8 +282,7 @@ public class CategoryTest {
 		waitFor(() -> names(platform, R.id.lv_category).size() == 3);
 		clickRow(platform, R.id.lv_category, "食品", R.id.filter_name);
 		tap(platform, R.id.btn_category_confirm);
-		Intent basic = next(platform);
-		assertEquals(GoodsBasicInfoActivity.class.getName(), basic.getComponent().getClassName());
+		Intent basic = opened(platform, GoodsBasicInfoActivity.class);
 		assertEquals("8", basic.getStringExtra("category_id"));
 	}
 

@@ -52,9 +52,7 @@ public class CustomerTest {
 	}
 
 	private static JSONArray messages(String id) throws Exception {
-		JSONArray f = server.data.getJSONArray("feedbacks");
-		for (int i = 0; i < f.length(); i++) if (f.getJSONObject(i).getString("id").equals(id)) return f.getJSONObject(i).getJSONArray("messages");
-		return null;
+		return server.find("feedbacks", "id", id).getJSONArray("messages");
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,11 +53,7 @@ public class GoodsTest {
 	}
 
 	static JSONObject goods(int id) {
-		JSONArray all = server.data.optJSONArray("goods");
-		for (int i = 0; i < all.length(); i++) {
-			if (all.optJSONObject(i).optInt("goods_id") == id) return all.optJSONObject(i);
-		}
-		return null;
+		return server.find("goods", "goods_id", id);
 	}
 
 	static ListAdapter adapter(Activity a, int listId) {
@@ -87,14 +81,6 @@ public class GoodsTest {
 	static void click(Activity a, int id) {
 		TestSupport.click(a, id);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void confirm() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
-	}
-
-	static View popupItem(int id) {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	static MyGoodsActivity myGoods() {
@@ -297,17 +283,16 @@ public class GoodsTest {
 	public void moreSheetActsOnTheItem() throws Exception {
 		GoodsPreviewActivity a = preview("2", 1);
 		click(a, R.id.rl_goods_preview_more);
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		sheet.findViewById(R.id.dialog_goods_promote).performClick();
+		dialogButton(R.id.dialog_goods_promote);
 		assertEquals(GoodsPromoteActivity.class.getName(), next(a).getComponent().getClassName());
 		click(a, R.id.rl_goods_preview_more);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_delete).performClick();
+		dialogButton(R.id.dialog_goods_delete);
 		confirm();
 		waitFor(() -> a.isFinishing());
 		assertEquals(1, goods(2).optInt("is_delete"));
 		GoodsPreviewActivity bin = preview("2", 3);
 		click(bin, R.id.rl_goods_preview_more);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_reset).performClick();
+		dialogButton(R.id.dialog_goods_reset);
 		confirm();
 		waitFor(() -> goods(2).optInt("is_delete") == 0);
 	}
@@ -325,7 +310,7 @@ public class GoodsTest {
 		((EditText) a.findViewById(R.id.et_goods_basicinfo_price)).setText("88");
 		((EditText) a.findViewById(R.id.et_goods_basicinfo_stock)).setText("6");
 		click(a, R.id.iv_goods_preview_main);
-		ShadowDialog.getLatestDialog().findViewById(R.id.pick_choose_photo).performClick();
+		dialogButton(R.id.pick_choose_photo);
 		pickAndCrop(a, "goods_image.jpg");
 		click(a, R.id.btn_goods_basicinfo_preview);
 		waitFor(() -> a.isFinishing());
@@ -401,7 +386,7 @@ public class GoodsTest {
 	public void setsPromotionPriceAndPeriod() throws Exception {
 		GoodsPreviewActivity preview = preview("7", 1);
 		click(preview, R.id.rl_goods_preview_more);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_promote).performClick();
+		dialogButton(R.id.dialog_goods_promote);
 		GoodsPromoteActivity a = start(GoodsPromoteActivity.class, next(preview));
 		click(a, R.id.btn_goods_basicinfo_preview);
 		assertEquals(a.getString(R.string.sk_goods_promote_price_null), toast());
@@ -431,7 +416,7 @@ public class GoodsTest {
 		confirm();
 		waitFor(() -> goods(1).optJSONArray("pictures").length() == 1);
 		((android.widget.GridView) grid).performItemClick(grid.getChildAt(3), 3, 3);
-		ShadowDialog.getLatestDialog().findViewById(R.id.pick_choose_photo).performClick();
+		dialogButton(R.id.pick_choose_photo);
 		pickAndCrop(a, "goods_image3.jpg");
 		click(a, R.id.login_baocun);
 		waitFor(() -> a.isFinishing());

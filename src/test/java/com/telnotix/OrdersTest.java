@@ -63,10 +63,9 @@ public class OrdersTest {
 	}
 
 	static JSONObject order(String id) {
-		JSONArray orders = server.data.optJSONArray("orders");
-		for (int i = 0; i < orders.length(); i++)
-			if (orders.optJSONObject(i).optString("order_id").equals(id)) return orders.optJSONObject(i);
-		throw new AssertionError("no order " + id);
+		JSONObject order = server.find("orders", "order_id", id);
+		assertNotNull("no order " + id, order);
+		return order;
 	}
 
 	/** The list row whose view textId shows text. */
@@ -245,7 +244,7 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void ordersTabPagesReloadsAfterAnActionAndListsReturns() throws Exception {
+	public void ordersTabPagesAndReloadsAfterAnAction() throws Exception {
 		JSONArray orders = server.data.getJSONArray("orders");
 		for (int i = 0; i < 5; i++) orders.put(new JSONObject(order("1001").toString()).put("order_id", 2000 + i).put("order_sn", "X" + i));
 		Activity a = ordersTab();
@@ -261,8 +260,6 @@ public class OrdersTest {
 		shadowOf(a).receiveResult(pay, Activity.RESULT_OK, null);
 		waitFor(() -> list.getAdapter().getCount() - 2 == 10);
 		assertEquals("待发货", ((TextView) row(list, R.id.tv_order_sn, "2025011510002").findViewById(R.id.tv_order_status)).getText());
-		click(a, R.id.order_tab_returns);
-		waitFor(() -> list.getAdapter().getCount() - 2 == server.data.optJSONArray("returns").length());
 	}
 
 	@Test

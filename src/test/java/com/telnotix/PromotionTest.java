@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -67,10 +66,8 @@ public class PromotionTest {
 		return names;
 	}
 
-	private static JSONObject goods(int id) throws Exception {
-		JSONArray all = server.data.getJSONArray("goods");
-		for (int i = 0; i < all.length(); i++) if (all.getJSONObject(i).optInt("goods_id") == id) return all.getJSONObject(i);
-		return null;
+	private static JSONObject goods(int id) {
+		return server.find("goods", "goods_id", id);
 	}
 
 	/** Taps the search bar, lets its animation end and opens the search screen it starts. */
@@ -82,10 +79,6 @@ public class PromotionTest {
 		input.setText(keyword);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		return search;
-	}
-
-	private static void confirm() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
 	}
 
 	@Test
@@ -145,7 +138,7 @@ public class PromotionTest {
 		assertEquals(a.getString(R.string.add_discount_rank_toast), toast());
 		((EditText) a.findViewById(R.id.et_promotion_price)).setText("5999");
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_cancel).performClick();
+		dialogButton(R.id.confirm_cancel);
 		assertFalse(a.isFinishing());
 		click(a, R.id.btn_promotion_save);
 		waitFor(a::isFinishing);

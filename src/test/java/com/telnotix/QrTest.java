@@ -3,7 +3,6 @@ package com.telnotix;
 import static com.telnotix.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -51,11 +50,8 @@ public class QrTest {
 		return bitmap;
 	}
 
-	static JSONObject qrcode(String code) throws Exception {
-		for (int i = 0; i < server.data.getJSONArray("qrcodes").length(); i++)
-			if (server.data.getJSONArray("qrcodes").getJSONObject(i).getString("code").equals(code))
-				return server.data.getJSONArray("qrcodes").getJSONObject(i);
-		return null;
+	static JSONObject qrcode(String code) {
+		return server.find("qrcodes", "code", code);
 	}
 
 	/** Points the camera at a picture and scans it from the home page's scan button; gives QRBindActivity's intent. */
@@ -68,13 +64,6 @@ public class QrTest {
 		MyCaptureActivity capture = start(MyCaptureActivity.class, intent);
 		waitFor(capture::isFinishing);
 		return opened(capture, QRBindActivity.class);
-	}
-
-	/** The intent the activity started, checked to open the expected screen. */
-	static Intent opened(Activity activity, Class<?> screen) {
-		Intent intent = next(activity);
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	static String string(int id) {
@@ -143,7 +132,7 @@ public class QrTest {
 	public void settingsOpenTheShopCodeScreenWhichShowsItsTitleAndCloses() {
 		SettingActivity setting = start(SettingActivity.class);
 		click(setting, R.id.tv_setting_qrcode);
-		QRCodeActivity code = start(QRCodeActivity.class, opened(setting, QRCodeActivity.class));
+		QRCodeActivity code = startNext(setting, QRCodeActivity.class);
 		assertEquals(string(R.string.shop_zxing), text(code, R.id.top_view_text));
 		click(code, R.id.top_view_back);
 		assertTrue(code.isFinishing());

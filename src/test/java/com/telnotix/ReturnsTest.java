@@ -49,10 +49,9 @@ public class ReturnsTest {
 	}
 
 	private static JSONObject ret(String id) {
-		JSONArray all = server.data.optJSONArray("returns");
-		for (int i = 0; i < all.length(); i++)
-			if (all.optJSONObject(i).optString("return_id").equals(id)) return all.optJSONObject(i);
-		throw new AssertionError("no return " + id);
+		JSONObject ret = server.find("returns", "return_id", id);
+		assertNotNull("no return " + id, ret);
+		return ret;
 	}
 
 	private static String status(String id) {

@@ -46,13 +46,6 @@ public class ShellTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static String next(Activity a, Class<?> expected) {
-		Intent intent = TestSupport.next(a);
-		assertNotNull("nothing started", intent);
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent.getComponent().getClassName();
-	}
-
 	private static SharedPreferences lock() {
 		return app().getSharedPreferences(LockActivity.PREFS, Context.MODE_PRIVATE);
 	}
@@ -90,11 +83,11 @@ public class ShellTest {
 		type(a, R.id.login_api, server.url());
 		click(a, R.id.login_login);
 		waitFor(() -> "用户名或密码错误".equals(toast()));
-		assertNull(TestSupport.next(a));
+		assertNull(next(a));
 		type(a, R.id.login_password, "admin123");
 		click(a, R.id.login_login);
 		waitFor(a::isFinishing);
-		next(a, MainActivity.class);
+		opened(a, MainActivity.class);
 		assertTrue(server.data.getJSONObject("sessions").has(prefs().getString("sid", "")));
 		DatabaseHelper db = new DatabaseHelper(app());
 		assertTrue(db.hasApi(db.getReadableDatabase(), server.url()));
@@ -105,12 +98,12 @@ public class ShellTest {
 		signIn();
 		LoginActivity a = start(LoginActivity.class);
 		assertTrue(a.isFinishing());
-		next(a, MainActivity.class);
-		assertNull(TestSupport.next(a));
+		opened(a, MainActivity.class);
+		assertNull(next(a));
 		lock().edit().putString("pattern", "0125").putBoolean("lockState", true).commit();
 		a = start(LoginActivity.class);
-		next(a, LockActivity.class); // the latest first: the lock over the main screen
-		next(a, MainActivity.class);
+		opened(a, LockActivity.class); // the latest first: the lock over the main screen
+		opened(a, MainActivity.class);
 	}
 
 	@Test
@@ -122,19 +115,18 @@ public class ShellTest {
 		for (int i = 0; i < orders.length(); i++) if (orders.getJSONObject(i).optString("status").equals("await_ship")) awaitShip++;
 		RecyclerView first = (RecyclerView) m.findViewById(R.id.rv_home_first);
 		String expected = String.valueOf(awaitShip);
-		waitFor(() -> first.getChildCount() == 4 && expected.equals(text(first.getChildAt(1))));
-		waitFor(() -> server.data.optJSONObject("shop").optString("shop_name").equals(TestSupport.text(m, R.id.tv_home_shop)));
+		waitFor(() -> first.getChildCount() == 4 && expected.equals(count(first.getChildAt(1))));
+		waitFor(() -> server.data.optJSONObject("shop").optString("shop_name").equals(text(m, R.id.tv_home_shop)));
 		assertEquals(1, ((TelnoTixApplication) m.getApplication()).merchant);
 		click(m, R.id.tv_home_shop);
-		Intent shops = TestSupport.next(m);
-		assertEquals(ShopChangeActivity.class.getName(), shops.getComponent().getClassName());
+		Intent shops = opened(m, ShopChangeActivity.class);
 		assertTrue(shops.getBooleanExtra("fromInner", false));
 		RecyclerView third = (RecyclerView) m.findViewById(R.id.rv_home_third);
 		third.getChildAt(4).performClick();
-		next(m, SettingActivity.class);
+		opened(m, SettingActivity.class);
 	}
 
-	private static String text(View item) {
+	private static String count(View item) {
 		return ((android.widget.TextView) item.findViewById(R.id.tv_home_item_count)).getText().toString();
 	}
 
@@ -144,10 +136,10 @@ public class ShellTest {
 		String sid = prefs().getString("sid", "");
 		SettingActivity s = start(SettingActivity.class);
 		click(s, R.id.tv_setting_about);
-		next(s, APPInfoActivity.class);
+		opened(s, APPInfoActivity.class);
 		click(s, R.id.btn_sign_out);
 		waitFor(s::isFinishing);
-		next(s, LoginActivity.class);
+		opened(s, LoginActivity.class);
 		assertEquals("", prefs().getString("sid", ""));
 		assertFalse(server.data.getJSONObject("sessions").has(sid));
 		assertEquals(View.GONE, start(SettingActivity.class).findViewById(R.id.btn_sign_out).getVisibility());
@@ -170,7 +162,7 @@ public class ShellTest {
 			assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_shop_current).getVisibility());
 			list.performItemClick(list.getChildAt(1), 1, 1);
 			waitFor(c::isFinishing);
-			next(c, MainActivity.class);
+			opened(c, MainActivity.class);
 			assertEquals(second.url(), prefs().getString("shopapi", ""));
 			assertTrue(second.data.getJSONObject("sessions").has(prefs().getString("sid", "")));
 		} finally {
@@ -191,14 +183,14 @@ public class ShellTest {
 	public void aPatternIsDrawnTwiceAndSavedAndAMismatchIsRefused() {
 		SettingActivity s = start(SettingActivity.class);
 		click(s, R.id.tv_setting_lock);
-		next(s, LockFStartActivity.class);
+		opened(s, LockFStartActivity.class);
 		LockFStartActivity intro = start(LockFStartActivity.class);
 		click(intro, R.id.btn_set_lock);
-		next(intro, SetLockActivity.class);
+		opened(intro, SetLockActivity.class);
 		SetLockActivity set = start(SetLockActivity.class);
 		draw(set, "0125");
 		draw(set, "0124");
-		assertEquals(set.getString(R.string.lock_not_same), TestSupport.text(set, R.id.tv_lock_tip));
+		assertEquals(set.getString(R.string.lock_not_same), text(set, R.id.tv_lock_tip));
 		assertEquals("", lock().getString("pattern", ""));
 		draw(set, "0125");
 		draw(set, "0125");
@@ -206,22 +198,22 @@ public class ShellTest {
 		assertEquals("0125", lock().getString("pattern", ""));
 		assertTrue(lock().getBoolean("lockState", false));
 		click(s, R.id.tv_setting_lock);
-		next(s, LockStartActivity.class);
+		opened(s, LockStartActivity.class);
 	}
 
 	@Test
 	public void lockSettingsSwitchTheLockAndProtectionAndChangeThePattern() {
 		lock().edit().putString("pattern", "0125").putBoolean("lockState", true).commit();
 		LockStartActivity a = start(LockStartActivity.class);
-		assertEquals(a.getString(R.string.set_to_off), TestSupport.text(a, R.id.tv_lock_state));
+		assertEquals(a.getString(R.string.set_to_off), text(a, R.id.tv_lock_state));
 		click(a, R.id.cb_lock_protect);
 		assertFalse(lock().getBoolean("isProtect", true));
 		click(a, R.id.cb_lock_state);
 		assertFalse(lock().getBoolean("lockState", true));
-		assertEquals(a.getString(R.string.set_to_on), TestSupport.text(a, R.id.tv_lock_state));
+		assertEquals(a.getString(R.string.set_to_on), text(a, R.id.tv_lock_state));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_lock_setting).getVisibility());
 		click(a, R.id.tv_lock_change);
-		next(a, SetLockActivity.class);
+		opened(a, SetLockActivity.class);
 	}
 
 	@Test
@@ -229,7 +221,7 @@ public class ShellTest {
 		lock().edit().putString("pattern", "0125").putBoolean("lockState", true).commit();
 		LockActivity a = start(LockActivity.class);
 		draw(a, "048");
-		assertEquals(a.getString(R.string.lock_wrong), TestSupport.text(a, R.id.tv_lock_tip));
+		assertEquals(a.getString(R.string.lock_wrong), text(a, R.id.tv_lock_tip));
 		draw(a, "0125");
 		assertFalse(a.isFinishing());
 		Thread.sleep(900);
@@ -246,10 +238,10 @@ public class ShellTest {
 		MainActivity m = startMain();
 		lock().edit().putString("pattern", "0125").putBoolean("lockState", true).commit();
 		main.pause().stop().restart().start().resume();
-		next(m, LockActivity.class);
+		opened(m, LockActivity.class);
 		lock().edit().putBoolean("lockState", false).commit();
 		main.pause().stop().restart().start().resume();
-		assertNull(TestSupport.next(m));
+		assertNull(next(m));
 	}
 
 	@Test
@@ -261,7 +253,7 @@ public class ShellTest {
 		click(a, R.id.tv_lock_clear);
 		assertTrue(a.isFinishing());
 		assertFalse(lock().contains("pattern"));
-		next(m, LoginActivity.class);
+		opened(m, LoginActivity.class);
 		assertEquals("", prefs().getString("sid", ""));
 	}
 }

@@ -2,7 +2,6 @@ package com.telnotix;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -36,8 +34,7 @@ public class StartApp {
 	public void start() throws Exception {
 		String url = System.getProperty("shop.url");
 		Assume.assumeTrue("give -Dshop.url", url != null);
-		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-				.putString("shopapi", url).commit();
+		TestSupport.prefs().edit().putString("shopapi", url).commit();
 		View screen = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();
 		shadowOf(Looper.getMainLooper()).idle();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,5 +1,7 @@
 package com.telnotix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.request.SignInRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -111,6 +115,19 @@ public class TestSupport {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** The next activity from started, checked to be a type screen. */
+	public static Intent opened(Activity from, Class<?> type) {
+		Intent intent = next(from);
+		assertNotNull("nothing started", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Starts the type screen that from started, as its intent asks. */
+	public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+		return start(type, opened(from, type));
+	}
+
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
@@ -123,5 +140,20 @@ public class TestSupport {
 
 	public static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Clicks the view id of the latest dialog. */
+	public static void dialogButton(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	/** Clicks OK on the latest confirm dialog. */
+	public static void confirm() {
+		dialogButton(R.id.confirm_ok);
+	}
+
+	/** The view id of the latest popup window. */
+	public static View popupItem(int id) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 }
