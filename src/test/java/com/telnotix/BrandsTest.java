@@ -56,8 +56,7 @@ public class BrandsTest {
 		row(list, 2);
 		assertTrue(text(a, R.id.tv_brands_num).contains("2"));
 		click(a, R.id.btn_brands_confirm);
-		Intent review = next(a);
-		assertEquals(SelectBrandsActivity.class.getName(), review.getComponent().getClassName());
+		Intent review = opened(a, SelectBrandsActivity.class);
 		assertEquals(2, new JSONObject(review.getStringExtra("brands")).getJSONArray("brands").length());
 	}
 
@@ -133,13 +132,11 @@ public class BrandsTest {
 	public void discountAddsTheGoodsOfChosenCategoriesAndBrandsOnce() throws Exception {
 		AddDiscountActivity a = start(AddDiscountActivity.class);
 		click(a, R.id.tv_discount_category);
-		Intent category = next(a);
-		assertEquals(CategoryChooseActivity.class.getName(), category.getComponent().getClassName());
+		Intent category = opened(a, CategoryChooseActivity.class);
 		shadowOf(a).receiveResult(category, 100, new Intent().putExtra("category", "{\"category\":[1]}"));
 		waitFor(() -> text(a, R.id.tv_discount_goods).contains("5"));
 		click(a, R.id.tv_discount_brands);
-		Intent brands = next(a);
-		assertEquals(BrandChooseActivity.class.getName(), brands.getComponent().getClassName());
+		Intent brands = opened(a, BrandChooseActivity.class);
 		shadowOf(a).receiveResult(brands, 100, new Intent().putExtra("brands", "{\"brands\":[5,2]}"));
 		waitFor(() -> text(a, R.id.tv_discount_goods).contains("6"));
 	}
@@ -164,10 +161,9 @@ public class BrandsTest {
 		waitFor(() -> text(a, R.id.tv_good_detail_name).equals(item.optString("goods_name")));
 		click(a, R.id.btn_good_detail_cart);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		assertEquals(PriceEditActivity.class.getName(), next(a).getComponent().getClassName());
+		opened(a, PriceEditActivity.class);
 		a.findViewById(R.id.topview_right_text).performClick();
-		Intent share = next(a);
-		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		Intent share = opened(a, ShareActivity.class);
 		assertTrue(share.getStringExtra("goodsurl").endsWith("id=" + id));
 		ShareActivity s = start(ShareActivity.class, share);
 		click(s, R.id.btn_share_send);

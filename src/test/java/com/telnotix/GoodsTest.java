@@ -126,7 +126,7 @@ public class GoodsTest {
 		waitFor(() -> count(a, R.id.goods_listview) == 2);
 		assertEquals("小米 手环 8", name(a, R.id.goods_listview, 0));
 		click(a, R.id.tv_goods_add);
-		assertEquals(GoodsCategoryActivity.class.getName(), next(a).getComponent().getClassName());
+		opened(a, GoodsCategoryActivity.class);
 	}
 
 	@Test
@@ -134,8 +134,7 @@ public class GoodsTest {
 		MyGoodsActivity list = myGoods();
 		click(list, R.id.ll_goods_search);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Intent intent = next(list);
-		assertEquals(GoodsSearchActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = opened(list, GoodsSearchActivity.class);
 		assertEquals(1, intent.getIntExtra("GOODS_TYPE", 0));
 		GoodsSearchActivity a = start(GoodsSearchActivity.class, intent);
 		EditText input = (EditText) a.findViewById(R.id.et_search_input);
@@ -184,8 +183,7 @@ public class GoodsTest {
 		row(a, R.id.goods_listview, 1).findViewById(R.id.iv_goodslist_more).performClick();
 		popupItem(R.id.popup_goods_cart).performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent price = next(a);
-		assertEquals(PriceEditActivity.class.getName(), price.getComponent().getClassName());
+		Intent price = opened(a, PriceEditActivity.class);
 		assertEquals("2", ((com.telnotix.hamster.model.GOODS) price.getSerializableExtra("goods")).getId());
 	}
 
@@ -284,7 +282,7 @@ public class GoodsTest {
 		GoodsPreviewActivity a = preview("2", 1);
 		click(a, R.id.rl_goods_preview_more);
 		dialogButton(R.id.dialog_goods_promote);
-		assertEquals(GoodsPromoteActivity.class.getName(), next(a).getComponent().getClassName());
+		opened(a, GoodsPromoteActivity.class);
 		click(a, R.id.rl_goods_preview_more);
 		dialogButton(R.id.dialog_goods_delete);
 		confirm();

@@ -107,8 +107,7 @@ public class PromotionTest {
 		List<String> tea = java.util.Arrays.asList(goods(9).optString("goods_name"));
 		waitFor(() -> shown(list).equals(tea));
 		list.performItemClick(null, 1, 0);
-		Intent edit = next(search);
-		assertEquals(AddPromotionActivity.class.getName(), edit.getComponent().getClassName());
+		Intent edit = opened(search, AddPromotionActivity.class);
 		assertEquals("9", edit.getStringExtra("goods_id"));
 	}
 

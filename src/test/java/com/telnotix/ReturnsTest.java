@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.consts.OrderType;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
@@ -105,8 +103,7 @@ public class ReturnsTest {
 			ListView list = activity.findViewById(R.id.order_fragment_list);
 			int row = row(rows(activity, R.id.order_fragment_list), "1");
 			list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.iv_orderlist_more).performClick();
-			PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-			menu.getContentView().findViewById(activity.getResources().getIdentifier(step[0], "id", activity.getPackageName())).performClick();
+			popupItem(activity.getResources().getIdentifier(step[0], "id", activity.getPackageName())).performClick();
 			waitFor(() -> step[1].equals(status("1")));
 			waitFor(() -> step[1].equals(rows(activity, R.id.order_fragment_list).getReturnItem(row(rows(activity, R.id.order_fragment_list), "1")).getReturnStatus()));
 		}
