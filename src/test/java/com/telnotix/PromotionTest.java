@@ -83,6 +83,7 @@ public class PromotionTest {
 
 	@Test
 	public void eachTabListsThePromotionsTheServerHoldsForItsStatus() throws Exception {
+		signIn();
 		Intent intent = fromHome(R.id.rv_home_second, 2);
 		assertEquals(PromotionListActivity.class.getName(), intent.getComponent().getClassName());
 		PromotionListActivity a = start(PromotionListActivity.class, intent);

@@ -50,6 +50,7 @@ public class StatsTest {
 
 	@Test
 	public void theHomeStatsEntryShowsTheServersFiguresForEachPeriod() throws Exception {
+		signIn();
 		Intent intent = fromHome(R.id.rv_home_third, 0);
 		assertEquals(StatsActivity.class.getName(), intent.getComponent().getClassName());
 		StatsActivity a = start(StatsActivity.class, intent);

@@ -37,7 +37,7 @@ public class TestSupport {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-		if (server != null) server.stop();
+		stopServer();
 		server = ShopServer.start(0);
 		prefs().edit().putString("shopapi", server.url()).commit();
 		return server;
@@ -92,9 +92,8 @@ public class TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Signs in, opens the main screen and taps item index of a home grid; returns the intent it started. */
+	/** Opens the main screen (signed in) and taps item index of a home grid; returns the intent it started. */
 	public static Intent fromHome(int gridId, int index) {
-		signIn();
 		Activity main = Robolectric.buildActivity(com.telnotix.hamster.activity.MainActivity.class).setup().get();
 		((android.support.v7.widget.RecyclerView) main.findViewById(gridId)).getChildAt(index).performClick();
 		return next(main);
