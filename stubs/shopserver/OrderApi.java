@@ -73,10 +73,12 @@ class OrderApi {
 
 	static double total(JSONObject o) { return ShopServer.amount(o.optString("goods_amount")) + ShopServer.amount(o.optString("shipping_fee")); }
 
-	/** An order by id or order_sn. */
+	/** An order (or a split order's sub-order) by id or order_sn. */
 	JSONObject order(Req r, String key) {
 		JSONObject o = s.find("orders", "order_id", r.str(key));
 		if (o == null && !r.str(key).isEmpty()) o = s.find("orders", "order_sn", r.str(key));
+		for (JSONObject p : s.list("orders"))
+			for (JSONObject sub : ShopServer.list(p.optJSONArray("suborders"))) if (o == null && sub.optString("order_id").equals(r.str(key))) o = sub;
 		if (o == null) throw new Fail(13, "订单不存在");
 		return o;
 	}
@@ -106,6 +108,8 @@ class OrderApi {
 		JSONArray lines = new JSONArray();
 		int count = 0;
 		for (JSONObject l : ShopServer.list(o.optJSONArray("goods"))) { lines.put(line(l)); count += l.optInt("goods_number"); }
+		JSONArray subs = new JSONArray();
+		for (JSONObject sub : ShopServer.list(o.optJSONArray("suborders"))) subs.put(view(sub));
 		String st = o.optString("status");
 		double total = total(o);
 		return v.put("order_id", o.optInt("order_id")).put("id", o.optInt("order_id")).put("order_status_code", st).put("label_order_status", label(st))
@@ -114,7 +118,7 @@ class OrderApi {
 				.put("order_amount", ShopServer.money(total)).put("total_fee", ShopServer.money(total)).put("formatted_order_amount", ShopServer.fmt(total))
 				.put("formatted_total_fee", ShopServer.fmt(total)).put("formatted_goods_amount", ShopServer.fmt(ShopServer.amount(o.optString("goods_amount"))))
 				.put("formatted_shipping_fee", ShopServer.fmt(ShopServer.amount(o.optString("shipping_fee")))).put("goods_number", count).put("goods_items", lines)
-				.put("action_logs", new JSONArray(String.valueOf(o.optJSONArray("action_logs")))).put("suborders", new JSONArray());
+				.put("action_logs", new JSONArray(String.valueOf(o.optJSONArray("action_logs")))).put("suborders", subs);
 	}
 
 	/** type: await_pay, payed (await_ship, shipped or finished), await_ship, shipped, finished, closed, or "" for all; newest first. */

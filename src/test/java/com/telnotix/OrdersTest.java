@@ -195,11 +195,16 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void subOrdersOpenTheirDetail() throws Exception {
-		JSONObject data = new JSONObject().put("suborders", new JSONArray().put(new JSONObject().put("id", "1002").put("order_sn", "2025011510002")));
-		SubOrderActivity a = start(SubOrderActivity.class, new Intent().putExtra("data", data.toString()));
-		list(a, R.id.order_list).performItemClick(null, 0, 0);
-		assertTrue(started(a).endsWith("OrderDetailActivity 1002"));
+	public void aSplitOrdersDetailListsItsSubOrdersWhichOpenTheirOwnDetail() {
+		OrderDetailActivity d = screen(OrderDetailActivity.class, "1006");
+		waitFor(() -> d.findViewById(R.id.detail_suborders).getVisibility() == View.VISIBLE);
+		click(d, R.id.detail_suborders);
+		SubOrderActivity a = startNext(d, SubOrderActivity.class);
+		assertEquals(2, list(a, R.id.order_list).getAdapter().getCount());
+		list(a, R.id.order_list).performItemClick(null, 1, 0);
+		OrderDetailActivity sub = startNext(a, OrderDetailActivity.class);
+		waitFor(() -> text(sub, R.id.detail_order).contains("2025010810062"));
+		assertEquals("华为 FreeBuds 5i \u00d71", text(sub, R.id.detail_goods));
 	}
 
 	@Test
@@ -241,6 +246,28 @@ public class OrdersTest {
 		waitFor(() -> list(a, R.id.listview).getAdapter().getCount() == 3);
 		row(list(a, R.id.listview), R.id.tv_order_sn, "2025011010005").performClick();
 		assertTrue(started(a).endsWith("OrderDetailActivity 1005"));
+	}
+
+	@Test
+	public void statusListMenuActsOnTheRowsOrderAndReloads() throws Exception {
+		OrderListActivity a = start(OrderListActivity.class, fromHome(R.id.rv_home_first, 1));
+		waitFor(() -> list(a, R.id.listview).getAdapter() != null && list(a, R.id.listview).getAdapter().getCount() == 4);
+		order("1004").put("is_grab", 0);
+		menu(a, R.id.listview, "2025011210004").cancelDispatchView.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		waitFor(() -> "该订单未派单".equals(toast()));
+		order("1004").put("is_grab", 1);
+		menu(a, R.id.listview, "2025011210004").cancelDispatchView.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		waitFor(() -> order("1004").optInt("is_grab") == 0);
+		settle();
+		assertEquals(View.VISIBLE, menu(a, R.id.listview, "2025011210004").dispatchView.getVisibility());
+		menu(a, R.id.listview, "2025011310003").closeOrderView.performClick();
+		Intent close = next(a);
+		submit(start(CloseOrderActivity.class, close), "out of stock");
+		assertEquals("closed", order("1003").optString("status"));
+		shadowOf(a).receiveResult(close, Activity.RESULT_OK, null);
+		waitFor(() -> list(a, R.id.listview).getAdapter().getCount() == 3);
 	}
 
 	@Test
@@ -298,6 +325,8 @@ public class OrdersTest {
 		menu(a, R.id.search_listview, "2025011210004").cancelDispatchView.performClick();
 		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
 		waitFor(() -> order("1004").optInt("is_grab") == 0);
+		settle();
+		assertEquals(View.VISIBLE, menu(a, R.id.search_listview, "2025011210004").dispatchView.getVisibility());
 		row(list(a, R.id.search_listview), R.id.tv_order_sn, "2025011210004").performClick();
 		assertTrue(started(a).endsWith("OrderDetailActivity 1004"));
 	}

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telnotix.component.request.ActivityTracker;
+import com.telnotix.component.request.ShippingApi;
 import com.telnotix.component.view.MessageDialog;
 import com.telnotix.hamster.callback.ActivityCallback;
 import com.telnotix.hamster.model.UserSession;
@@ -44,6 +45,8 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     public String listParams;
     public String extraParam;
     public String types;
+    // The grab request of the screens whose order menu offers cancel dispatch.
+    public ShippingApi orderGrabRequest;
 
 
     @Override

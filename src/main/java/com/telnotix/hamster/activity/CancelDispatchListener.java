@@ -9,10 +9,10 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 class CancelDispatchListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    CancelDispatchListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    CancelDispatchListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;

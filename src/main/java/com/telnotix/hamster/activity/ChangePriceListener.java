@@ -9,10 +9,10 @@ import com.telnotix.hamster.order.changeprice.ChangePriceActivity;
 
 class ChangePriceListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    ChangePriceListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    ChangePriceListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ class ChangePriceListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, ChangePriceActivity.class);
         intent.putExtra("order_id", this.order.getId());
-        // Request code 102 belongs to price change in SearchActivity. Reusing it for another flow
+        // Request code 102 belongs to price change in the opening screen. Reusing it for another flow
         // would mix up their results.
         this.activity.startActivityForResult(intent, 102);
         this.dialog.dismiss();

@@ -9,10 +9,10 @@ import com.telnotix.hamster.order.close.CloseOrderActivity;
 
 class CloseOrderListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    CloseOrderListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    CloseOrderListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ class CloseOrderListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, CloseOrderActivity.class);
         intent.putExtra("order_id", this.order.getId());
-        // Request code 104 returns to SearchActivity's result handler. The popup is dismissed once
+        // Request code 104 returns to the opening screen's result handler. The popup is dismissed once
         // the screen is launched.
         this.activity.startActivityForResult(intent, 104);
         this.dialog.dismiss();

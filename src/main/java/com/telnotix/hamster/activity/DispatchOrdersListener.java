@@ -8,10 +8,10 @@ import com.telnotix.hamster.model.ORDERS;
 
 class DispatchOrdersListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    DispatchOrdersListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    DispatchOrdersListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ class DispatchOrdersListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, DispatchOrdersActivity.class);
         intent.putExtra("order_id", this.order.getId());
-        // Request code 105 returns to SearchActivity's result handler. The popup then closes.
+        // Request code 105 returns to the opening screen's result handler. The popup then closes.
         this.activity.startActivityForResult(intent, 105);
         this.dialog.dismiss();
     }

@@ -9,10 +9,10 @@ import com.telnotix.hamster.order.expressinfo.ExpressInfoActivity;
 
 class ExpressInfoListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    ExpressInfoListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    ExpressInfoListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;

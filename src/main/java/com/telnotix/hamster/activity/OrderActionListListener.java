@@ -9,10 +9,10 @@ import com.telnotix.hamster.order.actionlist.ActionListActivity;
 
 class OrderActionListListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    OrderActionListListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    OrderActionListListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;

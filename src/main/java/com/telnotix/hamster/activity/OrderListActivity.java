@@ -18,12 +18,13 @@ import android.widget.TextView;
 import com.telnotix.component.request.ApiResponseListener;
 import com.telnotix.component.request.OrderDetailRequest;
 import com.telnotix.component.request.OrdersApi;
-import com.telnotix.component.view.BottomActionPopup;
+import com.telnotix.component.request.ShippingApi;
 import com.telnotix.component.view.MessageDialog;
 import com.telnotix.component.view.XListView;
 import com.telnotix.consts.OrderType;
 import com.telnotix.hamster.adapter.NewOrdersListAdapter;
 import com.telnotix.hamster.model.ApiResult;
+import com.telnotix.hamster.model.ORDERS;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -86,6 +87,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			orderDetailModel = new OrderDetailRequest(this);
 			orderDetailModel.attach(this);
 		}
+		orderGrabRequest = new ShippingApi(this);
+		orderGrabRequest.attach(this);
 
 
 
@@ -150,7 +153,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			public void onItemClick(View view, int position) {
 				switch (view.getId()) {
 					case R.id.iv_orderlist_more:
-						showOrderMenu(view);
+						showOrderMenu(view, adapter.getOrder(position));
 						break;
 
 					default:
@@ -237,8 +240,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 
 	// 各种订单动作类型菜单
-	private void showOrderMenu(View anchorView) {
-		new BottomActionPopup(this, orderType).show(anchorView);
+	private void showOrderMenu(View anchorView, ORDERS order) {
+		SearchActivity.showOrderMenu(this, anchorView, order);
 	}
 
 	@Override
@@ -377,6 +380,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		}
 		// SubOrderActivity opens only if the order has suborders. Codes 13 and 101 each show their
 		// own message. Other failures show nothing.
+		if (invokeUrl.equals("admin/order/operate/cancelgrab")) {
+			if (apiResult.getSucceed() == 1) orderListModel.loadOrders(session, orderType.getType(), keywords, extraParam, true);
+			new MessageDialog(this, apiResult.getSucceed() == 1 ? resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed) : apiResult.getErrorDesc()).show();
+		}
 		if (invokeUrl.equals("admin/orders/detail")) {
 			String messageStr = resources.getString(R.string.error_13);
 			String messageStr1 = resources.getString(R.string.error_101);
@@ -441,6 +448,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			searchBg.startAnimation(scaleAnimation);
 			searchLayoutIn.startAnimation(transalateAnimation2);
 			bottomLayout.setVisibility(View.VISIBLE);
+		} else if (resultCode == RESULT_OK) { // an order menu action changed the order
+			orderListModel.loadOrders(session, orderType.getType(), keywords, extraParam, true);
 		}
 	}
 }

@@ -81,8 +81,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	GoodsListRequest goodsRequest;
 
-	ShippingApi orderGrabRequest;
-
 	private OrderDetailRequest orderDetailRequest;
 
 	OrdersApi ordersRequest;
@@ -107,7 +105,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	static void openOrderMenu(SearchActivity activity, View view, ORDERS orders) {
 		// The menu methods are private; these static hooks let the separate listener classes open
 		// them.
-		activity.showOrderMenu(view, orders);
+		showOrderMenu(activity, view, orders);
 	}
 
 	static void openReturnMenu(SearchActivity activity, View view, ReturnOrder returnOrder) {
@@ -250,19 +248,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * @param orders
 	 * 				选项菜单
 	 */
-	private void showOrderMenu(View targetView, ORDERS orders) {
+	static void showOrderMenu(BaseActivity activity, View targetView, ORDERS orders) {
 		// Popup options depend on the order status code, mapped through OrderType, and on the grab
 		// flag.
-		BottomActionPopup bottomActionPopup = new BottomActionPopup(this, OrderType.getOrderTypeByType(orders.getOrder_status_code()),orders.getIs_grab());
+		BottomActionPopup bottomActionPopup = new BottomActionPopup(activity, OrderType.getOrderTypeByType(orders.getOrder_status_code()),orders.getIs_grab());
 		bottomActionPopup.show(targetView);
-		bottomActionPopup.sendGoodsView.setOnClickListener(new SendGoodsListener(this,orders,bottomActionPopup));
-		bottomActionPopup.changePriceView.setOnClickListener(new ChangePriceListener(this,orders,bottomActionPopup));
-		bottomActionPopup.surePayView.setOnClickListener(new SurePayListener(this,orders,bottomActionPopup));
-		bottomActionPopup.actionListView.setOnClickListener(new OrderActionListListener(this,orders,bottomActionPopup));
-		bottomActionPopup.closeOrderView.setOnClickListener(new CloseOrderListener(this,orders,bottomActionPopup));
-		bottomActionPopup.expressInfoView.setOnClickListener(new ExpressInfoListener(this,orders,bottomActionPopup));
-		bottomActionPopup.dispatchView.setOnClickListener(new DispatchOrdersListener(this,orders,bottomActionPopup));
-		bottomActionPopup.cancelDispatchView.setOnClickListener(new CancelDispatchListener(this, orders, bottomActionPopup));
+		bottomActionPopup.sendGoodsView.setOnClickListener(new SendGoodsListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.changePriceView.setOnClickListener(new ChangePriceListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.surePayView.setOnClickListener(new SurePayListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.actionListView.setOnClickListener(new OrderActionListListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.closeOrderView.setOnClickListener(new CloseOrderListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.expressInfoView.setOnClickListener(new ExpressInfoListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.dispatchView.setOnClickListener(new DispatchOrdersListener(activity,orders,bottomActionPopup));
+		bottomActionPopup.cancelDispatchView.setOnClickListener(new CancelDispatchListener(activity, orders, bottomActionPopup));
 	}
 
 	@Override
@@ -552,7 +550,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 		} else if (APIName.equals("admin/order/operate/cancelgrab")) {
 			if (apiResult.getSucceed() == 1) {
-				ordersRequest.loadMoreOrders(session,"",keywords,listParams);
+				ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				new MessageDialog(SearchActivity.this,resource.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed)).show();
 			} else {
 				// On failure the server's error description is shown as is.

@@ -8,10 +8,10 @@ import com.telnotix.hamster.model.ORDERS;
 
 class SendGoodsListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    SendGoodsListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    SendGoodsListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ class SendGoodsListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, SendGoodsActivity.class);
         intent.putExtra("order_id", this.order.getId());
-        // Request code 101 brings control back to SearchActivity's result handler. The popup is
+        // Request code 101 brings control back to the opening screen's result handler. The popup is
         // then dismissed.
         this.activity.startActivityForResult(intent, 101);
         this.dialog.dismiss();

@@ -9,10 +9,10 @@ import com.telnotix.hamster.order.surepay.SurePayActivity;
 
 class SurePayListener implements View.OnClickListener {
     final BottomActionPopup dialog;
-    final SearchActivity activity;
+    final BaseActivity activity;
     final ORDERS order;
 
-    SurePayListener(SearchActivity activity, ORDERS order, BottomActionPopup dialog) {
+    SurePayListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -22,7 +22,7 @@ class SurePayListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, SurePayActivity.class);
         intent.putExtra("order_id", this.order.getId());
-        // Request code 103 returns to SearchActivity's result handler. The bottom popup closes
+        // Request code 103 returns to the opening screen's result handler. The bottom popup closes
         // afterwards.
         this.activity.startActivityForResult(intent, 103);
         this.dialog.dismiss();
