@@ -1,4 +1,4 @@
-// Stand-in for the device camera (this machine has none), not a camera driver: a frame source that "sees" the
+// Stand-in for the device camera, not a camera driver: a frame source that "sees" the
 // picture it is pointed at (a Bitmap) and feeds it, as a camera preview does, as frames of
 // luminance (Y plane) bytes to its callback on its own thread, ten a second, until closed. Pointed at nothing,
 // it sees nothing and feeds no frames.

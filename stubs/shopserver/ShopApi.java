@@ -149,13 +149,8 @@ class ShopApi {
 	Object home(Req r) throws JSONException {
 		JSONArray stats = new JSONArray();
 		for (String st : ORDER_STATES)
-			stats.put(new JSONObject().put("type", st).put("label", OrderApi.label(st))
-					.put("count", ShopServer.filter(s.list("orders"), o -> o.optString("status").equals(st)).size()));
-		JSONObject today = days(LocalDate.now(), LocalDate.now()).get(0);
-		return new JSONObject().put("order_stats", stats).put("today_orders", today.getInt("orders")).put("today_amount", today.getString("amount"))
-				.put("today_visitors", today.getInt("visitors"))
-				.put("goods_on_sale", ShopServer.filter(s.list("goods"), g -> g.optInt("is_on_sale") == 1 && g.optInt("is_delete") == 0).size())
-				.put("return_pending", ShopServer.filter(s.list("returns"), x -> x.optString("return_status").equals("await_check")).size());
+			stats.put(new JSONObject().put("type", st).put("count", ShopServer.filter(s.list("orders"), o -> o.optString("status").equals(st)).size()));
+		return new JSONObject().put("order_stats", stats);
 	}
 
 	LocalDate[] range(Req r) {
@@ -202,7 +197,7 @@ class ShopApi {
 			visitors += d.getInt("visitors");
 		}
 		return new JSONObject().put("start_date", range[0].toString()).put("end_date", range[1].toString()).put("amount", ShopServer.money(amount))
-				.put("formatted_amount", ShopServer.fmt(amount)).put("orders", orders).put("paid_orders", paid).put("visitors", visitors).put("stats", rows);
+				.put("orders", orders).put("paid_orders", paid).put("visitors", visitors).put("stats", rows);
 	}
 
 	Object salesDetails(Req r) throws JSONException {
@@ -225,11 +220,7 @@ class ShopApi {
 	JSONObject feedback(JSONObject f) throws JSONException {
 		JSONObject v = new JSONObject();
 		for (String k : new String[] {"id", "object_type", "object_id", "user_name", "content", "add_time"}) v.put(k, f.optString(k));
-		List<JSONObject> msgs = ShopServer.list(f.optJSONArray("messages"));
-		JSONObject last = msgs.isEmpty() ? null : msgs.get(msgs.size() - 1);
-		return v.put("feedback_id", f.optString("id")).put("message_count", msgs.size())
-				.put("reply_count", ShopServer.filter(msgs, m -> m.optInt("is_admin") == 1).size())
-				.put("last_message", last == null ? "" : last.optString("content")).put("last_time", last == null ? "" : last.optString("add_time"));
+		return v.put("feedback_id", f.optString("id"));
 	}
 
 	Object feedbacks(Req r) throws JSONException {

@@ -41,8 +41,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Shop API over HTTP on 127.0.0.1: every path of the app's catalogue, working on the in-memory state.
- * Routes on the path suffix (or ?url=), reads the request JSON from the form field "json", a multipart
- * "json" part (plus file parts) or a raw JSON body, and answers {"status","data"[,"paginated"]}.
+ * Routes on the path suffix, reads the request JSON from the form field "json" or a multipart
+ * "json" part (plus file parts), and answers {"status","data"[,"paginated"]}.
  */
 public class ShopServer {
 	/**
@@ -134,16 +134,11 @@ public class ShopServer {
 			String uri = ex.getRequestURI().getPath();
 			if ("GET".equals(ex.getRequestMethod())) { serveFile(ex, uri); return; }
 			byte[] body = ex.getRequestBody().readAllBytes();
-			Map<String, String> query = form(ex.getRequestURI().getRawQuery());
 			String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			List<Upload> files = new ArrayList<>();
-			String json;
-			if (type.startsWith("multipart/form-data")) json = multipart(body, type, files);
-			else if (type.startsWith("application/x-www-form-urlencoded")) json = form(new String(body, StandardCharsets.UTF_8)).get("json");
-			else json = new String(body, StandardCharsets.UTF_8);
-			if (json == null || json.trim().isEmpty()) json = query.getOrDefault("json", "{}");
-			String path = query.containsKey("url") ? query.get("url") : uri;
-			send(ex, 200, "application/json; charset=utf-8", dispatch(path, json, files).getBytes(StandardCharsets.UTF_8));
+			String json = type.startsWith("multipart/form-data") ? multipart(body, type, files)
+					: form(new String(body, StandardCharsets.UTF_8)).getOrDefault("json", "{}");
+			send(ex, 200, "application/json; charset=utf-8", dispatch(uri, json, files).getBytes(StandardCharsets.UTF_8));
 		} catch (RuntimeException | JSONException e) {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -234,7 +229,6 @@ public class ShopServer {
 
 	static Map<String, String> form(String s) {
 		Map<String, String> m = new HashMap<>();
-		if (s == null) return m;
 		for (String kv : s.split("&")) {
 			int i = kv.indexOf('=');
 			if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));

@@ -2,6 +2,7 @@ package com.telnotix;
 
 import static com.telnotix.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -117,16 +118,18 @@ public class CustomerTest {
 		TextView row = (TextView) settings.findViewById(R.id.tv_setting_area);
 		waitFor(() -> row.getText().toString().equals("杭州 浙江"));
 		row.performClick();
-		AddressActivity address = start(AddressActivity.class, next(settings));
+		Intent pick = next(settings);
+		AddressActivity address = start(AddressActivity.class, pick);
 		NumberPicker city = (NumberPicker) address.findViewById(R.id.wheel_city);
 		waitFor(() -> city.getDisplayedValues().length == 2);
 		assertEquals("杭州", city.getDisplayedValues()[city.getValue()]);
 		assertEquals(View.VISIBLE, address.findViewById(R.id.top_right_tv).getVisibility());
 		city.setValue(1);
 		click(address, R.id.top_right_tv);
+		waitFor(address::isFinishing);
+		shadowOf(settings).receiveResult(pick, shadowOf(address).getResultCode(), null);
 		waitFor(() -> row.getText().toString().equals("宁波 浙江"));
 		assertEquals("52", server.data.getJSONObject("merchant").getString("city"));
-		assertTrue(address.isFinishing());
 	}
 
 	@Test

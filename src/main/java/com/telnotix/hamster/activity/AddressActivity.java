@@ -185,7 +185,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
             }
         } else if (hashCode.equals("admin/merchant/update")) {
             if (result.getSucceed() == 1) {
-                EventBus.getDefault().post(new EventMessage("AREA"));
+                setResult(RESULT_OK);
                 finish();
             } else {
                 new MessageDialog(this, result.getErrorDesc()).show();

@@ -52,7 +52,12 @@ public class GoodDetailActivity extends BaseActivity implements ApiResponseListe
 		toggleButton.setOnClickListener(new ToggleBottomBarListener(this));
 		bottomOverlay.setOnClickListener(new HideBottomBarListener(this));
 		findViewById(R.id.btn_good_detail_cart).setOnClickListener(new GoodDetailAddToCartListener(this));
-		findViewById(R.id.tv_good_detail_desc).setOnClickListener(v -> startActivity(new Intent(this, GoodsDescActivity.class).putExtra("id", goodsId)));
+		findViewById(R.id.tv_good_detail_desc).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(GoodDetailActivity.this, GoodsDescActivity.class).putExtra("id", goodsId));
+			}
+		});
 		detailRequest = cartRequest = new GoodsRequest(this);
 		detailRequest.attach(this);
 		detailRequest.loadGoodsDetailBySession(userSession, goodsId, shopApi);

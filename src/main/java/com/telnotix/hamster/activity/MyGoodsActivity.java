@@ -17,6 +17,7 @@ import com.telnotix.component.view.ActionPopup;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.component.view.XListView;
 import com.telnotix.hamster.adapter.CategoryMoveGoodsListAdapter;
+import com.telnotix.hamster.goods.GoodsCategoryActivity;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.GOODS;
 import com.telnotix.hamster.model.PageInfo;
@@ -214,7 +215,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_goods_add:
-                startActivity(new Intent(this, com.telnotix.hamster.goods.GoodsCategoryActivity.class));
+                startActivity(new Intent(this, GoodsCategoryActivity.class));
                 break;
             case R.id.ll_goods_search:
                 Animation animation = new TranslateAnimation(0, 0, 0, -searchBar.getTop());

@@ -107,7 +107,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         searchTopView = (LinearLayout) findViewById(R.id.promotion_search_topview);
         searchLayout = (FrameLayout) findViewById(R.id.fragment_promotion_searchlayout);
         searchLayout.setOnClickListener(new ToggleSearchAnimationListener(this));
-        findViewById(R.id.tv_discount_add).setOnClickListener(v -> startActivityForResult(new Intent(this, AddDiscountActivity.class), 101));
+        findViewById(R.id.tv_discount_add).setOnClickListener(new PromotionListAddDiscountListener(this));
     }
 
 	private void initTabs() {

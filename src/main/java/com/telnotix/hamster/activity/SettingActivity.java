@@ -7,14 +7,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telnotix.component.request.ApiResponseListener;
+import com.telnotix.component.request.RegionManager;
 import com.telnotix.component.request.UserInfoRequest;
 import com.telnotix.hamster.model.ApiResult;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
+import org.json.JSONObject;
+
 /**
- * 设置: gesture lock, the shop's QR code, about, and sign out (shown only while signed in).
+ * 设置: the shop's area ("city province" from admin/merchant/info, changed in AddressActivity), gesture lock,
+ * the shop's QR code, about, and sign out (shown only while signed in).
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener {
+	private TextView areaView;
+	private RegionManager regionManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +31,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.tv_setting_lock).setOnClickListener(this);
 		findViewById(R.id.tv_setting_qrcode).setOnClickListener(this);
 		findViewById(R.id.tv_setting_about).setOnClickListener(this);
-		new ShopAreaEntry(this, (TextView) findViewById(R.id.tv_setting_area));
+		areaView = (TextView) findViewById(R.id.tv_setting_area);
+		areaView.setOnClickListener(this);
+		regionManager = new RegionManager(this);
+		regionManager.setResponseListener(this);
+		regionManager.requestMerchantInfo();
 		View signOutButton = findViewById(R.id.btn_sign_out);
 		signOutButton.setOnClickListener(this);
 		signOutButton.setVisibility(TextUtils.isEmpty(sessionId) ? View.GONE : View.VISIBLE);
@@ -45,6 +55,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			case R.id.tv_setting_qrcode:
 				startActivity(new Intent(this, QRCodeActivity.class));
 				break;
+			case R.id.tv_setting_area:
+				JSONObject merchant = regionManager.merchant;
+				if (merchant != null) startActivityForResult(new Intent(this, AddressActivity.class).putExtra("province", merchant.optString("province_name"))
+						.putExtra("city", merchant.optString("city_name")).putExtra("privilege", merchant.optInt("privilege", 1)), 1);
+				break;
 			case R.id.tv_setting_about:
 				startActivity(new Intent(this, APPInfoActivity.class));
 				break;
@@ -57,9 +72,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) regionManager.requestMerchantInfo(); // AddressActivity saved a new area
+	}
+
+	@Override
 	public void notifyListeners(String url, String json, ApiResult result) {
 		if (url == "admin/user/signout") {
 			LoginActivity.backToLogin(this);
+		} else if (url == "admin/merchant/info" && result.getSucceed() == 1) {
+			areaView.setText(regionManager.merchant.optString("city_name") + " " + regionManager.merchant.optString("province_name"));
 		}
 	}
 }

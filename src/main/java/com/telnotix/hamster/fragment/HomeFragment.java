@@ -17,6 +17,12 @@ import com.telnotix.component.request.ApiResponseListener;
 import com.telnotix.component.request.HomeDataRequest;
 import com.telnotix.component.request.ShopConfigRequest;
 import com.telnotix.component.view.MessageDialog;
+import com.telnotix.consts.OrderType;
+import com.telnotix.hamster.activity.CategoryListActivity;
+import com.telnotix.hamster.activity.MyGoodsActivity;
+import com.telnotix.hamster.activity.MyOrdersActivity;
+import com.telnotix.hamster.activity.OrderListActivity;
+import com.telnotix.hamster.activity.PromotionListActivity;
 import com.telnotix.hamster.activity.SettingActivity;
 import com.telnotix.hamster.adapter.HomeBannerAdapter;
 import com.telnotix.hamster.adapter.HomeDownAdapter;
@@ -124,17 +130,17 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 
 	/** Orders by status: the item's action is the order type the server counts (await_pay, ...), or all orders. */
 	void handleFirstAction(String action) {
-		if ("orders".equals(action)) startActivity(new Intent(activity, com.telnotix.hamster.activity.MyOrdersActivity.class));
-		else startActivity(new Intent(activity, com.telnotix.hamster.activity.OrderListActivity.class).putExtra("order_type", com.telnotix.consts.OrderType.getOrderTypeByType(action)));
+		if ("orders".equals(action)) startActivity(new Intent(activity, MyOrdersActivity.class));
+		else startActivity(new Intent(activity, OrderListActivity.class).putExtra("order_type", OrderType.getOrderTypeByType(action)));
 	}
 
 	void handleSecondAction(String action) {
 		if ("goods".equals(action)) {
-			startActivity(new Intent(activity, com.telnotix.hamster.activity.MyGoodsActivity.class));
+			startActivity(new Intent(activity, MyGoodsActivity.class));
 		} else if ("category".equals(action)) {
-			startActivity(new Intent(activity, com.telnotix.hamster.activity.CategoryListActivity.class));
+			startActivity(new Intent(activity, CategoryListActivity.class));
 		} else if ("promotion".equals(action)) {
-			startActivity(new Intent(activity, com.telnotix.hamster.activity.PromotionListActivity.class));
+			startActivity(new Intent(activity, PromotionListActivity.class));
 		}
 	}
 

@@ -24,6 +24,7 @@ import com.telnotix.component.view.TelnoTixTopView;
 import com.telnotix.component.view.MessageDialog;
 import com.telnotix.hamster.activity.AlbumActivity;
 import com.telnotix.hamster.activity.BaseActivity;
+import com.telnotix.hamster.activity.GoodDetailActivity;
 import com.telnotix.hamster.adapter.PreviewPhotoAdapter;
 import com.telnotix.hamster.goods.dialog.GoodsBottomDialog;
 import com.telnotix.hamster.goods.dialog.GoodsDialogActionListener;
@@ -175,7 +176,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         goodsActionRequest.attach(this);
         goodsSettingRequest = new GoodsTrashRequest(this);
         goodsSettingRequest.attach(this);
-        findViewById(R.id.tv_goods_preview_detail).setOnClickListener(v -> startActivity(new Intent(this, com.telnotix.hamster.activity.GoodDetailActivity.class).putExtra("goods_id", goodsId)));
+        findViewById(R.id.tv_goods_preview_detail).setOnClickListener(new PreviewDescClickListener(null, this));
 
         // With a detail supplied by the intent, the screen renders at once. Otherwise it waits for
         // the admin/goods/detail response.
@@ -636,6 +637,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     @OnClick({R.id.iv_goods_preview_main, R.id.ll_goods_preview_category, R.id.ll_goods_preview_shop_category, R.id.rlv_goods_preview_album, R.id.ll_goods_preview_desc, R.id.rl_goods_preview_hot, R.id.rl_goods_preview_new, R.id.rl_goods_preview_best, R.id.rl_goods_preview_more})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_goods_preview_detail:
+                startActivity(new Intent(this, GoodDetailActivity.class).putExtra("goods_id", goodsId));
+                break;
             case R.id.iv_goods_preview_main:
                 // Each editor screen below returns under requestCodeRefresh except the description
                 // editor, which uses requestCodeDesc.

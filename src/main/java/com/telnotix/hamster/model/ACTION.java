@@ -19,10 +19,6 @@ public class ACTION implements Serializable {
         return action_user;
     }
 
-    public String getOrder_status() {
-        return order_status;
-    }
-
     public String getAction_note() {
         return action_note;
     }

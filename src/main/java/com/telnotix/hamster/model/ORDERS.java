@@ -35,10 +35,6 @@ public class ORDERS implements Serializable {
             return goods_number;
         }
 
-        public String getFormatted_goods_price() {
-            return formatted_goods_price;
-        }
-
         public PHOTO getImg() {
             return img;
         }

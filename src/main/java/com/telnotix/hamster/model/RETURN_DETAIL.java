@@ -17,19 +17,13 @@ public class RETURN_DETAIL {
      */
     public static class Order {
 
-        private String orderId;
         private String orderSn;
-
-        public String getOrderId() {
-            return orderId;
-        }
 
         public String getOrderSn() {
             return orderSn;
         }
     }
 
-    private String return_id;
     private String return_sn;
     private String return_type;
     /** e.g. wait_ship, received, shipped */
@@ -39,10 +33,6 @@ public class RETURN_DETAIL {
     private Order order = new Order();
     private ReturnOrder.ReturnGoods goods_items;
     private ArrayList<ACTION> action_logs = new ArrayList<ACTION>();
-
-    public String getReturn_id() {
-        return return_id;
-    }
 
     public String getReturn_sn() {
         return return_sn;
@@ -80,7 +70,6 @@ public class RETURN_DETAIL {
     public static RETURN_DETAIL fromBean(ReturnDetailBean bean) throws JSONException {
         JSONObject json = bean.data;
         RETURN_DETAIL detail = new RETURN_DETAIL();
-        detail.return_id = json.optString("return_id");
         detail.return_sn = json.optString("return_sn");
         detail.return_type = json.optString("return_type");
         detail.return_status = json.optString("return_status");
@@ -88,7 +77,6 @@ public class RETURN_DETAIL {
         detail.formatted_refund_price = json.optString("formatted_refund_price");
         JSONObject order = json.optJSONObject("order");
         if (order != null) {
-            detail.order.orderId = order.optString("order_id");
             detail.order.orderSn = order.optString("order_sn");
         }
         detail.goods_items = ReturnOrder.ReturnGoods.fromJson(json.optJSONObject("goods_items"));
