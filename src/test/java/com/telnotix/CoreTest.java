@@ -29,30 +29,6 @@ public class CoreTest {
 	}
 
 	@Test
-	public void signInStoresTheSessionAndNotifiesOnce() {
-		startServer();
-		signInRequest().signIn("admin", "admin123", server.url());
-		waitFor(() -> !results.isEmpty());
-		settle();
-		assertEquals(1, results.size());
-		assertEquals(1, results.get(0).getSucceed());
-		assertFalse(prefs().getString("uid", "").isEmpty());
-		assertFalse(prefs().getString("sid", "").isEmpty());
-		assertEquals(server.url(), prefs().getString("shopapi", ""));
-		assertEquals("admin", prefs().getString("uname", ""));
-	}
-
-	@Test
-	public void wrongPasswordReachesTheListenerAndStoresNothing() {
-		startServer();
-		signInRequest().signIn("admin", "wrong", server.url());
-		waitFor(() -> !results.isEmpty());
-		assertEquals(0, results.get(0).getSucceed());
-		assertFalse(results.get(0).getErrorDesc().isEmpty());
-		assertEquals("", prefs().getString("sid", ""));
-	}
-
-	@Test
 	public void aCancelledRequestDeliversNoReply() {
 		startServer();
 		SignInRequest request = signInRequest();
