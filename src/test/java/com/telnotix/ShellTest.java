@@ -165,6 +165,7 @@ public class ShellTest {
 			opened(c, MainActivity.class);
 			assertEquals(second.url(), prefs().getString("shopapi", ""));
 			assertTrue(second.data.getJSONObject("sessions").has(prefs().getString("sid", "")));
+			waitFor(() -> second.data.optJSONArray("device_tokens").length() == 1); // the push token follows the sign-in
 		} finally {
 			second.stop();
 		}

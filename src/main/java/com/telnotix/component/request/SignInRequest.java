@@ -2,11 +2,13 @@ package com.telnotix.component.request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.telnotix.hamster.model.AdminUser;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.UserSession;
 import com.telnotix.util.LogUtil;
+import com.umeng.message.ConfigStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +69,9 @@ public class SignInRequest extends BaseRequest {
 					editor2.putString("password", password);
 					editor2.putString("shopapi", shopApi);
 					editor2.commit();
+					// The push client's token goes to the shop now signed in (at start there may have been none).
+					String token = ConfigStore.getInstance(context).getDeviceToken();
+					if (!TextUtils.isEmpty(token)) ShopConfigRequest.getInstance().setDeviceToken(token);
 				}
             	
             }
