@@ -136,7 +136,7 @@ public class ShellTest {
 		String sid = prefs().getString("sid", "");
 		SettingActivity s = start(SettingActivity.class);
 		click(s, R.id.tv_setting_about);
-		opened(s, APPInfoActivity.class);
+		assertTrue(text(startNext(s, APPInfoActivity.class), R.id.tv_version).endsWith("1.0\n1"));
 		click(s, R.id.btn_sign_out);
 		waitFor(s::isFinishing);
 		opened(s, LoginActivity.class);
