@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.view.XListView;
@@ -110,6 +111,16 @@ public class PromotionTest {
 		list.performItemClick(null, 1, 0);
 		Intent edit = opened(search, AddPromotionActivity.class);
 		assertEquals("9", edit.getStringExtra("goods_id"));
+	}
+
+	@Test
+	public void searchLabelsEachPromotionByItsOwnDates() {
+		signIn();
+		SearchActivity search = openSearch(start(PromotionListActivity.class), "2"); // AirPods (ended), 小米 and 龙井 (running)
+		XListView list = (XListView) search.findViewById(R.id.search_listview);
+		waitFor(() -> shown(list).size() == 3);
+		for (int i = 1; i <= 2; i++) assertEquals(search.getString(i == 1 ? R.string.promotion_finished : R.string.promotion_going),
+				((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_promotion_status)).getText().toString());
 	}
 
 	@Test

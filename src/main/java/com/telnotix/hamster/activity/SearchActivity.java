@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			goodsAdapter = new GoodsListAdapter(this, goodsRequest.goodsList);
 			listView.setAdapter(goodsAdapter);
 		}else if ("promotion".equals(searchType))  {
-			promotionAdapter = new PromotionAdapter(this, promotionRequest.goodsList, 0);
+			promotionAdapter = new PromotionAdapter(this, promotionRequest.goodsList, -1);
 			listView.setAdapter(promotionAdapter);
 		}
 

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.hamster.model.GOODS;
+import com.telnotix.util.DateUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Promotion rows over the request's own goods list: name, promote and shop price, period and the
- * status of the tab (0 coming, 1 going, 2 finished).
+ * status of the tab (0 coming, 1 going, 2 finished); with no tab (-1, search) each row's own dates against today.
  */
 public class PromotionAdapter extends BaseAdapter {
 	private static final int[] STATUS = { R.string.promotion_coming, R.string.promotion_going, R.string.promotion_finished };
@@ -55,7 +58,9 @@ public class PromotionAdapter extends BaseAdapter {
 		((TextView) view.findViewById(R.id.tv_promotion_goods_name)).setText(goods.getGoods_name());
 		((TextView) view.findViewById(R.id.tv_promotion_price)).setText(goods.getFormatted_promote_price() + " / " + goods.getShop_price());
 		((TextView) view.findViewById(R.id.tv_promotion_period)).setText(goods.getFormatted_promote_start_date() + " ~ " + goods.getFormatted_promote_end_date());
-		((TextView) view.findViewById(R.id.tv_promotion_status)).setText(STATUS[tabIndex]);
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		((TextView) view.findViewById(R.id.tv_promotion_status)).setText(STATUS[tabIndex >= 0 ? tabIndex
+				: DateUtils.compareDate(goods.getPromote_start_date(), today) > 0 ? 0 : DateUtils.compareDate(goods.getPromote_end_date(), today) < 0 ? 2 : 1]);
 		return view;
 	}
 }
