@@ -29,6 +29,7 @@ public class MessageManager {
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 	final Context context;
 	h.RegisterCallback registerCallback;
+	h.MessageHandler messageHandler;
 
 	MessageManager(Context context) {
 		this.context = context;

@@ -1,10 +1,13 @@
 // Stand-in for the Umeng push service's side of the push SDK (no registry serves the push SDK; the service is
 // not rebuilt): every send is recorded, URL and body, as one JSON line in the app's file "umeng_push_service.log",
 // and registration hands out a device token, one per device id, kept in the prefs file "umeng_push_service".
+// deliver(...) stands in for the service's console: it pushes a message (title, text) to the app.
 package com.umeng.message;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.log.UmLog;
 import com.umeng.message.helper.EncodingUtils;
@@ -17,13 +20,25 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-class MessageSender {
+public class MessageSender {
 	static final String LOG_FILE = "umeng_push_service.log";
 	static final String HOST = "https://msg.umeng.com/", BACKUP_HOST = "https://msg.umengcloud.com/";
 	final MessageManager manager;
 
 	MessageSender(MessageManager manager) {
 		this.manager = manager;
+	}
+
+	/** Sends a message (title, text) to the app on this device: its message handler gets it on the main thread. */
+	public static void deliver(Context context, final String title, final String text) {
+		final h.MessageHandler handler = h.a(context).manager.messageHandler;
+		if (handler != null)
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					handler.handleMessage(title, text);
+				}
+			});
 	}
 
 	/** Registers the device and hands the token out to the manager. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -18,6 +17,7 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.hamster.activity.MainActivity;
 import com.telnotix.hamster.model.PushMessageModel;
+import com.umeng.message.MessageSender;
 import com.umeng.message.h;
 import com.umeng.message.helper.CacheLogStore;
 
@@ -88,15 +88,10 @@ public class PushTest {
 	}
 
 	@Test
-	public void theMessageScreenListsKeptMessagesAndDeletesOneAfterConfirming() {
+	public void deliveredMessagesAreKeptListedNewestFirstAndOneIsDeletedAfterConfirming() {
 		PushMessageModel model = new PushMessageModel(app());
-		for (String title : new String[] {"older", "newer"}) {
-			ContentValues values = new ContentValues();
-			values.put("title", title);
-			values.put("content", "order " + title);
-			values.put("time", "2024-01-01 10:00");
-			model.getWritableDatabase().insert("push_message", null, values);
-		}
+		MessageSender.deliver(app(), "older", "order older");
+		MessageSender.deliver(app(), "newer", "order newer");
 		signIn();
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		click(main.get(), R.id.tv_home_message);
@@ -106,6 +101,7 @@ public class PushTest {
 		ListView list = (ListView) activity.findViewById(R.id.listView);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("newer", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+		assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
 		// Cancel keeps the row; confirm deletes it from the list and the store.
 		list.getChildAt(0).findViewById(R.id.tv_delete).performClick();

@@ -1,5 +1,6 @@
 package com.telnotix.hamster.model;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -31,6 +32,14 @@ public class PushMessageModel extends SQLiteOpenHelper {
 			list.add(new PushMessage(c.getInt(0), c.getString(1), c.getString(2), c.getString(3)));
 		c.close();
 		return list;
+	}
+
+	public void add(String title, String content, String time) {
+		ContentValues values = new ContentValues();
+		values.put("title", title);
+		values.put("content", content);
+		values.put("time", time);
+		getWritableDatabase().insert("push_message", null, values);
 	}
 
 	public void delete(int id) {

@@ -22,6 +22,7 @@ public class TelnoTixApplication extends Application {
 		ImageDisplayHelper.init(this);
 		ShopConfigRequest.init(this);
 		h.a(this).register(new PushRegisterCallback());
+		h.a(this).setMessageHandler(new PushMessageHandler(this));
 		h.a(this).g();
 	}
 }
