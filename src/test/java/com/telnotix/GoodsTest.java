@@ -238,11 +238,31 @@ public class GoodsTest {
 	// ---- issue 7: preview and editing
 
 	static GoodsPreviewActivity preview(String id, int type) {
-		Intent intent = new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", type);
+		return preview(new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", type));
+	}
+
+	static GoodsPreviewActivity preview(Intent intent) {
 		GoodsPreviewActivity a = start(GoodsPreviewActivity.class, intent);
 		waitFor(() -> text(a, R.id.tv_goods_preview_desc).length() > 0 && text(a, R.id.tv_goods_preview_stock).length() > 0);
 		settle();
 		return a;
+	}
+
+	@Test
+	public void listReloadsWhenTheGoodsChangedInThePreview() {
+		MyGoodsActivity a = myGoods();
+		row(a, R.id.goods_listview, 0).findViewById(R.id.goods_item_left).performClick();
+		Intent intent = next(a);
+		GoodsPreviewActivity preview = preview(intent);
+		click(preview, R.id.rl_goods_preview_more);
+		dialogButton(R.id.dialog_goods_delete);
+		confirm();
+		waitFor(preview::isFinishing);
+		shadowOf(a).receiveResult(intent, shadowOf(preview).getResultCode(), null);
+		waitFor(() -> count(a, R.id.goods_listview) == 9);
+		row(a, R.id.goods_listview, 0).findViewById(R.id.iv_goodslist_more).performClick();
+		popupItem(R.id.popup_goods_preview).performClick();
+		assertEquals(102, shadowOf(a).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -440,4 +460,5 @@ public class GoodsTest {
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("<p>新描述</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
+
 }

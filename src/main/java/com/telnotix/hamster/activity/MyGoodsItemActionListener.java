@@ -33,7 +33,7 @@ class MyGoodsItemActionListener implements CategoryMoveGoodsListAdapter.GoodsChe
                     intent.putExtra("goods_id", activity.goodsListModel.goodsList.get(pos).getId());
                 }
                 intent.putExtra("GOODS_TYPE", activity.goodsType);
-                activity.startActivity(intent);
+                activity.startActivityForResult(intent, 102);
                 break;
             //点击item，选中项目
             case R.id.goodslist_check_item:

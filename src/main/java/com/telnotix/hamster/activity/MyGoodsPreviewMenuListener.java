@@ -35,7 +35,7 @@ class MyGoodsPreviewMenuListener implements View.OnClickListener {
             intent.putExtra("goods_id", activity.goodsListModel.goodsList.get(position).getId());
         }
         intent.putExtra("GOODS_TYPE", type);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 102);
         dialog.dismiss();
     }
 }
