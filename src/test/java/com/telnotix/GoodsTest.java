@@ -461,4 +461,26 @@ public class GoodsTest {
 		assertEquals("<p>新描述</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
 
+	@Test
+	public void descriptionPicturesAreUploadedAndSavedWithTheirServerUrls() throws Exception {
+		GoodsPreviewActivity preview = preview("1", 1);
+		click(preview, R.id.ll_goods_preview_desc);
+		GoodsEditorActivity a = start(GoodsEditorActivity.class, next(preview));
+		EditText edit = (EditText) a.findViewById(android.R.id.edit);
+		for (String name : new String[] {"desc1.png", "desc2.png"}) {
+			click(a, android.R.id.button1);
+			shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture(name)))));
+		}
+		JSONArray held = server.data.getJSONArray("attachments");
+		waitFor(() -> held.length() == 2 && !edit.getText().toString().contains("data-key"));
+		click(a, R.id.tv_editor_publish);
+		waitFor(a::isFinishing);
+		String desc = goods(1).getString("goods_desc");
+		assertFalse(desc.contains(Environment.getExternalStorageDirectory().getPath()));
+		for (int i = 0; i < 2; i++) {
+			String url = server.url().replace("/api", "/") + held.getJSONObject(i).getString("path");
+			assertTrue(desc.contains("<img src=\"" + url + "\">"));
+			assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0); // served
+		}
+	}
 }

@@ -28,6 +28,7 @@ public class GoodsRequest extends BaseRequest {
 	public static final String SORT_BEST = "best";
 	
 	public static final String ATTACH_TYPE_GOODS_IMAGE = "goods_image";
+	public static final String ATTACH_TYPE_GOODS_DESC = "goods_desc";
 
 	public static final String SUGGEST_HOT = "hot";
 	public static final String SUGGEST_NEW = "new";

@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Rich editor of a goods description ("CONTENT_PARAM" HTML of goods "goods_id"). Publish saves it
- * through admin/goods/update/desc and returns RESULT_OK.
+ * through admin/goods/update/desc and returns RESULT_OK. Inserted pictures are uploaded through
+ * admin/shop/attach/add.
  */
 public class GoodsEditorActivity extends BaseActivity implements ApiResponseListener, EditorFragment.EditorFragmentListener {
 
@@ -29,7 +30,6 @@ public class GoodsEditorActivity extends BaseActivity implements ApiResponseList
     GoodsRequest editorRequest;
     String goodsId;
     Map<String, String> failedUploads = new HashMap<String, String>();
-    Map<String, String> uploadingMediaMap = new HashMap<String, String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,7 @@ public class GoodsEditorActivity extends BaseActivity implements ApiResponseList
     @Override
     public void onMediaRetryClicked(String mediaKey) {
         String path = failedUploads.remove(mediaKey);
-        uploadingMediaMap.put(mediaKey, path);
-        new UploadProgressThread(this, mediaKey, path).start();
+        new ImageUploadListener(this, mediaKey, path).start();
     }
 
     @Override
@@ -68,7 +67,7 @@ public class GoodsEditorActivity extends BaseActivity implements ApiResponseList
             editorFragment.appendMediaFile(key, path);
             // A file that cannot be read fails and waits for a retry.
             if (path != null && new File(path).canRead()) {
-                new ImageUploadThread(this, key, path).start();
+                new ImageUploadListener(this, key, path).start();
             } else {
                 new ImageFailThread(this, key, path).start();
             }
