@@ -105,6 +105,40 @@ public class BrandsTest {
 		assertEquals(1, shadowOf(a).getResultIntent().getStringArrayListExtra("goods").size());
 	}
 
+	static void search(android.app.Activity a, int bar, String keyword) {
+		click(a, bar);
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("KEYWORDS", keyword));
+	}
+
+	@Test
+	public void choosersKeepPicksMadeBeforeAndInASearch() throws Exception {
+		GoodsChooseActivity g = start(GoodsChooseActivity.class);
+		ListView goods = g.findViewById(R.id.xlv_goods_choose);
+		waitFor(() -> goods.getAdapter().getCount() > 4);
+		goods.getAdapter().getView(1, null, goods).performClick();
+		search(g, R.id.et_goods_search, "Sony");
+		waitFor(() -> goods.getAdapter().getCount() == 3);
+		goods.getAdapter().getView(1, null, goods).performClick();
+		g.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		waitFor(() -> goods.getAdapter().getCount() > 4);
+		assertEquals("已选 2 件商品", text(g, R.id.tv_goods_num));
+		click(g, R.id.btn_goods_confirm);
+		assertEquals(2, shadowOf(g).getResultIntent().getStringArrayListExtra("goods").size());
+		BrandChooseActivity b = start(BrandChooseActivity.class);
+		ListView brands = b.findViewById(R.id.xlv_brands);
+		waitFor(() -> brands.getAdapter().getCount() > 4);
+		row(brands, 1);
+		search(b, R.id.et_brand_search, "Sony");
+		waitFor(() -> brands.getAdapter().getCount() == 3);
+		row(brands, 1);
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		waitFor(() -> brands.getAdapter().getCount() > 4);
+		assertEquals("已选 2 个品牌", text(b, R.id.tv_brands_num));
+		click(b, R.id.btn_brands_confirm);
+		assertEquals(2, new JSONObject(opened(b, SelectBrandsActivity.class).getStringExtra("brands")).getJSONArray("brands").length());
+	}
+
 	@Test
 	public void discountFromPromotionListIsSubmittedAsPromotionsAfterConfirm() throws Exception {
 		PromotionListActivity promotions = start(PromotionListActivity.class);

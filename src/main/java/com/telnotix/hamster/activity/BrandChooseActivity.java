@@ -24,6 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.LinkedHashMap;
+
 /**
  * Picks several brands from the paged brand list, with a search by name. The chosen ones are
  * reviewed in SelectBrandsActivity, whose saved result (100, "brands" = {"brands":[ids]}, "brandsnum")
@@ -38,6 +40,7 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 	ConfirmDialog chooseDialog;
 	boolean inSearchMode;
 	int selectedCount;
+	LinkedHashMap<Integer, Brand> chosenBrands = new LinkedHashMap<Integer, Brand>();
 	String searchKeyword = "";
 
 	@Override
@@ -95,10 +98,8 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 		} else {
 			JSONArray chosen = new JSONArray();
 			try {
-				for (Brand brand : brandAdapter.brands) {
-					if (brand.isChecked()) {
-						chosen.put(brand.toJson());
-					}
+				for (Brand brand : chosenBrands.values()) {
+					chosen.put(brand.toJson());
 				}
 				Intent intent = new Intent(this, SelectBrandsActivity.class);
 				intent.putExtra("brands", new JSONObject().put("brands", chosen).toString());
@@ -150,9 +151,9 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 			return;
 		}
 		brandList.setPullLoadEnable(brandRequest.paginated.getMore() == 1);
-		selectedCount = 0;
+		selectedCount = chosenBrands.size();
 		for (Brand brand : brandAdapter.brands) {
-			selectedCount += brand.isChecked() ? 1 : 0;
+			brand.setChecked(chosenBrands.containsKey(brand.getBrandId()));
 		}
 		updateSummary();
 		brandAdapter.notifyDataSetChanged();

@@ -23,13 +23,13 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 
         if (activity.brandAdapter.brands.get(position).isChecked()) {
             activity.brandAdapter.brands.get(position).setChecked(false);
-            // The count is changed only together with the flag, so it equals the number of checked
-            // brands.
-            activity.selectedCount -= 1;
+            activity.chosenBrands.remove(activity.brandAdapter.brands.get(position).getBrandId());
         } else {
             activity.brandAdapter.brands.get(position).setChecked(true);
-            activity.selectedCount += 1;
+            activity.chosenBrands.put(activity.brandAdapter.brands.get(position).getBrandId(), activity.brandAdapter.brands.get(position));
         }
+        // The chosen brands outlive the reloads of a search; the count follows them.
+        activity.selectedCount = activity.chosenBrands.size();
 
         activity.updateSummary();
         activity.brandAdapter.notifyDataSetChanged();

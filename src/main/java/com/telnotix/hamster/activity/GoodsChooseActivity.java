@@ -35,6 +35,7 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 	ConfirmDialog dialog;
 	boolean searchMode;
 	int checkedCount;
+	ArrayList<String> chosenIds = new ArrayList<String>();
 	String keyword = "";
 
 	@Override
@@ -90,13 +91,7 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 		} else if (checkedCount == 0) {
 			new MessageDialog(this, R.string.gifts_none).show();
 		} else {
-			ArrayList<String> ids = new ArrayList<String>();
-			for (GOODS goods : adapter.items) {
-				if (goods.isChoose()) {
-					ids.add(goods.getId());
-				}
-			}
-			setResult(100, new Intent().putExtra("goods", ids).putExtra("goodsnum", ids.size()));
+			setResult(100, new Intent().putExtra("goods", chosenIds).putExtra("goodsnum", chosenIds.size()));
 			finish();
 		}
 	}
@@ -139,9 +134,9 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 			return;
 		}
 		goodsList.setPullLoadEnable(goodsRequest.paginated.getMore() == 1);
-		checkedCount = 0;
+		checkedCount = chosenIds.size();
 		for (GOODS goods : adapter.items) {
-			checkedCount += goods.isChoose() ? 1 : 0;
+			goods.setChoose(chosenIds.contains(goods.getId()));
 		}
 		refreshSummary();
 		adapter.notifyDataSetChanged();

@@ -13,15 +13,16 @@ class GoodsChooseItemClickListener implements GoodsChooseAdapter.GoodsChooseItem
 
     @Override
     public void onItemClick(View v, int position) {
-        // Flips the item's checked state; checkedCount moves by one each way, so it matches only
-        // if every toggle passes through here.
+        // Flips the item's checked state and keeps its id among the chosen ones, which outlive
+        // the reloads of a search.
         if (activity.adapter.items.get(position).isChoose()) {
             activity.adapter.items.get(position).setChoose(false);
-            activity.checkedCount--;
+            activity.chosenIds.remove(activity.adapter.items.get(position).getId());
         } else {
             activity.adapter.items.get(position).setChoose(true);
-            activity.checkedCount++;
+            activity.chosenIds.add(activity.adapter.items.get(position).getId());
         }
+        activity.checkedCount = activity.chosenIds.size();
 
         // Summary is refreshed before the list redraws.
         activity.refreshSummary();
