@@ -31,8 +31,8 @@ import de.greenrobot.event.EventBus;
 /**
  * A discount: one promotion price and period for the goods chosen in GoodsChooseActivity, to which
  * the goods of the categories (CategoryChooseActivity) and brands (BrandChooseActivity) chosen here
- * are added, page by page from admin/goods/list. Each item is sent as a promotion
- * (admin/promotion/add); when all have succeeded the screen returns 100.
+ * are added, page by page from admin/goods/list. Each item is sent in turn as a promotion
+ * (admin/promotion/add); when all have succeeded the screen returns 100, else the refused ones stay.
  */
 public class AddDiscountActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener {
 	TextView goodsText, startDateText, endDateText;
@@ -40,8 +40,9 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 	ConfirmDialog dialog, discountDialog, confirmDialog;
 	PromotionApi discountModel;
 	ArrayList<String> discountParams = new ArrayList<String>();
-	String requestOption, price, startDate, endDate;
+	String requestOption, price, startDate, endDate, refusal;
 	int submitted;
+	ArrayList<String> refused = new ArrayList<String>();
 	GoodsListRequest scopeRequest;
 	/** {request code (103 category, 104 brand), id} whose goods are still to be added. */
 	ArrayList<int[]> scope = new ArrayList<int[]>();
@@ -107,6 +108,10 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		confirmDialog.show();
 		confirmDialog.confirmButton.setOnClickListener(new AddDiscountSubmitListener2(this));
 		confirmDialog.cancelButton.setOnClickListener(new AddDiscountClickListener2(this));
+	}
+
+	void submitNext() {
+		discountModel.addPromotion(discountParams.get(submitted), startDate, endDate, price, requestOption);
 	}
 
 	void confirmExit() {
@@ -182,7 +187,23 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void notifyListeners(String url, String json, ApiResult result) {
-		if (result.getSucceed() != 1) {
+		if (url.equals("admin/promotion/add")) {
+			if (result.getSucceed() != 1) {
+				refused.add(discountParams.get(submitted));
+				refusal = result.getErrorDesc();
+			}
+			if (++submitted < discountParams.size()) {
+				submitNext();
+			} else if (refused.isEmpty()) {
+				new MessageDialog(this, R.string.add_discount_success).show();
+				setResult(100);
+				finish();
+			} else {
+				discountParams = refused;
+				showGoodsCount();
+				new MessageDialog(this, refusal).show();
+			}
+		} else if (result.getSucceed() != 1) {
 			scope.clear();
 			new MessageDialog(this, result.getErrorDesc()).show();
 		} else if (url.equals("admin/goods/list") && scopeRequest.paginated.getMore() == 1) {
@@ -195,10 +216,6 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 			}
 			scope.remove(0);
 			loadScope(false);
-		} else if (++submitted == discountParams.size()) {
-			new MessageDialog(this, R.string.add_discount_success).show();
-			setResult(100);
-			finish();
 		}
 	}
 }

@@ -2,6 +2,8 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 class AddDiscountSubmitListener2 implements View.OnClickListener {
     final AddDiscountActivity activity;
 
@@ -15,6 +17,7 @@ class AddDiscountSubmitListener2 implements View.OnClickListener {
         // dialog was open.
         activity.confirmDialog.dismissDialog();
         activity.submitted = 0;
-        for (String id : activity.discountParams) activity.discountModel.addPromotion(id, activity.startDate, activity.endDate, activity.price, activity.requestOption);
+        activity.refused = new ArrayList<String>();
+        activity.submitNext();
     }
 }
