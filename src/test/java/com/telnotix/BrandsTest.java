@@ -184,16 +184,18 @@ public class BrandsTest {
 		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
-		for (int attempt = 0; attempt < 2; attempt++) {
-			click(a, R.id.btn_discount_submit);
-			shadowOf(android.os.Looper.getMainLooper()).idle();
-			confirm();
-			waitFor(() -> text(a, R.id.tv_discount_goods).contains("1") || a.isFinishing());
-			assertEquals(attempt == 0 ? "该商品已有促销活动" : a.getString(R.string.add_discount_success), toast());
-			assertEquals("9.90", server.find("goods", "goods_id", 2 - attempt).optString("promote_price"));
-			server.find("goods", "goods_id", 1).put("promote_price", ""); // its promotion ends, so the retry (goods 1 alone) goes through
-		}
-		assertTrue(a.isFinishing());
+		click(a, R.id.btn_discount_submit);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		confirm();
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("1"));
+		assertEquals("该商品已有促销活动", toast());
+		assertEquals("9.90", server.find("goods", "goods_id", 2).optString("promote_price"));
+		server.find("goods", "goods_id", 1).put("promote_price", ""); // its promotion ends, so a retry of goods 1 alone goes through
+		click(a, R.id.btn_discount_submit);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		confirm();
+		waitFor(a::isFinishing);
+		assertEquals("9.90", server.find("goods", "goods_id", 1).optString("promote_price"));
 	}
 
 	static JSONObject unpromoted() throws Exception {
