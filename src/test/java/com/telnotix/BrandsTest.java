@@ -105,6 +105,40 @@ public class BrandsTest {
 		assertEquals(1, shadowOf(a).getResultIntent().getStringArrayListExtra("goods").size());
 	}
 
+	static void search(android.app.Activity a, int bar, String keyword) {
+		click(a, bar);
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("KEYWORDS", keyword));
+	}
+
+	@Test
+	public void choosersKeepPicksMadeBeforeAndInASearch() throws Exception {
+		GoodsChooseActivity g = start(GoodsChooseActivity.class);
+		ListView goods = g.findViewById(R.id.xlv_goods_choose);
+		waitFor(() -> goods.getAdapter().getCount() > 4);
+		goods.getAdapter().getView(1, null, goods).performClick();
+		search(g, R.id.et_goods_search, "Sony");
+		waitFor(() -> goods.getAdapter().getCount() == 3);
+		goods.getAdapter().getView(1, null, goods).performClick();
+		g.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		waitFor(() -> goods.getAdapter().getCount() > 4);
+		assertEquals("已选 2 件商品", text(g, R.id.tv_goods_num));
+		click(g, R.id.btn_goods_confirm);
+		assertEquals(2, shadowOf(g).getResultIntent().getStringArrayListExtra("goods").size());
+		BrandChooseActivity b = start(BrandChooseActivity.class);
+		ListView brands = b.findViewById(R.id.xlv_brands);
+		waitFor(() -> brands.getAdapter().getCount() > 4);
+		row(brands, 1);
+		search(b, R.id.et_brand_search, "Sony");
+		waitFor(() -> brands.getAdapter().getCount() == 3);
+		row(brands, 1);
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		waitFor(() -> brands.getAdapter().getCount() > 4);
+		assertEquals("已选 2 个品牌", text(b, R.id.tv_brands_num));
+		click(b, R.id.btn_brands_confirm);
+		assertEquals(2, new JSONObject(opened(b, SelectBrandsActivity.class).getStringExtra("brands")).getJSONArray("brands").length());
+	}
+
 	@Test
 	public void discountFromPromotionListIsSubmittedAsPromotionsAfterConfirm() throws Exception {
 		PromotionListActivity promotions = start(PromotionListActivity.class);
@@ -139,6 +173,29 @@ public class BrandsTest {
 		Intent brands = opened(a, BrandChooseActivity.class);
 		shadowOf(a).receiveResult(brands, 100, new Intent().putExtra("brands", "{\"brands\":[5,2]}"));
 		waitFor(() -> text(a, R.id.tv_discount_goods).contains("6"));
+	}
+
+	@Test
+	public void aDiscountKeepsOnlyItsRefusedGoodsForARetry() throws Exception {
+		AddDiscountActivity a = start(AddDiscountActivity.class);
+		click(a, R.id.tv_discount_category);
+		shadowOf(a).receiveResult(opened(a, CategoryChooseActivity.class), 100, new Intent().putExtra("category", "{\"category\":[2]}"));
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("2"));
+		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
+		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
+		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
+		click(a, R.id.btn_discount_submit);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		confirm();
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("1"));
+		assertEquals("该商品已有促销活动", toast());
+		assertEquals("9.90", server.find("goods", "goods_id", 2).optString("promote_price"));
+		server.find("goods", "goods_id", 1).put("promote_price", ""); // its promotion ends, so a retry of goods 1 alone goes through
+		click(a, R.id.btn_discount_submit);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		confirm();
+		waitFor(a::isFinishing);
+		assertEquals("9.90", server.find("goods", "goods_id", 1).optString("promote_price"));
 	}
 
 	static JSONObject unpromoted() throws Exception {

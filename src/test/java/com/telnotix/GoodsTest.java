@@ -238,11 +238,31 @@ public class GoodsTest {
 	// ---- issue 7: preview and editing
 
 	static GoodsPreviewActivity preview(String id, int type) {
-		Intent intent = new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", type);
+		return preview(new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", type));
+	}
+
+	static GoodsPreviewActivity preview(Intent intent) {
 		GoodsPreviewActivity a = start(GoodsPreviewActivity.class, intent);
 		waitFor(() -> text(a, R.id.tv_goods_preview_desc).length() > 0 && text(a, R.id.tv_goods_preview_stock).length() > 0);
 		settle();
 		return a;
+	}
+
+	@Test
+	public void listReloadsWhenTheGoodsChangedInThePreview() {
+		MyGoodsActivity a = myGoods();
+		row(a, R.id.goods_listview, 0).findViewById(R.id.goods_item_left).performClick();
+		Intent intent = next(a);
+		GoodsPreviewActivity preview = preview(intent);
+		click(preview, R.id.rl_goods_preview_more);
+		dialogButton(R.id.dialog_goods_delete);
+		confirm();
+		waitFor(preview::isFinishing);
+		shadowOf(a).receiveResult(intent, shadowOf(preview).getResultCode(), null);
+		waitFor(() -> count(a, R.id.goods_listview) == 9);
+		row(a, R.id.goods_listview, 0).findViewById(R.id.iv_goodslist_more).performClick();
+		popupItem(R.id.popup_goods_preview).performClick();
+		assertEquals(102, shadowOf(a).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -439,5 +459,28 @@ public class GoodsTest {
 		WebView web = (WebView) desc.findViewById(R.id.help_web);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("<p>新描述</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+	}
+
+	@Test
+	public void descriptionPicturesAreUploadedAndSavedWithTheirServerUrls() throws Exception {
+		GoodsPreviewActivity preview = preview("1", 1);
+		click(preview, R.id.ll_goods_preview_desc);
+		GoodsEditorActivity a = start(GoodsEditorActivity.class, next(preview));
+		EditText edit = (EditText) a.findViewById(android.R.id.edit);
+		for (String name : new String[] {"desc1.png", "desc2.png"}) {
+			click(a, android.R.id.button1);
+			shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture(name)))));
+		}
+		JSONArray held = server.data.getJSONArray("attachments");
+		waitFor(() -> held.length() == 2 && !edit.getText().toString().contains("data-key"));
+		click(a, R.id.tv_editor_publish);
+		waitFor(a::isFinishing);
+		String desc = goods(1).getString("goods_desc");
+		assertFalse(desc.contains(Environment.getExternalStorageDirectory().getPath()));
+		for (int i = 0; i < 2; i++) {
+			String url = server.url().replace("/api", "/") + held.getJSONObject(i).getString("path");
+			assertTrue(desc.contains("<img src=\"" + url + "\">"));
+			assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0); // served
+		}
 	}
 }
