@@ -46,12 +46,6 @@ public class CategoryTest {
 		stopServer();
 	}
 
-	/** A row of a list as its adapter builds it; clicks on its parts reach the screen's listener. */
-	static View row(Activity a, int listId, int position) {
-		ListView list = (ListView) a.findViewById(listId);
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	static int position(Activity a, int listId, String name) {
 		ListView list = (ListView) a.findViewById(listId);
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
@@ -68,12 +62,6 @@ public class CategoryTest {
 		ArrayList<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(((CATEGORY) list.getAdapter().getItem(i)).getCat_name());
 		return out;
-	}
-
-	/** A click on a ButterKnife-bound view, once the previous click's debounce has been released. */
-	static void tap(Activity a, int id) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		click(a, id);
 	}
 
 	static void topRight(Activity a, int topViewId) {
@@ -107,17 +95,17 @@ public class CategoryTest {
 		CategoryListActivity list = openList();
 		click(list, R.id.btn_category_add);
 		CategoryAddActivity add = startNext(list, CategoryAddActivity.class);
-		tap(add, R.id.btn_category_save);
+		click(add, R.id.btn_category_save);
 		assertEquals("分类名称不能为空", toast());
 		((EditText) add.findViewById(R.id.et_category_name)).setText("相机");
-		tap(add, R.id.ll_category_parent);
+		click(add, R.id.ll_category_parent);
 		CategoryParentActivity parent = startNext(add, CategoryParentActivity.class);
 		waitFor(() -> names(parent, R.id.lv_category).size() > 0);
 		clickRow(parent, R.id.lv_category, "数码", R.id.filter_name);
 		assertTrue(parent.isFinishing());
 		shadowOf(add).receiveResult(parent.getIntent(), Activity.RESULT_OK, shadowOf(parent).getResultIntent());
 		assertEquals("数码", text(add, R.id.tv_category_parent));
-		tap(add, R.id.btn_category_save);
+		click(add, R.id.btn_category_save);
 		waitFor(add::isFinishing);
 		JSONObject saved = server.find("categories", "cat_name", "相机");
 		assertEquals(1, saved.getInt("parent_id"));
@@ -127,9 +115,9 @@ public class CategoryTest {
 		waitFor(() -> text(editor, R.id.et_category_name).equals("相机"));
 		assertEquals("数码", text(editor, R.id.tv_category_parent));
 		((EditText) editor.findViewById(R.id.et_category_name)).setText("单反相机");
-		tap(editor, R.id.cb_category_top);
-		tap(editor, R.id.iv_category_show);
-		tap(editor, R.id.btn_category_save);
+		click(editor, R.id.cb_category_top);
+		click(editor, R.id.iv_category_show);
+		click(editor, R.id.btn_category_save);
 		waitFor(editor::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 		assertEquals(0, saved.getInt("parent_id"));
@@ -196,7 +184,7 @@ public class CategoryTest {
 		View first = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
 		assertEquals(View.VISIBLE, first.findViewById(R.id.goodslist_check_item).getVisibility());
 		first.findViewById(R.id.goodslist_check_item).performClick();
-		tap(goods, R.id.btn_add_choice);
+		click(goods, R.id.btn_add_choice);
 		CategoryMoveToActivity to = startNext(goods, CategoryMoveToActivity.class);
 		String ids = to.getIntent().getStringExtra("goods_id");
 		assertFalse(ids.contains(","));
@@ -218,7 +206,7 @@ public class CategoryTest {
 		ListView lv = (ListView) goods.findViewById(R.id.lv_move_goods);
 		waitFor(() -> lv.getAdapter().getCount() > 2);
 		topRight(goods, R.id.goodscategory_topview);
-		tap(goods, R.id.btn_add_choice);
+		click(goods, R.id.btn_add_choice);
 		assertNull(next(goods));
 		topRight(goods, R.id.goodscategory_topview);
 		View first = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
@@ -251,26 +239,26 @@ public class CategoryTest {
 	public void changesAnItemsPlatformAndShopCategoryFromItsPreview() throws Exception {
 		GoodsPreviewActivity preview = start(GoodsPreviewActivity.class, new Intent().putExtra("goods_id", "4").putExtra("GOODS_TYPE", 1));
 		waitFor(() -> text(preview, R.id.tv_goods_preview_category).equals("数码>耳机"));
-		tap(preview, R.id.ll_goods_preview_category);
+		click(preview, R.id.ll_goods_preview_category);
 		GoodsCategoryActivity platform = startNext(preview, GoodsCategoryActivity.class);
 		waitFor(() -> names(platform, R.id.lv_category).size() == 3);
 		clickRow(platform, R.id.lv_category, "数码", R.id.ll_right_filter);
 		assertEquals("全部>数码", text(platform, R.id.tv_filter_name));
 		assertTrue(row(platform, R.id.lv_category, position(platform, R.id.lv_category, "耳机")).findViewById(R.id.filter_name).isSelected());
 		clickRow(platform, R.id.lv_category, "手机", R.id.filter_name);
-		tap(platform, R.id.btn_category_confirm);
+		click(platform, R.id.btn_category_confirm);
 		waitFor(platform::isFinishing);
 		assertEquals(2, server.find("goods", "goods_id", 4).getInt("category_id"));
 		shadowOf(preview).receiveResult(platform.getIntent(), shadowOf(platform).getResultCode(), null);
 		waitFor(() -> text(preview, R.id.tv_goods_preview_category).equals("数码>手机"));
 
-		tap(preview, R.id.ll_goods_preview_shop_category);
+		click(preview, R.id.ll_goods_preview_shop_category);
 		GoodsMerchantCategoryActivity shop = startNext(preview, GoodsMerchantCategoryActivity.class);
 		waitFor(() -> names(shop, R.id.lv_category).size() == 2);
-		tap(shop, R.id.btn_category_confirm);
+		click(shop, R.id.btn_category_confirm);
 		assertEquals("请先选择", toast());
 		clickRow(shop, R.id.lv_category, "节日礼盒", R.id.filter_name);
-		tap(shop, R.id.btn_category_confirm);
+		click(shop, R.id.btn_category_confirm);
 		waitFor(shop::isFinishing);
 		assertEquals(103, server.find("goods", "goods_id", 4).getInt("merchant_category_id"));
 		assertEquals(2, server.find("goods", "goods_id", 4).getInt("category_id"));
@@ -281,7 +269,7 @@ public class CategoryTest {
 		GoodsCategoryActivity platform = start(GoodsCategoryActivity.class);
 		waitFor(() -> names(platform, R.id.lv_category).size() == 3);
 		clickRow(platform, R.id.lv_category, "食品", R.id.filter_name);
-		tap(platform, R.id.btn_category_confirm);
+		click(platform, R.id.btn_category_confirm);
 		Intent basic = opened(platform, GoodsBasicInfoActivity.class);
 		assertEquals("8", basic.getStringExtra("category_id"));
 	}

@@ -4,7 +4,6 @@ import static com.telnotix.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,16 +41,6 @@ public class CustomerTest {
 		stopServer();
 	}
 
-	private static ListView list(Activity a, int id) {
-		return (ListView) a.findViewById(id);
-	}
-
-	/** Rows of the list without its header and footer rows. */
-	private static int rows(Activity a, int id) {
-		ListView l = list(a, id);
-		return l.getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
-	}
-
 	private static JSONArray messages(String id) throws Exception {
 		return server.find("feedbacks", "id", id).getJSONArray("messages");
 	}
@@ -65,7 +54,7 @@ public class CustomerTest {
 		Intent open = next(main.get());
 		assertEquals(CustomerCenterActivity.class.getName(), open.getComponent().getClassName());
 		CustomerCenterActivity center = start(CustomerCenterActivity.class, open);
-		waitFor(() -> rows(center, R.id.xlv_feedback) == 3);
+		waitFor(() -> count(center, R.id.xlv_feedback) == 3);
 		// Tapping the spinner hides it.
 		android.app.Dialog spinner = ShadowDialog.getLatestDialog();
 		spinner.show();
@@ -77,10 +66,10 @@ public class CustomerTest {
 		String id = intent.getStringExtra("feedback_id");
 		int before = messages(id).length();
 		FeedbackMessagesActivity thread = start(FeedbackMessagesActivity.class, intent);
-		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == before);
+		waitFor(() -> count(thread, R.id.lv_feedback_messages) == before);
 		((EditText) thread.findViewById(R.id.et_feedback_reply)).setText("明天发货");
 		click(thread, R.id.btn_feedback_reply);
-		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == before + 1);
+		waitFor(() -> count(thread, R.id.lv_feedback_messages) == before + 1);
 		assertEquals("明天发货", messages(id).getJSONObject(before).getString("content"));
 		assertEquals("", text(thread, R.id.et_feedback_reply));
 	}
@@ -89,7 +78,7 @@ public class CustomerTest {
 	public void anEmptyReplyShowsTheServersMessageAndStoresNothing() throws Exception {
 		signIn();
 		FeedbackMessagesActivity thread = start(FeedbackMessagesActivity.class, new Intent().putExtra("feedback_id", "2"));
-		waitFor(() -> rows(thread, R.id.lv_feedback_messages) == 1);
+		waitFor(() -> count(thread, R.id.lv_feedback_messages) == 1);
 		click(thread, R.id.btn_feedback_reply);
 		waitFor(() -> "请填写回复内容".equals(toast()));
 		assertEquals(1, messages("2").length());
@@ -103,11 +92,11 @@ public class CustomerTest {
 			f.put(new JSONObject().put("id", 100 + i).put("object_type", "shop").put("user_name", "u" + i).put("content", "c" + i)
 					.put("add_time", "2024-01-0" + (i + 1) + " 10:00:00").put("messages", new JSONArray()));
 		CustomerCenterActivity center = start(CustomerCenterActivity.class);
-		waitFor(() -> rows(center, R.id.xlv_feedback) == 10);
+		waitFor(() -> count(center, R.id.xlv_feedback) == 10);
 		View more = center.findViewById(R.id.xlistview_footer_hint);
 		assertEquals(View.VISIBLE, more.getVisibility());
 		more.performClick();
-		waitFor(() -> rows(center, R.id.xlv_feedback) == 12);
+		waitFor(() -> count(center, R.id.xlv_feedback) == 12);
 		assertEquals(View.GONE, more.getVisibility());
 	}
 

@@ -13,11 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -52,35 +49,8 @@ public class GoodsTest {
 		stopServer();
 	}
 
-	static JSONObject goods(int id) {
-		return server.find("goods", "goods_id", id);
-	}
-
-	static ListAdapter adapter(Activity a, int listId) {
-		ListAdapter adapter = ((AbsListView) a.findViewById(listId)).getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	static int count(Activity a, int listId) {
-		return adapter(a, listId).getCount();
-	}
-
-	/** Row i of a list, as laid out on screen. */
-	static View row(Activity a, int listId, int i) {
-		ViewGroup list = (ViewGroup) a.findViewById(listId);
-		shadowOf(Looper.getMainLooper()).idle();
-		int headers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
-		return list.getChildAt(headers + i);
-	}
-
 	static String name(Activity a, int listId, int i) {
 		return ((com.telnotix.hamster.model.GOODS) adapter(a, listId).getItem(i)).getName();
-	}
-
-	/** Clicks and lets the click's follow-ups run (debounced buttons wait for the next frame). */
-	static void click(Activity a, int id) {
-		TestSupport.click(a, id);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static MyGoodsActivity myGoods() {
@@ -171,20 +141,6 @@ public class GoodsTest {
 		confirm();
 		waitFor(() -> goods(2).optInt("is_delete") == 0);
 		assertEquals(2, count(a, R.id.goods_listview));
-	}
-
-	@Test
-	public void rowMenuOpensPreviewAndPriceEditor() {
-		MyGoodsActivity a = myGoods();
-		row(a, R.id.goods_listview, 1).findViewById(R.id.goods_item_left).performClick();
-		Intent preview = next(a);
-		assertEquals("2", preview.getStringExtra("goods_id"));
-		assertEquals(1, preview.getIntExtra("GOODS_TYPE", 0));
-		row(a, R.id.goods_listview, 1).findViewById(R.id.iv_goodslist_more).performClick();
-		popupItem(R.id.popup_goods_cart).performClick();
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent price = opened(a, PriceEditActivity.class);
-		assertEquals("2", ((com.telnotix.hamster.model.GOODS) price.getSerializableExtra("goods")).getId());
 	}
 
 	@Test

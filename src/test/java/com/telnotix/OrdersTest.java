@@ -68,21 +68,6 @@ public class OrdersTest {
 		return order;
 	}
 
-	/** The list row whose view textId shows text. */
-	static View row(ListView list, int textId, String text) {
-		list.measure(0, 0);
-		list.layout(0, 0, 1080, 100000);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			TextView t = (TextView) list.getChildAt(i).findViewById(textId);
-			if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	static ListView list(Activity a, int id) {
-		return (ListView) a.findViewById(id);
-	}
-
 	/** The main screen's orders tab (OrdersFragment). */
 	static Activity ordersTab() {
 		Activity a = start(MainActivity.class);

@@ -67,10 +67,6 @@ public class PromotionTest {
 		return names;
 	}
 
-	private static JSONObject goods(int id) {
-		return server.find("goods", "goods_id", id);
-	}
-
 	/** Taps the search bar, lets its animation end and opens the search screen it starts. */
 	private static SearchActivity openSearch(Activity a, String keyword) {
 		click(a, R.id.fragment_promotion_searchlayout);

@@ -10,11 +10,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.request.SignInRequest;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,10 +133,50 @@ public class TestSupport {
 		return start(type, opened(from, type));
 	}
 
+	/** Clicks once the previous click's debounce is released, and lets the click's follow-ups run. */
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+		shadowOf(Looper.getMainLooper()).idle();
 		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static JSONObject goods(int id) {
+		return server.find("goods", "goods_id", id);
+	}
+
+	public static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	/** The list's own adapter, without the header and footer rows. */
+	public static ListAdapter adapter(Activity a, int listId) {
+		ListAdapter adapter = ((AbsListView) a.findViewById(listId)).getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	public static int count(Activity a, int listId) {
+		return adapter(a, listId).getCount();
+	}
+
+	/** Row i of a list, as laid out on screen. */
+	public static View row(Activity a, int listId, int i) {
+		ViewGroup list = (ViewGroup) a.findViewById(listId);
+		shadowOf(Looper.getMainLooper()).idle();
+		int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+		return list.getChildAt(headers + i);
+	}
+
+	/** The list row whose view textId shows text. */
+	public static View row(ListView list, int textId, String text) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 100000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView t = (TextView) list.getChildAt(i).findViewById(textId);
+			if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	public static String text(Activity activity, int id) {
