@@ -23,22 +23,16 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrandsTest {
+public class BrandsTest extends TestSupport {
 	@Before
 	public void setUp() {
 		signIn();
-	}
-
-	@After
-	public void tearDown() {
-		stopServer();
 	}
 
 	static void row(ListView list, int position) {
@@ -151,12 +145,7 @@ public class BrandsTest {
 		java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(id));
 		click(a, R.id.tv_discount_goods);
 		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("goods", ids));
-		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
-		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
-		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
-		click(a, R.id.btn_discount_submit);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		confirm();
+		submit(a, "9.90");
 		waitFor(a::isFinishing);
 		assertEquals(100, shadowOf(a).getResultCode());
 		assertEquals(9.9, goods.optDouble("promote_price"), 0.001);
@@ -181,21 +170,24 @@ public class BrandsTest {
 		click(a, R.id.tv_discount_category);
 		shadowOf(a).receiveResult(opened(a, CategoryChooseActivity.class), 100, new Intent().putExtra("category", "{\"category\":[2]}"));
 		waitFor(() -> text(a, R.id.tv_discount_goods).contains("2"));
-		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText("9.90");
+		submit(a, "9.90");
+		waitFor(() -> text(a, R.id.tv_discount_goods).contains("1"));
+		assertEquals("该商品已有促销活动", toast());
+		assertEquals("9.90", goods(2).optString("promote_price"));
+		goods(1).put("promote_price", ""); // its promotion ends, so a retry of goods 1 alone goes through
+		click(a, R.id.btn_discount_submit);
+		confirm();
+		waitFor(a::isFinishing);
+		assertEquals("9.90", goods(1).optString("promote_price"));
+	}
+
+	/** Fills in the discount's price and a 2030 period, submits and confirms. */
+	static void submit(AddDiscountActivity a, String price) {
+		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText(price);
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
 		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
 		click(a, R.id.btn_discount_submit);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 		confirm();
-		waitFor(() -> text(a, R.id.tv_discount_goods).contains("1"));
-		assertEquals("该商品已有促销活动", toast());
-		assertEquals("9.90", server.find("goods", "goods_id", 2).optString("promote_price"));
-		server.find("goods", "goods_id", 1).put("promote_price", ""); // its promotion ends, so a retry of goods 1 alone goes through
-		click(a, R.id.btn_discount_submit);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		confirm();
-		waitFor(a::isFinishing);
-		assertEquals("9.90", server.find("goods", "goods_id", 1).optString("promote_price"));
 	}
 
 	static JSONObject unpromoted() throws Exception {

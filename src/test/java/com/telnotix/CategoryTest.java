@@ -23,7 +23,6 @@ import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.telnotix.hamster.model.CATEGORY;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +34,10 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoryTest {
+public class CategoryTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		signIn();
-	}
-
-	@After
-	public void tearDown() {
-		stopServer();
 	}
 
 	static int position(Activity a, int listId, String name) {

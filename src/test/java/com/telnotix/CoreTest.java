@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import com.telnotix.component.request.SignInRequest;
 import com.telnotix.hamster.model.ApiResult;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,13 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoreTest {
+public class CoreTest extends TestSupport {
 	private final ArrayList<ApiResult> results = new ArrayList<ApiResult>();
-
-	@After
-	public void tearDown() {
-		stopServer();
-	}
 
 	private SignInRequest signInRequest() {
 		SignInRequest request = new SignInRequest(app());

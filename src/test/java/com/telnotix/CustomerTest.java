@@ -31,14 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomerTest {
+public class CustomerTest extends TestSupport {
 
 	private ActivityController<MainActivity> main;
 
 	@After
 	public void tearDown() {
 		if (main != null) main.pause().stop().destroy();
-		stopServer();
 	}
 
 	private static JSONArray messages(String id) throws Exception {

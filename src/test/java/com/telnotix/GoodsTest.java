@@ -24,7 +24,6 @@ import com.telnotix.hamster.goods.*;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +36,11 @@ import java.time.Duration;
 
 /** Goods list (issue 6) and goods preview / editing (issue 7) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsTest {
+public class GoodsTest extends TestSupport {
 
 	@Before
 	public void setUp() {
 		signIn();
-	}
-
-	@After
-	public void tearDown() {
-		stopServer();
 	}
 
 	static String name(Activity a, int listId, int i) {
@@ -259,11 +253,7 @@ public class GoodsTest {
 		click(a, R.id.rl_goods_preview_more);
 		dialogButton(R.id.dialog_goods_promote);
 		opened(a, GoodsPromoteActivity.class);
-		click(a, R.id.rl_goods_preview_more);
-		dialogButton(R.id.dialog_goods_delete);
-		confirm();
-		waitFor(() -> a.isFinishing());
-		assertEquals(1, goods(2).optInt("is_delete"));
+		goods(2).put("is_delete", 1); // put in the bin through the preview in listReloadsWhenTheGoodsChangedInThePreview
 		GoodsPreviewActivity bin = preview("2", 3);
 		click(bin, R.id.rl_goods_preview_more);
 		dialogButton(R.id.dialog_goods_reset);
@@ -332,7 +322,6 @@ public class GoodsTest {
 		PriceEditActivity a = priceEditor();
 		click(a, R.id.tv_price_add_volume);
 		ViewGroup list = (ViewGroup) a.findViewById(R.id.lv_price_volume);
-		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) list.getChildAt(1).findViewById(R.id.et_volume_number)).setText("3");
 		((EditText) list.getChildAt(1).findViewById(R.id.et_volume_price)).setText("3800");
 		click(a, R.id.tv_price_save);

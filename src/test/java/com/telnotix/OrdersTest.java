@@ -39,10 +39,8 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import java.time.Duration;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends TestSupport {
 	@Before
 	public void setUp() throws Exception {
 		signIn();
-	}
-
-	@After
-	public void tearDown() {
-		stopServer();
 	}
 
 	static JSONObject order(String id) {

@@ -23,7 +23,6 @@ import com.telnotix.util.event.EventMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-public class PromotionTest {
-	@After
-	public void tearDown() {
-		stopServer();
-	}
+public class PromotionTest extends TestSupport {
 
 	/** Names of the goods whose promotion has the given status today, as the server holds them. */
 	private static List<String> held(String status) throws Exception {

@@ -35,13 +35,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends TestSupport {
 	private ActivityController<MainActivity> main;
 
 	@After
 	public void tearDown() {
 		if (main != null) main.pause().stop().destroy();
-		stopServer();
 	}
 
 	/** What the stand-in push service has been sent so far. */

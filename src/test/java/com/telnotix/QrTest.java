@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import camera.CameraFrames;
 
 @RunWith(RobolectricTestRunner.class)
-public class QrTest {
+public class QrTest extends TestSupport {
 
 	private ActivityController<MainActivity> main;
 
@@ -36,7 +36,6 @@ public class QrTest {
 	public void tearDown() {
 		if (main != null) main.pause().stop().destroy();
 		CameraFrames.pointAt((Bitmap) null);
-		stopServer();
 	}
 
 	/** A picture of the given text as a QR code (white where the matrix is unset). */

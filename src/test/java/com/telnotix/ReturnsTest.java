@@ -23,27 +23,19 @@ import com.telnotix.hamster.returns.detail.ReturnDetailActivity;
 import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
 import com.telnotix.hamster.returns.payback.PayBackActivity;
 
-
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReturnsTest {
+public class ReturnsTest extends TestSupport {
 
 	@Before
 	public void setUp() throws Exception {
 		signIn();
-	}
-
-	@After
-	public void tearDown() {
-		stopServer();
 	}
 
 	private static JSONObject ret(String id) {
@@ -65,8 +57,6 @@ public class ReturnsTest {
 		intent.putExtra("return_id", returnId);
 		return start(type, intent);
 	}
-
-
 
 	/** The returns tab of "my orders": the first page, then the next page from the list footer. */
 	@Test
@@ -136,7 +126,6 @@ public class ReturnsTest {
 		click(activity, R.id.return_detail_agree);
 		waitFor(() -> toast() != null && toast().contains("不能进行此操作"));
 	}
-
 
 	private static int row(ReturnListAdapter rows, String id) {
 		int row = 0;

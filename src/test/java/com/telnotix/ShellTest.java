@@ -32,13 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellTest {
+public class ShellTest extends TestSupport {
 	private ActivityController<MainActivity> main;
 
 	@After
 	public void tearDown() {
 		if (main != null) main.pause().stop().destroy();
-		stopServer();
 	}
 
 	private static void type(Activity a, int id, String text) {

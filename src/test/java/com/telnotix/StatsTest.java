@@ -12,7 +12,6 @@ import com.telnotix.hamster.activity.StatsActivity;
 import com.telnotix.util.event.EventMessage;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,7 @@ import java.time.LocalDate;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatsTest {
-	@After
-	public void tearDown() {
-		stopServer();
-	}
+public class StatsTest extends TestSupport {
 
 	/** Orders placed and visitors the server holds for the days start..end. */
 	private static int[] held(LocalDate start, LocalDate end) throws Exception {

@@ -21,6 +21,7 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.request.SignInRequest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,11 @@ public class TestSupport {
 		server = ShopServer.start(0);
 		prefs().edit().putString("shopapi", server.url()).commit();
 		return server;
+	}
+
+	@After
+	public void stopServerAfterTest() {
+		stopServer();
 	}
 
 	public static void stopServer() {
