@@ -103,8 +103,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	// Entry points for the item listeners of the list adapters
 	static void openOrderMenu(SearchActivity activity, View view, ORDERS orders) {
-		// The menu methods are private; these static hooks let the separate listener classes open
-		// them.
+		// These static hooks let the separate listener classes open the menus.
 		showOrderMenu(activity, view, orders);
 	}
 
