@@ -77,8 +77,9 @@ class OrderApi {
 	JSONObject order(Req r, String key) {
 		JSONObject o = s.find("orders", "order_id", r.str(key));
 		if (o == null && !r.str(key).isEmpty()) o = s.find("orders", "order_sn", r.str(key));
-		for (JSONObject p : s.list("orders"))
-			for (JSONObject sub : ShopServer.list(p.optJSONArray("suborders"))) if (o == null && sub.optString("order_id").equals(r.str(key))) o = sub;
+		if (o == null)
+			for (JSONObject p : s.list("orders"))
+				for (JSONObject sub : ShopServer.list(p.optJSONArray("suborders"))) if (sub.optString("order_id").equals(r.str(key))) o = sub;
 		if (o == null) throw new Fail(13, "订单不存在");
 		return o;
 	}

@@ -39,7 +39,6 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 	BrandListRequest brandRequest;
 	ConfirmDialog chooseDialog;
 	boolean inSearchMode;
-	int selectedCount;
 	LinkedHashMap<Integer, Brand> chosenBrands = new LinkedHashMap<Integer, Brand>();
 	String searchKeyword = "";
 
@@ -67,7 +66,7 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 	}
 
 	void updateSummary() {
-		summaryText.setText(resources.getString(R.string.brands_chosen_num).replace("#replace#", String.valueOf(selectedCount)));
+		summaryText.setText(resources.getString(R.string.brands_chosen_num).replace("#replace#", String.valueOf(chosenBrands.size())));
 	}
 
 	void exitSearchMode() {
@@ -93,7 +92,7 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 			Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation_1);
 			anim.setAnimationListener(new BrandSearchAnimationListener(this));
 			v.startAnimation(anim);
-		} else if (selectedCount == 0) {
+		} else if (chosenBrands.isEmpty()) {
 			new MessageDialog(this, R.string.brands_none).show();
 		} else {
 			JSONArray chosen = new JSONArray();
@@ -117,7 +116,7 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 		}
 		if (inSearchMode) {
 			exitSearchMode();
-		} else if (selectedCount > 0) {
+		} else if (!chosenBrands.isEmpty()) {
 			chooseDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.brands_choose_leave));
 			chooseDialog.show();
 			chooseDialog.confirmButton.setOnClickListener(new BrandChooseCancelListener(this));
@@ -151,7 +150,6 @@ public class BrandChooseActivity extends BaseActivity implements ApiResponseList
 			return;
 		}
 		brandList.setPullLoadEnable(brandRequest.paginated.getMore() == 1);
-		selectedCount = chosenBrands.size();
 		for (Brand brand : brandAdapter.brands) {
 			brand.setChecked(chosenBrands.containsKey(brand.getBrandId()));
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Toggles one brand's checked state and keeps selectedCount in step with it.
+ * Toggles one brand's checked state and keeps the chosen brands in step with it.
  */
 class BrandItemClickListener implements AdapterView.OnItemClickListener {
     final BrandChooseActivity activity;
@@ -28,8 +28,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
             activity.brandAdapter.brands.get(position).setChecked(true);
             activity.chosenBrands.put(activity.brandAdapter.brands.get(position).getBrandId(), activity.brandAdapter.brands.get(position));
         }
-        // The chosen brands outlive the reloads of a search; the count follows them.
-        activity.selectedCount = activity.chosenBrands.size();
+        // The summary counts the chosen brands, which outlive the reloads of a search.
 
         activity.updateSummary();
         activity.brandAdapter.notifyDataSetChanged();

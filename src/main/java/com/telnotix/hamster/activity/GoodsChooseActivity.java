@@ -34,7 +34,6 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 	GoodsListRequest goodsRequest;
 	ConfirmDialog dialog;
 	boolean searchMode;
-	int checkedCount;
 	ArrayList<String> chosenIds = new ArrayList<String>();
 	String keyword = "";
 
@@ -62,7 +61,7 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 	}
 
 	void refreshSummary() {
-		summaryText.setText(resources.getString(R.string.gifts_chosen_num).replace("#replace#", String.valueOf(checkedCount)));
+		summaryText.setText(resources.getString(R.string.gifts_chosen_num).replace("#replace#", String.valueOf(chosenIds.size())));
 	}
 
 	void exitSearchMode() {
@@ -88,7 +87,7 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 			Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation_1);
 			anim.setAnimationListener(new GoodsChooseSearchAnimListener(this));
 			v.startAnimation(anim);
-		} else if (checkedCount == 0) {
+		} else if (chosenIds.isEmpty()) {
 			new MessageDialog(this, R.string.gifts_none).show();
 		} else {
 			setResult(100, new Intent().putExtra("goods", chosenIds).putExtra("goodsnum", chosenIds.size()));
@@ -103,7 +102,7 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 		}
 		if (searchMode) {
 			exitSearchMode();
-		} else if (checkedCount > 0) {
+		} else if (!chosenIds.isEmpty()) {
 			dialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.gifts_choose_leave));
 			dialog.show();
 			dialog.confirmButton.setOnClickListener(new GoodsChooseCloseListener(this));
@@ -134,7 +133,6 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 			return;
 		}
 		goodsList.setPullLoadEnable(goodsRequest.paginated.getMore() == 1);
-		checkedCount = chosenIds.size();
 		for (GOODS goods : adapter.items) {
 			goods.setChoose(chosenIds.contains(goods.getId()));
 		}

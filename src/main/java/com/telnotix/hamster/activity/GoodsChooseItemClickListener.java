@@ -22,7 +22,6 @@ class GoodsChooseItemClickListener implements GoodsChooseAdapter.GoodsChooseItem
             activity.adapter.items.get(position).setChoose(true);
             activity.chosenIds.add(activity.adapter.items.get(position).getId());
         }
-        activity.checkedCount = activity.chosenIds.size();
 
         // Summary is refreshed before the list redraws.
         activity.refreshSummary();

@@ -24,6 +24,7 @@ public class PromotionAdapter extends BaseAdapter {
 	private final Context context;
 	private final ArrayList<GOODS> list;
 	private int tabIndex;
+	private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
 	public PromotionAdapter(Context context, ArrayList<GOODS> list, int tabIndex) {
 		this.context = context;
@@ -58,7 +59,6 @@ public class PromotionAdapter extends BaseAdapter {
 		((TextView) view.findViewById(R.id.tv_promotion_goods_name)).setText(goods.getGoods_name());
 		((TextView) view.findViewById(R.id.tv_promotion_price)).setText(goods.getFormatted_promote_price() + " / " + goods.getShop_price());
 		((TextView) view.findViewById(R.id.tv_promotion_period)).setText(goods.getFormatted_promote_start_date() + " ~ " + goods.getFormatted_promote_end_date());
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		((TextView) view.findViewById(R.id.tv_promotion_status)).setText(STATUS[tabIndex >= 0 ? tabIndex
 				: DateUtils.compareDate(goods.getPromote_start_date(), today) > 0 ? 0 : DateUtils.compareDate(goods.getPromote_end_date(), today) < 0 ? 2 : 1]);
 		return view;
