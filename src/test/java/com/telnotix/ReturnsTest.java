@@ -160,6 +160,10 @@ public class ReturnsTest extends TestSupport {
 	/** A repair: send the goods back (wait_ship), then finish it once shipped; the note is required. */
 	@Test
 	public void confirmCompleteSendsBackThenFinishes() {
+		ConfirmComplateActivity unknown = open(ConfirmComplateActivity.class, "999");
+		settle();
+		click(unknown, R.id.sure_change); // no detail came: the click does nothing
+		assertFalse(unknown.isFinishing());
 		for (String[] step : new String[][] {{"4", "确认寄出", "shipped"}, {"5", "完成维修", "finished"}}) {
 			ConfirmComplateActivity activity = open(ConfirmComplateActivity.class, step[0]);
 			waitFor(() -> text(activity, R.id.sure_change).equals(step[1]));

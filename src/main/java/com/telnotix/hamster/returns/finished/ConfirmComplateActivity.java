@@ -105,9 +105,9 @@ public class ConfirmComplateActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.sure_change:
-			if (returnStatus.equals("wait_ship") || returnStatus.equals("received")) {
+			if ("wait_ship".equals(returnStatus) || "received".equals(returnStatus)) {
 				presenter.deliver(returnId, remark.getText().toString());
-			}else if (returnStatus.equals("shipped")) {
+			}else if ("shipped".equals(returnStatus)) {
 				presenter.finish(returnId, remark.getText().toString());
 			}
 			
@@ -117,5 +117,10 @@ public class ConfirmComplateActivity extends BaseActivity implements View.OnClic
 			break;
 		}
 	}
-	
+
+	@Override
+	protected void onDestroy() {
+		presenter.onDestroy();
+		super.onDestroy();
+	}
 }
