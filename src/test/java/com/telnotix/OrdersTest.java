@@ -224,6 +224,11 @@ public class OrdersTest extends TestSupport {
 		waitFor(() -> list(a, R.id.listview).getAdapter().getCount() == 3);
 		row(list(a, R.id.listview), R.id.tv_order_sn, "2025011010005").performClick();
 		assertTrue(started(a).endsWith("OrderDetailActivity 1005"));
+		click(a, R.id.fragment_order_searchlayout); // the bottom bar hides while the search is open
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
+		shadowOf(a).receiveResult(opened(a, SearchActivity.class), 100, null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
 	}
 
 	@Test

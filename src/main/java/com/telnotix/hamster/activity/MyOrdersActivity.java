@@ -67,7 +67,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 && resultCode == 100) {
-			int shift = -(getWindowManager().getDefaultDisplay().getWidth() / 2) + (int) resources.getDimension(R.dimen.dim10) * 2 + searchLayoutIn.getWidth() / 2;
+			int shift = -(getWindowManager().getDefaultDisplay().getWidth() / 2) + (int) resources.getDimension(R.dimen.dim20) * 2 + searchLayoutIn.getWidth() / 2;
 			animate(new TranslateAnimation(0, 0, -searchTopView.getHeight(), 0), new ScaleAnimation(0.85f, 1, 1, 1), new TranslateAnimation(shift, 0, 0, 0));
 		} else if (requestCode == 111 || requestCode == 113 || requestCode == 1001) {
 			fragment.onActivityResult(requestCode, resultCode, data);

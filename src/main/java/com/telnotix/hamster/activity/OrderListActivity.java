@@ -421,10 +421,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Runs only when the search screen returns result 100 for request 101. The start offset is
-		// computed like the forward shift, but with dim10, and it slides back to 0.
+		// the forward shift, and it slides back to 0.
 		if(resultCode==100&&requestCode==101){
 			int screenWidth=getWindowManager().getDefaultDisplay().getWidth();
-			int left=(int) resources.getDimension(R.dimen.dim10);
+			int left=(int) resources.getDimension(R.dimen.dim20);
 			TranslateAnimation transalateAnimation=new TranslateAnimation(0
 
 					,0
