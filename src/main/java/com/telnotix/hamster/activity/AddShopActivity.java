@@ -47,6 +47,12 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
     public void initViews() {
         logoLayout = (RelativeLayout) findViewById(R.id.rl_logo);
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
