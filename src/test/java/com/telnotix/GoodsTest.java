@@ -302,19 +302,24 @@ public class GoodsTest extends TestSupport {
 
 	@Test
 	public void editsPricesAndQuantityPrices() throws Exception {
+		goods(1).put("user_rank", new JSONArray("[{rank_id:0,rank_name:'a',price:'1'},{rank_id:0,rank_name:'b',price:'2'},{rank_id:1,rank_name:'VIP',price:'3899.00'}]"));
 		PriceEditActivity a = priceEditor();
 		assertEquals("3999.00", text(a, R.id.et_price_shop));
-		((EditText) a.findViewById(R.id.et_price_shop)).setText("100");
+		((EditText) a.findViewById(R.id.et_price_shop)).setText(".");
+		click(a, R.id.tv_price_markup); // not a number: the markup stays
+		assertEquals("4599.00", text(a, R.id.et_price_market));
+		((EditText) a.findViewById(R.id.et_price_shop)).setText("3");
 		click(a, R.id.tv_price_markup);
-		assertEquals("120.0", text(a, R.id.et_price_market));
+		assertEquals("3.6", text(a, R.id.et_price_market));
 		click(a, R.id.tv_price_add_volume);
 		View volume = adapter(a, R.id.lv_price_volume).getView(1, null, null);
 		assertNotNull(volume);
 		click(a, R.id.tv_price_save);
 		waitFor(() -> a.isFinishing());
-		assertEquals("100.00", goods(1).getString("shop_price"));
-		assertEquals("120.00", goods(1).getString("market_price"));
+		assertEquals("3.00", goods(1).getString("shop_price"));
+		assertEquals("3.60", goods(1).getString("market_price"));
 		assertEquals(1, goods(1).getJSONArray("volume_number").length());
+		assertEquals(1, goods(1).getJSONArray("user_rank").length()); // both ranks with id 0 are left out
 	}
 
 	@Test

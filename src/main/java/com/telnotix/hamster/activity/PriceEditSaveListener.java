@@ -38,7 +38,8 @@ class PriceEditSaveListener implements View.OnClickListener {
         // Works on a copy, so removals below leave the on-screen rank list untouched.
         activity.submitUserRanks = new ArrayList<>();
         activity.submitUserRanks.addAll(activity.userRanks);
-        for (int i = 0; i < activity.submitUserRanks.size(); i++) {
+        // Walked backwards, as the volumes below, so a removal skips no following rank.
+        for (int i = activity.submitUserRanks.size() - 1; i >= 0; i--) {
             // Ranks with rank_id 0 are left out of the submission.
             if (activity.submitUserRanks.get(i).getRank_id() == 0) {
                 activity.submitUserRanks.remove(i);
