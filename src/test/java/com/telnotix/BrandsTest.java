@@ -208,6 +208,15 @@ public class BrandsTest extends TestSupport {
 		click(preview, R.id.tv_goods_preview_detail);
 		GoodDetailActivity a = start(GoodDetailActivity.class, next(preview));
 		waitFor(() -> text(a, R.id.tv_good_detail_name).equals(item.optString("goods_name")));
+		android.view.View bar = a.findViewById(R.id.ll_good_detail_bottom);
+		float[] y = new float[2];
+		for (int i = 0; i < 2; i++) { // the bar slides up, then back down to where it rests
+			click(a, R.id.btn_good_detail_more);
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+			y[i] = bar.getTranslationY();
+		}
+		assertTrue(y[0] < 0);
+		assertEquals(0, y[1], 0.01);
 		click(a, R.id.btn_good_detail_cart);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		opened(a, PriceEditActivity.class);

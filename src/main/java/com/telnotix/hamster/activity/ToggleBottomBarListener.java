@@ -20,8 +20,8 @@ class ToggleBottomBarListener implements View.OnClickListener {
             activity.toggleButton.setEnabled(false);
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
-            // Hide passes one value, tabHeight + contentHeight - 1, e.g. 120 + 400 - 1 = 519.
-            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", tabHeight + contentHeight - 1);
+            // Hide runs the show's values backwards, e.g. -519 and 0, back to where the bar rests.
+            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", -(tabHeight + contentHeight - 1), 0);
             animator.setDuration(600);
             animator.addListener(new ToggleHideAnimListener(this));
             animator.start();
