@@ -83,6 +83,8 @@ public class BrandsTest extends TestSupport {
 		assertEquals("{\"brands\":[7]}", result.getStringExtra("brands"));
 		assertEquals(1, result.getIntExtra("brandsnum", 0));
 		SelectBrandsActivity b = start(SelectBrandsActivity.class);
+		assertFalse(b.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))); // left to the system
+		assertFalse(b.isFinishing());
 		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(99, shadowOf(b).getResultCode());
 	}

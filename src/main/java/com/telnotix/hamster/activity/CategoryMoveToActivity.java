@@ -136,10 +136,10 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
                 navigateUp();
                 break;
             default:
-                break;
+                // Other keys, such as volume, get the default handling.
+                return super.onKeyDown(keyCode, event);
         }
-        // Returns true for every key, so all key events stop here. Back goes through navigateUp
-        // instead of the default finish.
+        // Back goes through navigateUp instead of the default finish.
         return true;
     }
 

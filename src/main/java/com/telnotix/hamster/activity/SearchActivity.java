@@ -317,8 +317,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is reported as handled, so only BACK has any effect; it uses the same result
-		// codes as the back arrow.
+		// BACK uses the same result codes as the back arrow; other keys, such as volume, get the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ("gifts".equals(searchType) || "brands".equals(searchType) || "category".equals(searchType)) {
 				setResult(99);
@@ -327,8 +327,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 			hideKeyboard();
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -95,10 +95,11 @@ public class SelectBrandsActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back always returns 99. Every other key is also consumed and ignored.
+			// Back always returns 99. Other keys, such as volume, get the default handling.
 			setResult(99);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
