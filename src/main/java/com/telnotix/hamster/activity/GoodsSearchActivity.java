@@ -325,7 +325,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 messageDialog.showMessage();
                 // After a change the adapter is rebound to the request's list, and the empty view
                 // is updated to match it.
-                goodsAdapter.goodsList = goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
@@ -367,7 +367,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 }
                 MessageDialog messageDialog = new MessageDialog(this, promotionMessage);
                 messageDialog.showMessage();
-                goodsAdapter.goodsList = goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
