@@ -222,6 +222,10 @@ public class CategoryTest extends TestSupport {
 		request.fetchMerchantCategories();
 		waitFor(() -> request.merchantCategories.size() == 4);
 		for (CATEGORY c : request.merchantCategories) if (c.getCat_id() == 102) assertEquals("店长推荐", c.getAll_parent());
+		CategoryMoveToActivity to = start(CategoryMoveToActivity.class, new Intent().putExtra("category_id", 103).putExtra("goods_id", "4"));
+		waitFor(() -> names(to, R.id.lv_category).size() == 2); // moving goods walks the shop's own tree too
+		clickRow(to, R.id.lv_category, "店长推荐", R.id.ll_right_filter);
+		assertEquals(java.util.Arrays.asList("数码精选"), names(to, R.id.lv_category));
 		clickRow(list, R.id.lv_category_list, "节日礼盒", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> toast() != null && toast().contains("商品"));
