@@ -33,6 +33,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 	CategoryRequest categoryManager;
 	ConfirmDialog deleteDialog;
 	String keyword;
+	Timer timer;
 	ArrayList<CATEGORY> allCategories = new ArrayList<CATEGORY>();
 	ArrayList<CATEGORY> results = new ArrayList<CATEGORY>();
 
@@ -58,7 +59,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 			searchInput.setText(keyword);
 			performSearch();
 		}
-		new Timer().schedule(new CategorySearchShowKeyboardTask(this), 300);
+		(timer = new Timer()).schedule(new CategorySearchShowKeyboardTask(this), 300);
 	}
 
 	void performSearch() {

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 /**
  * Meant to run from a Timer; asks the input method to show the keyboard for searchInput with no
- * flags.
+ * flags, then cancels the timer, whose only task it is, so that its thread ends.
  */
 class CategorySearchShowKeyboardTask extends TimerTask {
   final CategorySearchActivity activity;
@@ -22,6 +22,7 @@ class CategorySearchShowKeyboardTask extends TimerTask {
         (InputMethodManager) activity.searchInput.getContext().getSystemService(
             Context.INPUT_METHOD_SERVICE);
     inputManager.showSoftInput(activity.searchInput, 0);
+    activity.timer.cancel();
 
   }
 }

@@ -44,6 +44,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     GoodsRequest descRequest;
     private PageInfo pageInfo;
     String keyword;
+    Timer timer;
 
     int goodsType;
     EditText searchInput;
@@ -153,7 +154,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         // repeats it after 300 ms.
         inputManager.showSoftInput(searchInput, 0);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new GoodsSearchShowKeyboardTask(this), 300);
 
         searchInput.setOnEditorActionListener(new GoodsSearchEditorActionListener(this));

@@ -7,6 +7,7 @@ import java.util.TimerTask;
 
 /**
  * Runs on the timer's thread, not the UI thread, and asks to show the keyboard for searchInput.
+ * Being the timer's only task, it then cancels the timer so that its thread ends.
  */
 class GoodsSearchShowKeyboardTask extends TimerTask {
     final GoodsSearchActivity activity;
@@ -22,5 +23,6 @@ class GoodsSearchShowKeyboardTask extends TimerTask {
                 Context.INPUT_METHOD_SERVICE);
         // Flags 0 request the keyboard with no extra options.
         inputManager.showSoftInput(activity.searchInput, 0);
+        activity.timer.cancel();
     }
 }

@@ -65,6 +65,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	EditText searchInput;
 
+	Timer timer;
+
 	private XListView listView;
 
 	private PageInfo pageInfo;
@@ -220,7 +222,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		inputManager.showSoftInput(searchInput, 0);
 		// showSoftInput can be ignored while the window has not yet taken focus, so
 		// ShowKeyboardTask is scheduled 300 ms later as a second attempt.
-		new Timer().schedule(new ShowKeyboardTask(this), 300);
+		(timer = new Timer()).schedule(new ShowKeyboardTask(this), 300);
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
 	}

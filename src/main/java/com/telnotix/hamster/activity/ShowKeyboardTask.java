@@ -15,5 +15,7 @@ class ShowKeyboardTask extends TimerTask {
     public void run() {
         InputMethodManager inputMethodManager = (InputMethodManager)this.activity.searchInput.getContext().getSystemService("input_method");
         inputMethodManager.showSoftInput(this.activity.searchInput, 0);
+        // The timer's only task: cancelling it lets the timer's thread end.
+        this.activity.timer.cancel();
     }
 }
