@@ -232,8 +232,8 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void notifyListeners(String stats, String data, ApiResult result) {
-        // Only successful goods-list responses are handled. Any other response leaves the screen
-        // unchanged.
+        // Successful goods-list responses are handled; a failed one only stops the refresh and
+        // load-more indicators. Any other response leaves the screen unchanged.
         if (stats.equals("admin/goods/list") && result.getSucceed() == 1) {
             // Choices are cleared because the list contents may differ after a reload.
             unchooseAll();
@@ -251,6 +251,9 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
             goodsAdapter.notifyDataSetChanged();
             updateEmptyView();
+        } else if (stats.equals("admin/goods/list")) {
+            lvMoveGoods.stopRefresh();
+            lvMoveGoods.stopLoadMore();
         }
     }
 
