@@ -281,6 +281,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 		 */
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(filePath, options);
 		int widthRatio = (int) Math.ceil(options.outWidth / 600);
 		int heightRatio = (int) Math.ceil(options.outHeight / 600);
 
@@ -309,6 +310,8 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 				// Slots without an image id (new or blank) send no delete request.
 				if(!TextUtils.isEmpty(items.get(currentIndex).getImgId())){
 					galleryManager.deleteGalleryImage(goodsId, items.get(currentIndex).getImgId());
+					// The server image is gone, so a later replace of this slot sends no delete.
+					items.get(currentIndex).setImgId("");
 				}
 			}
 		}

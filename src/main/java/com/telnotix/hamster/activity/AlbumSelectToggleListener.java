@@ -32,6 +32,8 @@ class AlbumSelectToggleListener implements View.OnClickListener {
             ((GalleryImage) parent.activity.items.get(position)).setThumbnail(parent.activity.defaultBitmap);
             // The slot keeps its own server image id, so a reordered grid still deletes the right one.
             parent.activity.galleryManager.deleteGalleryImage(parent.activity.goodsId, ((GalleryImage) parent.activity.items.get(position)).getImgId());
+            // Once deleted, the id is dropped so a later replace of this slot sends no second delete.
+            ((GalleryImage) parent.activity.items.get(position)).setImgId("");
         }
         parent.activity.loadingDialog.dismiss();
         parent.activity.gridAdapter.notifyDataSetChanged();

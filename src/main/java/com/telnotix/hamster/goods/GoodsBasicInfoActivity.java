@@ -242,6 +242,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
         int width = options.outWidth;
         int height = options.outHeight;
         int widthScale = (int) Math.ceil(width / 600);
