@@ -198,11 +198,12 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         goodsId = goodsDetail.getGoods_id();
         pictures.clear();
         pictures.addAll(goodsDetail.getPictures());
-        // The album holds at most five pictures. At five or more the add button is hidden. With
-        // two to four only the hint is hidden. With one, the hint names the remaining slots (5 - 1
-        // = 4). With none, the hint keeps its layout text.
+        // The album holds at most five pictures. At five or more the add button and the hint are
+        // hidden. With two to four only the hint is hidden. With one, the hint names the remaining
+        // slots (5 - 1 = 4). With none, the hint gets back its layout text (five slots).
         if(pictures.size()>=5){
             rlv_goods_preview_album.setVisibility(View.GONE);
+            rlv_goods_preview_Txt.setVisibility(View.GONE);
         }else {
             rlv_goods_preview_album.setVisibility(View.VISIBLE);
             if(pictures.size()>1){
@@ -211,6 +212,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
                 rlv_goods_preview_Txt.setVisibility(View.VISIBLE);
                 if(pictures.size()==1){
                     rlv_goods_preview_Txt.setText("您还可以添加4张图片~");
+                }else {
+                    rlv_goods_preview_Txt.setText(R.string.sk_goodsdetail_preview_album_tip);
                 }
             }
         }
