@@ -253,7 +253,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
             int width = getWindowManager().getDefaultDisplay().getWidth();
-            int left = (int) getResources().getDimension(R.dimen.dim10);
+            int left = (int) getResources().getDimension(R.dimen.dim20);
             TranslateAnimation searchAnimation = new TranslateAnimation(0, 0, -topView.getHeight(), 0);
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.85f, 1f, 1f, 1f);
 
