@@ -44,6 +44,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     GoodsRequest descRequest;
     private PageInfo pageInfo;
     String keyword;
+    Timer timer;
 
     int goodsType;
     EditText searchInput;
@@ -153,7 +154,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         // repeats it after 300 ms.
         inputManager.showSoftInput(searchInput, 0);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new GoodsSearchShowKeyboardTask(this), 300);
 
         searchInput.setOnEditorActionListener(new GoodsSearchEditorActionListener(this));
@@ -262,13 +263,14 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key behaves like cancel. Every key, not only back, is reported as handled.
+        // The back key behaves like cancel. Other keys, such as volume, get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             hideKeyboard();
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -324,7 +326,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 messageDialog.showMessage();
                 // After a change the adapter is rebound to the request's list, and the empty view
                 // is updated to match it.
-                goodsAdapter.goodsList = goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
@@ -366,7 +368,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 }
                 MessageDialog messageDialog = new MessageDialog(this, promotionMessage);
                 messageDialog.showMessage();
-                goodsAdapter.goodsList = goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {

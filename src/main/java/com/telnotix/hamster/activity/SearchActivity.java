@@ -65,6 +65,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	EditText searchInput;
 
+	Timer timer;
+
 	private XListView listView;
 
 	private PageInfo pageInfo;
@@ -220,7 +222,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		inputManager.showSoftInput(searchInput, 0);
 		// showSoftInput can be ignored while the window has not yet taken focus, so
 		// ShowKeyboardTask is scheduled 300 ms later as a second attempt.
-		new Timer().schedule(new ShowKeyboardTask(this), 300);
+		(timer = new Timer()).schedule(new ShowKeyboardTask(this), 300);
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
 	}
@@ -317,8 +319,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is reported as handled, so only BACK has any effect; it uses the same result
-		// codes as the back arrow.
+		// BACK uses the same result codes as the back arrow; other keys, such as volume, get the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ("gifts".equals(searchType) || "brands".equals(searchType) || "category".equals(searchType)) {
 				setResult(99);
@@ -327,8 +329,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 			hideKeyboard();
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
