@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.telnotix.component.request.ShopConfigRequest;
@@ -23,6 +25,9 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,11 +215,11 @@ public class BrandsTest extends TestSupport {
 		click(preview, R.id.tv_goods_preview_detail);
 		GoodDetailActivity a = start(GoodDetailActivity.class, next(preview));
 		waitFor(() -> text(a, R.id.tv_good_detail_name).equals(item.optString("goods_name")));
-		android.view.View bar = a.findViewById(R.id.ll_good_detail_bottom);
+		View bar = a.findViewById(R.id.ll_good_detail_bottom);
 		float[] y = new float[2];
 		for (int i = 0; i < 2; i++) { // the bar slides up, then back down to where it rests
 			click(a, R.id.btn_good_detail_more);
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			y[i] = bar.getTranslationY();
 		}
 		assertTrue(y[0] < 0);

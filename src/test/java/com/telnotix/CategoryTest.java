@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends TestSupport {
@@ -75,7 +76,7 @@ public class CategoryTest extends TestSupport {
 		assertTrue(names(list, R.id.lv_category_list).containsAll(java.util.Arrays.asList("数码", "服装", "食品")));
 		clickRow(list, R.id.lv_category_list, "服装", R.id.ll_next_category);
 		assertEquals("全部>服装", text(list, R.id.tv_filter_name));
-		assertEquals(java.util.Arrays.asList("男装", "女装"), names(list, R.id.lv_category_list));
+		assertEquals(Arrays.asList("男装", "女装"), names(list, R.id.lv_category_list));
 		assertEquals(View.VISIBLE, row(list, R.id.lv_category_list, 0).findViewById(R.id.ll_next_category).getVisibility());
 		list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 		assertEquals(3, names(list, R.id.lv_category_list).size());
@@ -148,7 +149,7 @@ public class CategoryTest extends TestSupport {
 		EditText input = (EditText) search.findViewById(R.id.et_search_input);
 		input.setText(" 装 ");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals(java.util.Arrays.asList("服装", "男装", "女装", "童装"), names(search, R.id.lv_category_search));
+		assertEquals(Arrays.asList("服装", "男装", "女装", "童装"), names(search, R.id.lv_category_search));
 		assertEquals("服装", ((android.widget.TextView) row(search, R.id.lv_category_search, 3).findViewById(R.id.tv_category_path)).getText().toString());
 		clickRow(search, R.id.lv_category_search, "童装", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
@@ -184,7 +185,7 @@ public class CategoryTest extends TestSupport {
 		assertFalse(ids.contains(","));
 		waitFor(() -> names(to, R.id.lv_category).size() == 3);
 		clickRow(to, R.id.lv_category, "服装", R.id.ll_right_filter);
-		assertEquals(java.util.Arrays.asList("男装", "女装"), names(to, R.id.lv_category));
+		assertEquals(Arrays.asList("男装", "女装"), names(to, R.id.lv_category));
 		clickRow(to, R.id.lv_category, "女装", R.id.filter_name);
 		dialogButton(R.id.confirm_ok);
 		waitFor(to::isFinishing);
@@ -216,7 +217,7 @@ public class CategoryTest extends TestSupport {
 		grid.getChildAt(1).performClick();
 		CategoryListActivity list = startNext(main.get(), CategoryListActivity.class);
 		waitFor(() -> names(list, R.id.lv_category_list).size() > 0);
-		assertEquals(java.util.Arrays.asList("店长推荐", "节日礼盒"), names(list, R.id.lv_category_list));
+		assertEquals(Arrays.asList("店长推荐", "节日礼盒"), names(list, R.id.lv_category_list));
 		// parent paths come from the merchant list itself, and a missing parent ends the walk
 		CategoryRequest request = new CategoryRequest(app());
 		request.fetchMerchantCategories();
@@ -225,7 +226,7 @@ public class CategoryTest extends TestSupport {
 		CategoryMoveToActivity to = start(CategoryMoveToActivity.class, new Intent().putExtra("category_id", 103).putExtra("goods_id", "4"));
 		waitFor(() -> names(to, R.id.lv_category).size() == 2); // moving goods walks the shop's own tree too
 		clickRow(to, R.id.lv_category, "店长推荐", R.id.ll_right_filter);
-		assertEquals(java.util.Arrays.asList("数码精选"), names(to, R.id.lv_category));
+		assertEquals(Arrays.asList("数码精选"), names(to, R.id.lv_category));
 		clickRow(list, R.id.lv_category_list, "节日礼盒", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> toast() != null && toast().contains("商品"));
