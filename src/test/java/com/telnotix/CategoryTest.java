@@ -99,6 +99,10 @@ public class CategoryTest extends TestSupport {
 		assertTrue(parent.isFinishing());
 		shadowOf(add).receiveResult(parent.getIntent(), Activity.RESULT_OK, shadowOf(parent).getResultIntent());
 		assertEquals("数码", text(add, R.id.tv_category_parent));
+		prefs().edit().putString("shopapi", "http://127.0.0.1:1/api").commit(); // the shop out of reach: the upload's failure is told
+		click(add, R.id.btn_category_save);
+		waitFor(() -> "数据好像走丢了呢".equals(toast()));
+		prefs().edit().putString("shopapi", server.url()).commit();
 		click(add, R.id.btn_category_save);
 		waitFor(add::isFinishing);
 		JSONObject saved = server.find("categories", "cat_name", "相机");

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -78,6 +79,10 @@ public class ShellTest extends TestSupport {
 		type(a, R.id.login_api, "");
 		click(a, R.id.login_login);
 		assertEquals(a.getString(R.string.api_cannot_be_empty), toast());
+		type(a, R.id.login_api, "http://127.0.0.1:1/api"); // no shop answers there: the spinner closes and the user is told
+		click(a, R.id.login_login);
+		waitFor(() -> "数据好像走丢了呢".equals(toast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		type(a, R.id.login_api, server.url());
 		click(a, R.id.login_login);
 		waitFor(() -> "用户名或密码错误".equals(toast()));

@@ -13,7 +13,8 @@ import org.xutils.http.cookie.DbCookieStore;
 import com.telnotix.component.view.MessageDialog;
 
 /**
- * Logs the stored cookies, then passes the body to ApiClient.handleResponse with the request url.
+ * Logs the stored cookies, then passes the body to ApiClient.handleResponse with the request url; a
+ * failed request passes an empty body there.
  */
 class CookieRequestCallback implements Callback.CommonCallback<String> {
     final ApiClient client;
@@ -37,8 +38,8 @@ class CookieRequestCallback implements Callback.CommonCallback<String> {
 
 	@Override
 	public void onError(Throwable ex, boolean isOnCallback) {
-		// Only HttpException shows a dialog. Other failures go to LogUtil.debug, which does
-		// nothing, so the user sees nothing.
+		// Only HttpException shows a dialog here. Every failure then reaches the request as an
+		// empty body, which it cannot parse: it closes its loading dialog and shows its error.
 		if (ex instanceof HttpException) { // 网络错误
 			HttpException httpEx = (HttpException) ex;
 			int responseCode = httpEx.getCode();
@@ -53,13 +54,12 @@ class CookieRequestCallback implements Callback.CommonCallback<String> {
 		} else { // 其他错误
             LogUtil.debug("===HttpError==="+ex.getMessage()+ex);
 		}
-
+		client.handleResponse(url, "");
 	}
 
 	@Override
 	public void onCancelled(Callback.CancelledException cex) {
-		// handleResponse is never called on error or cancel, so the client gets no result for this
-		// url.
+		// handleResponse is never called on cancel, so the client gets no result for this url.
 		Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG)
 				.show();
 	}

@@ -14,7 +14,7 @@ import com.telnotix.component.view.MessageDialog;
 
 /**
  * Forwards successful bodies to ApiClient.handleResponse with the url after logging the store's
- * cookies.
+ * cookies; a failure forwards an empty body.
  */
 class CookieResponseCallback implements Callback.CommonCallback<String> {
     final ApiClient client;
@@ -40,8 +40,8 @@ class CookieResponseCallback implements Callback.CommonCallback<String> {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
 
-        // HttpException failures show a centred dialog. Other errors reach only LogUtil.debug,
-        // which has an empty body.
+        // HttpException failures show a centred dialog. Every failure then reaches the request as
+        // an empty body, which it cannot parse: it closes its loading dialog and shows its error.
         if (ex instanceof HttpException) { // 网络错误
             HttpException httpEx = (HttpException) ex;
             int responseCode = httpEx.getCode();
@@ -57,11 +57,11 @@ class CookieResponseCallback implements Callback.CommonCallback<String> {
         } else { // 其他错误
             LogUtil.debug("===HttpError==="+ex.getMessage()+ex);
         }
-
+        client.handleResponse(url, "");
     }
     @Override
     public void onCancelled(Callback.CancelledException cex) {
-        // Cancelled and failed requests never reach handleResponse, so the client gets no result.
+        // Cancelled requests never reach handleResponse, so the client gets no result.
         Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG).show();
     }
     @Override
