@@ -92,6 +92,7 @@ public class ShellTest extends TestSupport {
 		waitFor(a::isFinishing);
 		opened(a, MainActivity.class);
 		assertTrue(server.data.getJSONObject("sessions").has(prefs().getString("sid", "")));
+		assertFalse(prefs().contains("password")); // the saved shop list keeps it for switching shops, not "userInfo"
 		DatabaseHelper db = new DatabaseHelper(app());
 		assertTrue(db.hasApi(db.getReadableDatabase(), server.url()));
 	}

@@ -66,7 +66,7 @@ public class SignInRequest extends BaseRequest {
 					editor2.putString("uid",u.userId);
 					editor2.putString("sid",u.sessionId);
 					editor2.putString("uname", a.getUsername());
-					editor2.putString("password", password);
+					editor2.remove("password"); // no plain copy here (one from an older sign-in goes too): nothing reads it
 					editor2.putString("shopapi", shopApi);
 					editor2.commit();
 					// The push client's token goes to the shop now signed in (at start there may have been none).
