@@ -23,7 +23,7 @@ class DeviceInfoUploadTask implements Runnable {
 
 				// Only a failure whose message contains the failure marker gets one retry with
 				// false; other errors are only logged.
-				if (e != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER)) {
+				if (e != null && e.getMessage() != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER)) {
 					try {
 						MessageManager.sender.uploadDeviceInfo(p, false);
 					} catch (Exception cex) {

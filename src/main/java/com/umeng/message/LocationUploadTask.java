@@ -26,10 +26,14 @@ class LocationUploadTask implements Runnable {
 
 			MessageManager.sender.uploadLocation(p, true);
 		} catch (Exception e) {
-			// One retry with false, only when the message contains the failure marker; this task
-			// clears no sending flag.
-			if (e != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
-				MessageManager.sender.uploadLocation(p, false);
+			// One retry with false, only when the message contains the failure marker; an error in
+			// that retry is only printed. This task clears no sending flag.
+			if (e != null && e.getMessage() != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
+				try {
+					MessageManager.sender.uploadLocation(p, false);
+				} catch (Exception cex) {
+					cex.printStackTrace();
+				}
 		}
 	}
 }

@@ -39,7 +39,7 @@ class RegisterTrackTask implements Runnable
                 e.printStackTrace();
                 // A failure whose message contains the failure marker is retried once with false;
                 // an error in that retry is only printed.
-                if(e != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
+                if(e != null && e.getMessage() != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
                     try
                     {
                         MessageManager.sender.trackRegister(jsonObject, false);
