@@ -194,8 +194,8 @@ public class GoodsRequest extends BaseRequest {
 			object.put("id", id);
 
 			object.put("type", type);
-			// is_suggest is sent as an int. The response writes type and is_suggest back into the
-			// fields of the same names.
+			// is_suggest is sent as an int. A successful response writes type and is_suggest back into
+			// the fields of the same names.
 			object.put("is_suggest", isSuggest);
 		} catch (JSONException e) {
 		}
@@ -358,9 +358,11 @@ public class GoodsRequest extends BaseRequest {
             case "admin/goods/update/desc":
                 break;
             case "admin/goods/toggle/suggest":
-				data = json.optJSONObject("data");
-				type = data.optString("type");
-				isSuggest = data.optInt("is_suggest");
+				if (status.getSucceed() == 1) {
+					data = json.optJSONObject("data");
+					type = data.optString("type");
+					isSuggest = data.optInt("is_suggest");
+				}
 				break;
             case "admin/goods/toggle/gifts":
                 break;
