@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 public class PriceUtil {
     public static float roundPrice(float price){
-        return 100 * Math.round(price) /100;
+        return Math.round(price * 100) / 100f;
     }
 
     public static String formatPrice(float price){
