@@ -43,7 +43,7 @@ public class UserInfoRequest extends BaseRequest {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("device", device.toJson());
-			object.put("token", sessionId);
+			object.put("token", token);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
