@@ -28,8 +28,8 @@ public class MessageManager {
 	static MessageSender sender;
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 	final Context context;
-	h.RegisterCallback registerCallback;
-	h.MessageHandler messageHandler;
+	IUmengRegisterCallback registerCallback;
+	PushAgent.MessageHandler messageHandler;
 
 	MessageManager(Context context) {
 		this.context = context;
@@ -128,7 +128,7 @@ public class MessageManager {
 	/** The token the service handed out is kept and given to the app's callback on the main thread. */
 	void onRegistered(final String token) {
 		ConfigStore.getInstance(context).setDeviceToken(token);
-		final h.RegisterCallback callback = registerCallback;
+		final IUmengRegisterCallback callback = registerCallback;
 		if (callback != null)
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override

@@ -31,7 +31,7 @@ public class MessageSender {
 
 	/** Sends a message (title, text) to the app on this device: its message handler gets it on the main thread. */
 	public static void deliver(Context context, final String title, final String text) {
-		final h.MessageHandler handler = h.a(context).manager.messageHandler;
+		final PushAgent.MessageHandler handler = PushAgent.getInstance(context).manager.messageHandler;
 		if (handler != null)
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override

@@ -18,7 +18,7 @@ import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.hamster.activity.MainActivity;
 import com.telnotix.hamster.model.PushMessageModel;
 import com.umeng.message.MessageSender;
-import com.umeng.message.h;
+import com.umeng.message.PushAgent;
 import com.umeng.message.helper.CacheLogStore;
 
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class PushTest extends TestSupport {
 		location.setLongitude(121.25);
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
-		h.a(app()).g();
+		PushAgent.getInstance(app()).onAppStart();
 		waitFor(() -> sent().contains("location?"));
 		assertTrue(sent().contains("\"msg_id\":\"m1\"") && sent().contains("new order"));
 		assertTrue(sent().contains("\"msg_id\":\"l1\""));

@@ -59,7 +59,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.address_b);
-		com.umeng.message.h.a(this).g();
+		com.umeng.message.PushAgent.getInstance(this).onAppStart();
 		loadingDialog = LoadingDialog.create(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setOnKeyListener(new AddressKeyListener(this));

@@ -3,7 +3,7 @@ package com.ecmoban.android.shopkeeper.nenggeimall;
 import android.content.Context;
 
 import com.telnotix.hamster.model.PushMessageModel;
-import com.umeng.message.h;
+import com.umeng.message.PushAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Keeps each message the push client delivers, with the time it came, for the messages screen.
  */
-class PushMessageHandler implements h.MessageHandler {
+class PushMessageHandler implements PushAgent.MessageHandler {
 	private final Context context;
 
 	PushMessageHandler(Context context) {

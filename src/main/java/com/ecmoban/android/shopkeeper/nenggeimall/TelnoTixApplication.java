@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.component.request.ShopConfigRequest;
 import com.telnotix.util.ImageDisplayHelper;
-import com.umeng.message.h;
+import com.umeng.message.PushAgent;
 
 import org.xutils.x;
 
@@ -21,8 +21,8 @@ public class TelnoTixApplication extends Application {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		ImageDisplayHelper.init(this);
 		ShopConfigRequest.init(this);
-		h.a(this).register(new PushRegisterCallback());
-		h.a(this).setMessageHandler(new PushMessageHandler(this));
-		h.a(this).g();
+		PushAgent.getInstance(this).register(new PushRegisterCallback());
+		PushAgent.getInstance(this).setMessageHandler(new PushMessageHandler(this));
+		PushAgent.getInstance(this).onAppStart();
 	}
 }

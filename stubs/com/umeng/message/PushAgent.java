@@ -1,34 +1,30 @@
-// Stand-in for the Umeng push SDK's agent (no registry serves the push SDK; obfuscated name kept): a(Context) gives
-// the one agent of the application, g() starts the push client, register(...) names who gets the device token,
+// Stand-in for the Umeng push SDK's agent (no registry serves the push SDK): getInstance(Context) gives
+// the one agent of the application, onAppStart() starts the push client, register(...) names who gets the device token,
 // setMessageHandler(...) who gets each delivered message.
 package com.umeng.message;
 
 import android.content.Context;
 
-public class h {
-	public interface RegisterCallback {
-		void onRegistered(String deviceToken);
-	}
-
+public class PushAgent {
 	public interface MessageHandler {
 		void handleMessage(String title, String text);
 	}
 
-	private static h agent;
+	private static PushAgent agent;
 	final MessageManager manager;
 
-	private h(Context app) {
+	private PushAgent(Context app) {
 		manager = new MessageManager(app);
 	}
 
-	public static synchronized h a(Context context) {
+	public static synchronized PushAgent getInstance(Context context) {
 		Context app = context.getApplicationContext();
 		if (agent == null || agent.manager.context != app)
-			agent = new h(app);
+			agent = new PushAgent(app);
 		return agent;
 	}
 
-	public void register(RegisterCallback callback) {
+	public void register(IUmengRegisterCallback callback) {
 		manager.registerCallback = callback;
 	}
 
@@ -36,7 +32,7 @@ public class h {
 		manager.messageHandler = handler;
 	}
 
-	public void g() {
+	public void onAppStart() {
 		manager.start();
 	}
 }
