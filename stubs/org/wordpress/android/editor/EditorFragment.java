@@ -10,15 +10,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import org.wordpress.android.util.helpers.e;
+import org.wordpress.android.util.helpers.MediaFile;
 
 /**
  * Stand-in for the WordPress Android editor fragment (no registry serves the editor). It edits the
  * HTML in a text field; "insert picture" asks the host for a picture, which is shown as an img tag
  * that the upload callbacks turn into the uploaded file's URL or a failure mark (tap the field's
- * retry button to ask the host to upload it again). e() returns the HTML.
+ * retry button to ask the host to upload it again). getContent() returns the HTML.
  */
-public class EditorFragment extends Fragment implements ad {
+public class EditorFragment extends Fragment implements EditorMediaUploadListener {
 
     public static class IllegalEditorStateException extends Exception {
     }
@@ -82,7 +82,7 @@ public class EditorFragment extends Fragment implements ad {
     }
 
     /** The edited HTML. */
-    public CharSequence e() throws IllegalEditorStateException {
+    public CharSequence getContent() throws IllegalEditorStateException {
         if (contentText == null) throw new IllegalEditorStateException();
         return contentText.getText();
     }
@@ -107,16 +107,16 @@ public class EditorFragment extends Fragment implements ad {
     }
 
     @Override
-    public void a(String mediaKey, float progress) {
+    public void onMediaUploadProgress(String mediaKey, float progress) {
     }
 
     @Override
-    public void a(String mediaKey, e mediaFile) {
+    public void onMediaUploadSucceeded(String mediaKey, MediaFile mediaFile) {
         replaceTag(mediaKey, "<img src=\"" + mediaFile.getFileURL() + "\">");
     }
 
     @Override
-    public void b(final String mediaKey, final String message) {
+    public void onMediaUploadFailed(final String mediaKey, final String message) {
         contentText.post(new Runnable() {
             @Override
             public void run() {

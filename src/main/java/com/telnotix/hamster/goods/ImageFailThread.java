@@ -25,7 +25,7 @@ class ImageFailThread extends Thread {
     while (progress < 0.6) {
       try {
         Thread.sleep(500);
-        ((org.wordpress.android.editor.ad) activity.editorFragment).a(
+        activity.editorFragment.onMediaUploadProgress(
             editorKey,progress);
         progress=(float)(progress+0.1);
       } catch (InterruptedException e) {
@@ -34,7 +34,7 @@ class ImageFailThread extends Thread {
         return;
       }
     }
-    ((org.wordpress.android.editor.ad) activity.editorFragment).b(
+    activity.editorFragment.onMediaUploadFailed(
         editorKey,activity.getString(R.string.tap_to_try_again));
     // Maps the key to its file path so a later retry can find the file.
     activity.failedUploads.put(editorKey, filePath);

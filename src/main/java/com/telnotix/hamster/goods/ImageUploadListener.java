@@ -5,8 +5,7 @@ import com.telnotix.component.request.GoodsRequest;
 import com.telnotix.hamster.model.ApiResult;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-import org.wordpress.android.editor.ad;
-import org.wordpress.android.util.helpers.e;
+import org.wordpress.android.util.helpers.MediaFile;
 
 /**
  * Uploads one picture of the description through admin/shop/attach/add, then hands the editor the
@@ -35,11 +34,11 @@ class ImageUploadListener implements ApiResponseListener {
 
   @Override public void notifyListeners(String url, String json, ApiResult result) {
     if (result.getSucceed() == 1) {
-      e mPictureInfo = new e();
-      mPictureInfo.f(request.attachUrl);
-      ((ad) activity.editorFragment).a(editorKey, mPictureInfo);
+      MediaFile mPictureInfo = new MediaFile();
+      mPictureInfo.setFileURL(request.attachUrl);
+      activity.editorFragment.onMediaUploadSucceeded(editorKey, mPictureInfo);
     } else {
-      ((ad) activity.editorFragment).b(editorKey, activity.getString(R.string.tap_to_try_again));
+      activity.editorFragment.onMediaUploadFailed(editorKey, activity.getString(R.string.tap_to_try_again));
       activity.failedUploads.put(editorKey, filePath);
     }
   }
