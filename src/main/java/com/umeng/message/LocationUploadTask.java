@@ -1,7 +1,7 @@
 package com.umeng.message;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.umeng.log.UmLog;
-import com.umeng.message.util.HttpRequest;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class LocationUploadTask implements Runnable {
 		JSONObject p = null;
 		try {
 			p = owner.buildLocationParams();
-			p.put("location", HttpRequest.b.a(location));
+			p.put("location", HttpRequest.Base64.encodeBytes(location));
 			p.put("interval", ConfigStore.getInstance(owner.context)
 					.getInterval());
 			UmLog.info(MessageManager.TAG, p.toString());
