@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Goods list (issue 6) and goods preview / editing (issue 7) against the stand-in server. */
+/** Goods list and goods preview / editing against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest extends TestSupport {
 
@@ -74,7 +74,7 @@ public class GoodsTest extends TestSupport {
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
 	}
 
-	// ---- issue 6: goods list
+	// ---- goods list ----
 
 	@Test
 	public void browsesTabsPageByPage() throws Exception {
@@ -185,7 +185,7 @@ public class GoodsTest extends TestSupport {
 		assertTrue(name(list, R.id.goods_listview, 0).startsWith("华为 FreeBuds"));
 	}
 
-	// ---- issue 7: preview and editing
+	// ---- preview and editing ----
 
 	static GoodsPreviewActivity preview(String id, int type) {
 		return preview(new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", type));
