@@ -12,10 +12,10 @@ final class BootReceiverToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Duration 1 is a long toast naming the BootBroadcastReceiver manifest entry.
+		// A long toast naming the BootBroadcastReceiver manifest entry.
 		Toast.makeText(
 				context,
 				"Please add or correct BootBroadcastReceiver in AndroidManifest!",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

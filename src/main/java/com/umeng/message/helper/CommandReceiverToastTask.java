@@ -12,10 +12,10 @@ final class CommandReceiverToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Duration 1 is a long toast naming the AgooCommondReceiver manifest entry.
+		// A long toast naming the AgooCommondReceiver manifest entry.
 		Toast.makeText(
 				context,
 				"Please add or correct AgooCommondReceiver in AndroidManifest!",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -12,10 +12,10 @@ final class IntentServiceToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Duration 1 is a long toast naming the UmengIntentService manifest entry.
+		// A long toast naming the UmengIntentService manifest entry.
 		Toast.makeText(
 				context,
 				"Please add or correct UmengIntentService in AndroidManifest!",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -12,10 +12,10 @@ final class KernelServiceToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Duration 1 is a long toast naming the missing KernelService manifest entry.
+		// A long toast naming the missing KernelService manifest entry.
 		Toast.makeText(
 				context,
 				"Please add or correct KernelService in AndroidManifest!",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

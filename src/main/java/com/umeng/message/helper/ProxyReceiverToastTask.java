@@ -12,10 +12,10 @@ final class ProxyReceiverToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Duration 1 is a long toast naming the NotificationProxyBroadcastReceiver manifest entry.
+		// A long toast naming the NotificationProxyBroadcastReceiver manifest entry.
 		Toast.makeText(
 				context,
 				"Please add or correct NotificationProxyBroadcastReceiver in AndroidManifest!",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }
