@@ -23,12 +23,12 @@ public class CacheLogStore {
 	}
 
 	public static class CachedLogEntry {
-		public final JSONObject jsonLogs, jsonLogs2;
+		public final JSONObject header, body;
 		public final String msgId;
 
-		public CachedLogEntry(JSONObject jsonLogs, JSONObject jsonLogs2, String msgId) {
-			this.jsonLogs = jsonLogs;
-			this.jsonLogs2 = jsonLogs2;
+		public CachedLogEntry(JSONObject header, JSONObject body, String msgId) {
+			this.header = header;
+			this.body = body;
 			this.msgId = msgId;
 		}
 	}
@@ -68,7 +68,7 @@ public class CacheLogStore {
 
 	/** Keeps one entry per message id: a later one replaces the earlier. */
 	public synchronized void putLog(CachedLogEntry e) throws JSONException {
-		put("logs", e.msgId, new JSONObject().put("logs", e.jsonLogs).put("logs2", e.jsonLogs2).put("msg_id", e.msgId));
+		put("logs", e.msgId, new JSONObject().put("logs", e.header).put("logs2", e.body).put("msg_id", e.msgId));
 	}
 
 	public synchronized void putMsg(CachedMsgEntry e) throws JSONException {

@@ -23,7 +23,7 @@ class CachedLogSendTask implements Runnable {
 				CacheLogStore.CachedLogEntry cl = (CacheLogStore.CachedLogEntry) logs
 						.get(i);
 				MessageManager
-						.sendMsgLog(owner, cl.jsonLogs, cl.jsonLogs2, cl.msgId);
+						.sendMsgLog(owner, cl.header, cl.body, cl.msgId);
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();

@@ -23,18 +23,18 @@ class RegisterTrackTask implements Runnable
             try
             {
                 jsonObject = owner.buildDeviceParams();
-                UmLog.debug(MessageManager.TAG, (new StringBuilder()).append("trackRegister-->request:").append(jsonObject.toString()).toString());
-                String build_Test_Sign = owner.getTestDeviceSign();
+                UmLog.debug(MessageManager.TAG, "trackRegister-->request:" + jsonObject.toString());
+                String testSign = owner.getTestDeviceSign();
                 // TD is added only for a non-empty test-device sign, so other devices send no TD
                 // field.
-                if(!StringChecker.isNullOrEmpty(build_Test_Sign))
+                if(!StringChecker.isNullOrEmpty(testSign))
                 {
-                    UmLog.info(MessageManager.TAG, (new StringBuilder()).append("TestDevice sign =").append(build_Test_Sign).toString());
-                    jsonObject.put("TD", build_Test_Sign);
+                    UmLog.info(MessageManager.TAG, "TestDevice sign =" + testSign);
+                    jsonObject.put("TD", testSign);
                 }
                 MessageManager.sender.trackRegister(jsonObject, true);
             }
-            catch(java.lang.Exception e)
+            catch(Exception e)
             {
                 e.printStackTrace();
                 // A failure whose message contains the failure marker is retried once with false;
@@ -44,7 +44,7 @@ class RegisterTrackTask implements Runnable
                     {
                         MessageManager.sender.trackRegister(jsonObject, false);
                     }
-                    catch(java.lang.Exception ec)
+                    catch(Exception ec)
                     {
                         ec.printStackTrace();
                     }
