@@ -57,16 +57,14 @@ public class PriceUtil {
 
     public static String formatPriceFromString(String price) throws Exception {
         // Throws NumberFormatException for non-numeric text and NullPointerException for null.
-        float result = Float.valueOf(price);
-        return formatWithDecimals(result);
+        return formatWithDecimals(Float.valueOf(price));
     }
 
     public static String formatWithDecimals(float price) throws Exception
     {
         // At least one integer digit, exactly two decimals and no grouping: 5 gives "5.00" and
         // 1234.5 gives "1234.50".
-        DecimalFormat decimalFormat = new DecimalFormat("#######0.00");
-        return decimalFormat.format(price);
+        return new DecimalFormat("#######0.00").format(price);
     }
 
     public static boolean isDigits(String str) {
