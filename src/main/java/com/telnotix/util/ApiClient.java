@@ -1,5 +1,7 @@
 package com.telnotix.util;
 
+import android.content.Context;
+
 import com.telnotix.component.request.ResponseCallback;
 
 import org.xutils.common.Callback;
@@ -49,7 +51,7 @@ public class ApiClient {
 	}
 
 	public void sendMultipart(String path, String json, String fieldName, ArrayList<String> files) {
-		String base = x.app().getSharedPreferences("userInfo", 0).getString("shopapi", "");
+		String base = x.app().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("shopapi", "");
 		RequestParams params = new RequestParams(base.replaceAll("/+$", "") + "/" + path);
 		params.addBodyParameter("json", json);
 		if (files != null) {
@@ -57,7 +59,7 @@ public class ApiClient {
 			for (String file : files)
 				params.addBodyParameter(fieldName, new File(file));
 		}
-		pending.put(path, x.http().post(params, files == null ? new CookieRequestCallback(this, path) : new CookieResponseCallback(this, path)));
+		pending.put(path, x.http().post(params, files == null ? new CookieRequestCallback(this, path) : new CookieUploadCallback(this, path)));
 	}
 
 	public void postWithFiles(String path, String json, String fieldName, ArrayList<String> files) {

@@ -53,8 +53,8 @@ public class AvatarDisplayHelper {
 	 * Any value other than 1 falls back to default_image. The result is also stored in the options
 	 * field.
 	 */
-	private DisplayImageOptions buildOptions(int reqWidth) {
-		switch (reqWidth) {			
+	private DisplayImageOptions buildOptions(int type) {
+		switch (type) {			
 			case 1:
 				options = new DisplayImageOptions.Builder()
 						.showImageOnLoading(R.drawable.iv_user_default)

@@ -47,9 +47,9 @@ class CookieRequestCallback implements Callback.CommonCallback<String> {
 			String errorResult = httpEx.getResult();
             LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
             // Uses the application context because the callback holds no Activity.
-            MessageDialog MessageDialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
-			MessageDialog.setGravity(Gravity.CENTER, 0, 0);
-			MessageDialog.show();
+            MessageDialog dialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+			dialog.setGravity(Gravity.CENTER, 0, 0);
+			dialog.show();
             
 		} else { // 其他错误
             LogUtil.debug("===HttpError==="+ex.getMessage()+ex);

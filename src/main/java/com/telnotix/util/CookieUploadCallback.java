@@ -16,10 +16,10 @@ import com.telnotix.component.view.MessageDialog;
  * Forwards successful bodies to ApiClient.handleResponse with the url after logging the store's
  * cookies; a failure forwards an empty body.
  */
-class CookieResponseCallback implements Callback.CommonCallback<String> {
+class CookieUploadCallback implements Callback.CommonCallback<String> {
     final ApiClient client;
     final String url;
-    CookieResponseCallback(ApiClient client, String url) {
+    CookieUploadCallback(ApiClient client, String url) {
         this.client = client;
         this.url = url;
     }
@@ -50,9 +50,9 @@ class CookieResponseCallback implements Callback.CommonCallback<String> {
             LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
             // The dialog is built on the application context because no Activity is available
             // here.
-            MessageDialog MessageDialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
-            MessageDialog.setGravity(Gravity.CENTER, 0, 0);
-            MessageDialog.show();
+            MessageDialog dialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+            dialog.setGravity(Gravity.CENTER, 0, 0);
+            dialog.show();
 
         } else { // 其他错误
             LogUtil.debug("===HttpError==="+ex.getMessage()+ex);

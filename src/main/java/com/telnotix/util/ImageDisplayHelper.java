@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Singleton. init must have stored a Context before loadBitmap runs, because loadBitmap reads the
+ * Singleton. init must have stored a Context before loadDrawable runs, because loadDrawable reads the
  * static context.
  */
 public class ImageDisplayHelper {
@@ -58,7 +58,7 @@ public class ImageDisplayHelper {
     /**
      * Blocks until the image loads. Returns null for a null URL or a failed load.
      */
-    public Drawable loadBitmap(String imageUrl) {
+    public Drawable loadDrawable(String imageUrl) {
         Drawable imageDrawable = null;
         if (imageUrl != null) {
 

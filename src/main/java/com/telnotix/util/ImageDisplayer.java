@@ -9,7 +9,7 @@ public interface ImageDisplayer {
 
     void showPlaceholder(ImageView iv, int reqWidth);
 
-    void displayImage2(ImageView iv, String url);
+    void displayImage(ImageView iv, String url);
 
     void displayImageWithExtra(ImageView iv, String url, Object extra);
     

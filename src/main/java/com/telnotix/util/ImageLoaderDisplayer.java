@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Singleton ImageDisplayer over Universal Image Loader. Only displayImage2 and loadDrawable do any
+ * Singleton ImageDisplayer over Universal Image Loader. Only displayImage and loadDrawable do any
  * work.
  */
 public class ImageLoaderDisplayer implements ImageDisplayer{
@@ -31,7 +31,7 @@ public class ImageLoaderDisplayer implements ImageDisplayer{
     }
 
     @Override
-    public void displayImage2(ImageView iv, String url) {
+    public void displayImage(ImageView iv, String url) {
         // The view's tag holds the last URL shown, so the same URL does not reload. Any non-String
         // tag makes the cast throw.
         if (iv != null && url != null && !url.equals((String) iv.getTag())) {
