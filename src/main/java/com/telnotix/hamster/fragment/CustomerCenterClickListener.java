@@ -14,7 +14,7 @@ class CustomerCenterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens CustomerCenterActivity; the transition is set right after startActivity so it
         // applies to this launch.
         Intent intent = new Intent(homeFragment.activity, CustomerCenterActivity.class);

@@ -13,7 +13,7 @@ class HomeBannerClickListener implements View.OnClickListener {
      * A click on this banner listener has no effect.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

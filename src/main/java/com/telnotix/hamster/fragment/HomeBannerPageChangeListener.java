@@ -10,20 +10,20 @@ class HomeBannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Pages wrap around the banner count, so with 4 banners page 9 lights dot 1; bannerList
         // must not be empty.
-        int newPosition = arg0 % homeFragment.bannerList.size();
+        int newPosition = position % homeFragment.bannerList.size();
         // The old dot is disabled before the new one is enabled, so exactly one dot stays on.
         homeFragment.indicatorLayout.getChildAt(homeFragment.indicatorIndex).setEnabled(false);
         homeFragment.indicatorLayout.getChildAt(newPosition).setEnabled(true);

@@ -13,7 +13,7 @@ class HomeCartClickListener implements View.OnClickListener {
      * Clicking this does nothing to the fragment.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

@@ -13,7 +13,7 @@ class HomeCouponClickListener implements View.OnClickListener {
      * Clicks on this listener change nothing.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

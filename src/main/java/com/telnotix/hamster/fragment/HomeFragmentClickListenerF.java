@@ -13,7 +13,7 @@ class HomeFragmentClickListenerF implements View.OnClickListener {
      * Clicking leaves the fragment and its views unchanged.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

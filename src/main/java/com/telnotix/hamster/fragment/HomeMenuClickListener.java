@@ -13,7 +13,7 @@ class HomeMenuClickListener implements View.OnClickListener {
      * Clicks here change nothing in the home fragment.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

@@ -13,7 +13,7 @@ class HomeMessageClickListener implements View.OnClickListener {
      * A click here leaves the fragment as it was.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

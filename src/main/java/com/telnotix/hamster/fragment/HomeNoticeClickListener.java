@@ -13,7 +13,7 @@ class HomeNoticeClickListener implements View.OnClickListener {
      * This click handler leaves the fragment state untouched.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

@@ -13,7 +13,7 @@ class HomeOrderClickListener implements View.OnClickListener {
      * This handler takes no action on click.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

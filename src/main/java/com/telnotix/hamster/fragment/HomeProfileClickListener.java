@@ -13,7 +13,7 @@ class HomeProfileClickListener implements View.OnClickListener {
      * Clicking leaves the home fragment unchanged.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

@@ -13,7 +13,7 @@ class HomeSearchClickListener implements View.OnClickListener {
      * Clicking here performs no action on the fragment.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

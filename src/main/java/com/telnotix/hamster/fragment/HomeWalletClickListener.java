@@ -13,7 +13,7 @@ class HomeWalletClickListener implements View.OnClickListener {
      * A click here has no effect on the fragment.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

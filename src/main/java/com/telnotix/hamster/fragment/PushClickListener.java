@@ -14,11 +14,11 @@ class PushClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens PushActivity; the transition call comes right after startActivity so it applies to
         // this launch.
-        Intent intent2 = new Intent(homeFragment.activity, PushActivity.class);
-        homeFragment.startActivity(intent2);
+        Intent intent = new Intent(homeFragment.activity, PushActivity.class);
+        homeFragment.startActivity(intent);
         homeFragment.activity.overridePendingTransition(R.anim.push_right_in,
                 R.anim.push_right_out);
     }

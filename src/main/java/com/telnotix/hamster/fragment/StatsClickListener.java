@@ -14,11 +14,11 @@ class StatsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens StatsActivity; the transition call follows startActivity so it applies to this
         // launch.
-        Intent intent1 = new Intent(homeFragment.activity, StatsActivity.class);
-        homeFragment.startActivity(intent1);
+        Intent intent = new Intent(homeFragment.activity, StatsActivity.class);
+        homeFragment.startActivity(intent);
         homeFragment.activity.overridePendingTransition(R.anim.push_right_in,
                 R.anim.push_right_out);
     }
