@@ -21,6 +21,6 @@ class ItemDeleteButtonListener implements View.OnClickListener {
 				fragment.getString(R.string.push_delete_message));
 		dialog.showDialog();
 		dialog.cancelButton.setOnClickListener(new ItemDeleteCancelListener(dialog));
-		dialog.confirmButton.setOnClickListener(new ItemDeleteClickListener(this, (Integer) v.getTag(), dialog));
+		dialog.confirmButton.setOnClickListener(new ItemDeleteConfirmListener(this, (Integer) v.getTag(), dialog));
 	}
 }
