@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telnotix.component.request.ApiResponseListener;
 
-public abstract class BaseCallbackView<T extends Presenter>  implements ApiResponseListener ,Callback1 {
+public abstract class BaseCallbackView<T extends Presenter>  implements ApiResponseListener ,LoadingStateCallback {
     public Context context;
     public T presenter;
 

@@ -3,7 +3,7 @@ package com.telnotix.hamster.callback;
 /**
  * 加载状态回调
  */
-public interface Callback1 {
+public interface LoadingStateCallback {
 
     void showLoading();
 
