@@ -9,7 +9,7 @@ import android.view.Gravity;
 import com.telnotix.component.view.LoadingDialog;
 import com.telnotix.component.view.MessageDialog;
 import com.telnotix.consts.AppResources;
-import com.telnotix.hamster.callback.Callback2;
+import com.telnotix.hamster.callback.ResponseListenerHost;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.DEVICE;
 import com.telnotix.util.ApiClient;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Base for the API request classes. It holds the shared loading dialog, the "userInfo" preferences
  * and the listener list that every response is passed on to.
  */
-public class BaseRequest implements ApiResponseListener, ResponseCallback, Callback2 {
+public class BaseRequest implements ApiResponseListener, ResponseCallback, ResponseListenerHost {
 	protected Context context;
 	public ApiClient requestSender;
 	public Resources resources;

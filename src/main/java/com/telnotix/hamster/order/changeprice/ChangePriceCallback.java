@@ -1,13 +1,13 @@
 package com.telnotix.hamster.order.changeprice;
 
-import com.telnotix.hamster.callback.Callback2;
+import com.telnotix.hamster.callback.ResponseListenerHost;
 
 import com.telnotix.hamster.model.ORDER_DETAIL;
 
 /**
  * What the change-price screen asks of its request: the order's detail and the new amounts.
  */
-public interface ChangePriceCallback extends Callback2 {
+public interface ChangePriceCallback extends ResponseListenerHost {
 	void loadDetail(String orderId);
 
 	ORDER_DETAIL getOrderDetail();

@@ -1,10 +1,10 @@
 package com.telnotix.hamster.order.close;
 
-import com.telnotix.hamster.callback.Callback2;
+import com.telnotix.hamster.callback.ResponseListenerHost;
 
 /**
  * Closes an order with the reason given.
  */
-public interface CloseOrderCallback extends Callback2 {
+public interface CloseOrderCallback extends ResponseListenerHost {
 	void cancelOperate(String orderId, String reason);
 }

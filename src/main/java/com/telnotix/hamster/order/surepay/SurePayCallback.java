@@ -1,10 +1,10 @@
 package com.telnotix.hamster.order.surepay;
 
-import com.telnotix.hamster.callback.Callback2;
+import com.telnotix.hamster.callback.ResponseListenerHost;
 
 /**
  * Confirms an order's payment with a note.
  */
-public interface SurePayCallback extends Callback2 {
+public interface SurePayCallback extends ResponseListenerHost {
 	void payOperate(String orderId, String note);
 }

@@ -2,7 +2,7 @@ package com.telnotix.hamster.callback;
 
 import com.telnotix.component.request.ApiResponseListener;
 
-public interface Callback2 {
+public interface ResponseListenerHost {
     /**
      * 绑定监听
      *
