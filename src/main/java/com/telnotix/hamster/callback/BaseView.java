@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 界面接口
  */
-public interface BaseView extends Presenter {
+public interface BaseView extends PresentedView {
 
     void initData();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telnotix.component.request.ApiResponseListener;
-import com.telnotix.hamster.callback.BaseCallbackView;
+import com.telnotix.hamster.callback.BaseCallbackPresenter;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.RETURN_DETAIL;
 import com.telnotix.hamster.returns.detail.ReturnDetailModel;
@@ -12,21 +12,21 @@ import com.telnotix.hamster.returns.detail.ReturnDetailModel;
 /**
  *  售后退货退款数据处理presenter
  */
-public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteView> implements ConfirmCompleteCallback {
+public class ConfirmCompletePresenter extends BaseCallbackPresenter<ConfirmCompleteView> implements ConfirmCompleteCallback {
 	
 	/**
 	 * Set in initView. Every request method and onDestroy use it.
 	 */
 	private ReturnOperateApi detailModel;
 
-	public ConfirmCompletePresenter(Context context, ConfirmCompleteView presenter) {
-		super(context, presenter);
+	public ConfirmCompletePresenter(Context context, ConfirmCompleteView view) {
+		super(context, view);
 		
 	}
 	
 	@Override
 	public void showDetail(RETURN_DETAIL detail) {
-		presenter.showDetail(detail);
+		view.showDetail(detail);
 	}
 
 
@@ -40,17 +40,17 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 		// ignored.
 		if (isSucceed) {
 			if (action.equals("admin/order/return/operate/delivery")) {
-				presenter.onSuccess("商品已寄出");
+				view.onSuccess("商品已寄出");
 			}else if (action.equals("admin/order/return/operate/finished")) {
-				presenter.onSuccess("完成维修");
+				view.onSuccess("完成维修");
 			}
 		}
 		else {
 			
 			if (action.equals("admin/order/return/operate/delivery")) {
-				presenter.onFailure("商品寄出完成维修");
+				view.onFailure("商品寄出完成维修");
 			}else if (action.equals("admin/order/return/operate/finished")) {
-				presenter.onFailure("完成维修操作失败");							
+				view.onFailure("完成维修操作失败");							
 			}
 		}
 	}
@@ -98,11 +98,11 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 	public void finish(String return_id, String note) {
 		// The note is checked before the id. When both are empty, only the note toast appears.
 		if (TextUtils.isEmpty(note)) {
-			presenter.showToast("备注不能是空白的");
+			view.showToast("备注不能是空白的");
 		}else if (TextUtils.isEmpty(return_id)) {
-			presenter.showToast("没有该订单的相关信息");
+			view.showToast("没有该订单的相关信息");
 		}else {
-			presenter.showToast("完成维修");
+			view.showToast("完成维修");
 			detailModel.finish(return_id, note);
 		}
 	}
@@ -110,11 +110,11 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 	@Override
 	public void deliver(String return_id, String note) {
 		if (TextUtils.isEmpty(note)) {
-			presenter.showToast("备注不能是空白的");
+			view.showToast("备注不能是空白的");
 		}else if (TextUtils.isEmpty(return_id)) {
-			presenter.showToast("没有该订单的相关信息");
+			view.showToast("没有该订单的相关信息");
 		}else {
-			presenter.showToast("寄出商品");
+			view.showToast("寄出商品");
 			detailModel.deliver(return_id, note);
 		}
 	}
@@ -127,7 +127,7 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 	@Override
 	public void loadDetail(String returnId) {
 		if (TextUtils.isEmpty(returnId)) {
-			presenter.showToast("没有该订单的相关信息");
+			view.showToast("没有该订单的相关信息");
 		}else {
 			detailModel.loadDetail(returnId);
 		}

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.telnotix.component.request.ApiResponseListener;
 
-public abstract class BaseCallbackView<T extends Presenter>  implements ApiResponseListener ,LoadingStateCallback {
+public abstract class BaseCallbackPresenter<T extends PresentedView>  implements ApiResponseListener ,LoadingStateCallback {
     public Context context;
-    public T presenter;
+    public T view;
 
-    public BaseCallbackView(Context context, T presenter) {
+    public BaseCallbackPresenter(Context context, T view) {
         this.context = context;
 
-        this.presenter = presenter;
+        this.view = view;
 
         initView(this.context);
     }

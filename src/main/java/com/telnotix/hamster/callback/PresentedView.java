@@ -1,0 +1,7 @@
+package com.telnotix.hamster.callback;
+
+/**
+ * 回调对象标记接口：BaseCallbackPresenter 的泛型上界
+ */
+public interface PresentedView {
+}

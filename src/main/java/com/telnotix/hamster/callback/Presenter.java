@@ -1,7 +1,0 @@
-package com.telnotix.hamster.callback;
-
-/**
- * 回调对象标记接口：BaseCallbackView 的泛型上界
- */
-public interface Presenter {
-}
