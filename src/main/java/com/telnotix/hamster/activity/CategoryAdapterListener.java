@@ -3,10 +3,10 @@ package com.telnotix.hamster.activity;
 import android.view.View;
 
 import com.telnotix.component.view.SwipeListView2;
-import com.telnotix.hamster.adapter.CategoryListAdapter2;
+import com.telnotix.hamster.adapter.SelectedCategoryAdapter;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-class CategoryAdapterListener implements CategoryListAdapter2.CategoryItemListener {
+class CategoryAdapterListener implements SelectedCategoryAdapter.CategoryItemListener {
     final SelectCategoryActivity activity;
 
     CategoryAdapterListener(SelectCategoryActivity activity) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.telnotix.component.view.ConfirmDialog;
 import com.telnotix.component.view.SwipeListView2;
-import com.telnotix.hamster.adapter.CategoryListAdapter2;
+import com.telnotix.hamster.adapter.SelectedCategoryAdapter;
 import com.telnotix.hamster.model.CATEGORY;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -35,7 +35,7 @@ public class SelectCategoryActivity extends BaseActivity {
 	ArrayList<CATEGORY> categories = new ArrayList<CATEGORY>();
 
 
-	CategoryListAdapter2 categoryAdapter;
+	SelectedCategoryAdapter categoryAdapter;
 
 	private ConfirmDialog loadingDialog;
 
@@ -84,7 +84,7 @@ public class SelectCategoryActivity extends BaseActivity {
 		saveButton.setOnClickListener(new SelectCategorySaveClickListener(this));
 
 		if (categoryAdapter == null) {
-			categoryAdapter = new CategoryListAdapter2(SelectCategoryActivity.this,categories,categoryList.getRightViewWidth());
+			categoryAdapter = new SelectedCategoryAdapter(SelectCategoryActivity.this,categories,categoryList.getRightViewWidth());
 		}
 
 		categoryAdapter.setListener(new CategoryAdapterListener(this));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Chosen-category rows for the swipe list: name, a delete icon, and the delete panel on the right.
  */
-public class CategoryListAdapter2 extends BaseAdapter {
+public class SelectedCategoryAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<CATEGORY> categories;
 	private int rightViewWidth;
@@ -26,7 +26,7 @@ public class CategoryListAdapter2 extends BaseAdapter {
 		void onItemClick(View view, int position);
 	}
 
-	public CategoryListAdapter2(Context context, ArrayList<CATEGORY> categories, int rightViewWidth) {
+	public SelectedCategoryAdapter(Context context, ArrayList<CATEGORY> categories, int rightViewWidth) {
 		this.context = context;
 		this.categories = categories;
 		this.rightViewWidth = rightViewWidth;
