@@ -388,7 +388,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			String messageStr = resources.getString(R.string.error_13);
 			String messageStr1 = resources.getString(R.string.error_101);
 			if (apiResult.getSucceed() == 1) {
-				if (orderDetailModel.getOrderDetail().getSuborderses().size() > 0) {
+				if (orderDetailModel.getOrderDetail().getSuborders().size() > 0) {
 
 					Intent intent = new Intent(this, SubOrderActivity.class);
 					// If serialisation fails, the exception is printed and SubOrderActivity still

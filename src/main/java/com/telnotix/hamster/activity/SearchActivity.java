@@ -525,7 +525,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			if (apiResult.getSucceed() == 1) {
 				// An order with sub-orders opens SubOrderActivity with the full detail object;
 				// otherwise OrderDetailActivity gets only the id and type.
-				if (orderDetailRequest.getOrderDetail().getSuborderses().size() > 0) {
+				if (orderDetailRequest.getOrderDetail().getSuborders().size() > 0) {
 					Intent intent = new Intent(SearchActivity.this,
 							SubOrderActivity.class);
 					intent.putExtra("data", orderDetailRequest.getOrderDetail());

@@ -35,7 +35,7 @@ public class SubOrderActivity extends BaseActivity implements View.OnClickListen
 		ArrayList<String> rows = new ArrayList<String>();
 		try {
 			detail = ORDER_DETAIL.fromBean(OrderDetailData.fromJson(new JSONObject(getIntent().getStringExtra("data"))));
-			for (ORDERS sub : detail.getSuborderses()) rows.add(sub.getOrder_sn() + "  " + sub.getFormatted_total_fee());
+			for (ORDERS sub : detail.getSuborders()) rows.add(sub.getOrder_sn() + "  " + sub.getFormatted_total_fee());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -52,7 +52,7 @@ public class SubOrderActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, OrderDetailActivity.class);
-		intent.putExtra("order_id", detail.getSuborderses().get(position).getId());
+		intent.putExtra("order_id", detail.getSuborders().get(position).getId());
 		startActivity(intent);
 	}
 }

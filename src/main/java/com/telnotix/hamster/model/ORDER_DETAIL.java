@@ -78,7 +78,7 @@ public class ORDER_DETAIL implements Serializable {
         return goods_list;
     }
 
-    public ArrayList<ORDERS> getSuborderses() {
+    public ArrayList<ORDERS> getSuborders() {
         return suborders;
     }
 

@@ -89,7 +89,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		for (ORDERS.OrderGoods g : d.getGoods_list()) goods.append(g.getGoods_name()).append(" \u00d7").append(g.getGoods_number()).append('\n');
 		goodsView.setText(goods.toString().trim());
 		timeView.setText(d.getAdd_time());
-		subOrdersView.setVisibility(d.getSuborderses().size() > 0 ? View.VISIBLE : View.GONE);
+		subOrdersView.setVisibility(d.getSuborders().size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
