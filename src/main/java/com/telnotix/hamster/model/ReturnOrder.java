@@ -1,6 +1,5 @@
 package com.telnotix.hamster.model;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -287,7 +286,6 @@ public class ReturnOrder {
      */
     public JSONObject toJson() throws JSONException{
         JSONObject object = new JSONObject();
-        JSONArray goodList = new JSONArray();
 
         object.put("return_id", this.returnId);
         object.put("return_sn", this.returnSn);

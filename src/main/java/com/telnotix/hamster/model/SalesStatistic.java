@@ -2,7 +2,6 @@ package com.telnotix.hamster.model;
 
 import java.text.SimpleDateFormat;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -149,7 +148,6 @@ public class SalesStatistic {
      */
     public JSONObject toJson() throws JSONException {
         JSONObject object = new JSONObject();
-        JSONArray array = new JSONArray();
 
         object.put("time",time);
         object.put("formatted_time",formattedTime);
