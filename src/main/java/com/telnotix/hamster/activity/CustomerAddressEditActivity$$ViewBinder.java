@@ -22,10 +22,10 @@ public class CustomerAddressEditActivity$$ViewBinder<T extends CustomerAddressEd
     View view = (View) finder.findRequiredView(source, R.id.tv_region, "field 'regionView' and method 'onClick'");
     target.regionView = (TextView) finder.castView(view, R.id.tv_region, "field 'regionView'");
     unbinder.view1 = view;
-    view.setOnClickListener(new CustomerAddressEditClickListener(this, target));
+    view.setOnClickListener(new CustomerAddressEditRegionClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.btn_save_address, "method 'onClick'");
     unbinder.view2 = view;
-    view.setOnClickListener(new CustomerAddressEditSecondClickListener(this, target));
+    view.setOnClickListener(new CustomerAddressEditSaveClickListener(this, target));
     return unbinder;
   }
 

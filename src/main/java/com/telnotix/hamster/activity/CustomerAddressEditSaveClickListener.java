@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to CustomerAddressEditActivity.onClick after the base class has filtered rapid
- * repeats.
+ * The save button, forwarded to onClick like the region row; rapid repeat clicks are filtered before
+ * doClick.
  */
-class CustomerAddressEditClickListener extends DebouncingOnClickListener {
+class CustomerAddressEditSaveClickListener extends DebouncingOnClickListener {
   final CustomerAddressEditActivity$$ViewBinder binder;
 
   final CustomerAddressEditActivity activity;
 
-  CustomerAddressEditClickListener(CustomerAddressEditActivity$$ViewBinder binder,
+  CustomerAddressEditSaveClickListener(CustomerAddressEditActivity$$ViewBinder binder,
       CustomerAddressEditActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another bound view with the same forwarding to onClick; rapid repeat clicks are filtered before
- * doClick.
+ * Forwards a click on the region row to CustomerAddressEditActivity.onClick after the base class
+ * has filtered rapid repeats.
  */
-class CustomerAddressEditSecondClickListener extends DebouncingOnClickListener {
+class CustomerAddressEditRegionClickListener extends DebouncingOnClickListener {
   final CustomerAddressEditActivity$$ViewBinder binder;
 
   final CustomerAddressEditActivity activity;
 
-  CustomerAddressEditSecondClickListener(CustomerAddressEditActivity$$ViewBinder binder,
+  CustomerAddressEditRegionClickListener(CustomerAddressEditActivity$$ViewBinder binder,
       CustomerAddressEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
