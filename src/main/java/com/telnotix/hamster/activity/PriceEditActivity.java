@@ -84,15 +84,15 @@ public class PriceEditActivity extends BaseActivity implements ApiResponseListen
         sectionOneContent = findViewById(R.id.ll_price_one_content);
         sectionOneSummary = findViewById(R.id.tv_price_one_summary);
         sectionOneArrow = (ImageView) findViewById(R.id.iv_price_one_arrow);
-        findViewById(R.id.rl_price_one).setOnClickListener(new ExpandSectionOneListener(this));
+        findViewById(R.id.rl_price_one).setOnClickListener(new ExpandPriceSectionListener(this));
         sectionTwoContent = findViewById(R.id.ll_price_two_content);
         sectionTwoSummary = findViewById(R.id.tv_price_two_summary);
         sectionTwoArrow = (ImageView) findViewById(R.id.iv_price_two_arrow);
-        findViewById(R.id.rl_price_two).setOnClickListener(new ExpandSectionTwoListener(this));
+        findViewById(R.id.rl_price_two).setOnClickListener(new ExpandPromoteSectionListener(this));
         sectionThreeContent = findViewById(R.id.ll_price_three_content);
         sectionThreeSummary = findViewById(R.id.tv_price_three_summary);
         sectionThreeArrow = (ImageView) findViewById(R.id.iv_price_three_arrow);
-        findViewById(R.id.rl_price_three).setOnClickListener(new ExpandSectionThreeListener(this));
+        findViewById(R.id.rl_price_three).setOnClickListener(new ExpandIntegralSectionListener(this));
         findViewById(R.id.tv_price_add_volume).setOnClickListener(new AddVolumeClickListener(this));
 
         priceText.setText(goods.getShop_price());

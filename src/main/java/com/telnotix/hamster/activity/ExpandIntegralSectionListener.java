@@ -8,11 +8,11 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
  * Toggles section three between its full content and its summary line. The arrow points up while
  * the section is expanded.
  */
-class ExpandSectionThreeListener implements View.OnClickListener {
+class ExpandIntegralSectionListener implements View.OnClickListener {
 
     final PriceEditActivity activity;
 
-    ExpandSectionThreeListener(PriceEditActivity activity) {
+    ExpandIntegralSectionListener(PriceEditActivity activity) {
         this.activity = activity;
     }
 

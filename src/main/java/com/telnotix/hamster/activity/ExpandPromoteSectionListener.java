@@ -8,11 +8,11 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
  * Toggles section two between its full content and its summary line. The arrow points up while the
  * section is expanded.
  */
-class ExpandSectionTwoListener implements View.OnClickListener {
+class ExpandPromoteSectionListener implements View.OnClickListener {
 
     final PriceEditActivity activity;
 
-    ExpandSectionTwoListener(PriceEditActivity activity) {
+    ExpandPromoteSectionListener(PriceEditActivity activity) {
         this.activity = activity;
     }
 

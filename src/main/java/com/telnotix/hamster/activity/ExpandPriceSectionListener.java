@@ -8,11 +8,11 @@ import com.ecmoban.android.shopkeeper.nenggeimall.R;
  * Toggles section one between its full content and its summary line. The arrow points up while the
  * section is expanded.
  */
-class ExpandSectionOneListener implements View.OnClickListener {
+class ExpandPriceSectionListener implements View.OnClickListener {
 
     final PriceEditActivity activity;
 
-    ExpandSectionOneListener(PriceEditActivity activity) {
+    ExpandPriceSectionListener(PriceEditActivity activity) {
         this.activity = activity;
     }
 
