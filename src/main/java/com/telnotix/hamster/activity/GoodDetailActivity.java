@@ -22,7 +22,7 @@ import com.umeng.socialize.media.UMImage;
  * PriceEditActivity with it, as the list's "edit price" does.
  */
 public class GoodDetailActivity extends BaseActivity implements ApiResponseListener {
-	GoodsRequest detailRequest, cartRequest;
+	GoodsRequest detailRequest;
 	String goodsId, shopName;
 	int type;
 	ConfirmDialog dialog;
@@ -51,14 +51,14 @@ public class GoodDetailActivity extends BaseActivity implements ApiResponseListe
 		bottomOverlay = findViewById(R.id.v_good_detail_overlay);
 		toggleButton.setOnClickListener(new ToggleBottomBarListener(this));
 		bottomOverlay.setOnClickListener(new HideBottomBarListener(this));
-		findViewById(R.id.btn_good_detail_cart).setOnClickListener(new GoodDetailAddToCartListener(this));
+		findViewById(R.id.btn_good_detail_cart).setOnClickListener(new GoodDetailEditPriceListener(this));
 		findViewById(R.id.tv_good_detail_desc).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(GoodDetailActivity.this, GoodsDescActivity.class).putExtra("id", goodsId));
 			}
 		});
-		detailRequest = cartRequest = new GoodsRequest(this);
+		detailRequest = new GoodsRequest(this);
 		detailRequest.attach(this);
 		detailRequest.loadGoodsDetailBySession(userSession, goodsId, shopApi);
 	}
@@ -72,7 +72,7 @@ public class GoodDetailActivity extends BaseActivity implements ApiResponseListe
 		if (result.getSucceed() != 1) {
 			dialog = new ConfirmDialog(this, result.getErrorDesc(), resources.getString(R.string.detail_retry));
 			dialog.show();
-			dialog.confirmButton.setOnClickListener(new GoodDetailCartSubmitListener(this));
+			dialog.confirmButton.setOnClickListener(new GoodDetailRetryListener(this));
 			dialog.cancelButton.setOnClickListener(loaded ? new GoodDetailCloseListener(this) : new GoodDetailDismissListener(this));
 			return;
 		}

@@ -11,7 +11,7 @@ class GoodDetailDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only dismisses the dialog; nothing is added and the activity stays.
+        // Only dismisses the dialog; nothing is reloaded and the activity stays.
         activity.dialog.dismiss();
     }
 }

@@ -2,16 +2,17 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class GoodDetailAddToCartListener implements View.OnClickListener {
+class GoodDetailRetryListener implements View.OnClickListener {
     final GoodDetailActivity activity;
 
-    GoodDetailAddToCartListener(GoodDetailActivity activity) {
+    GoodDetailRetryListener(GoodDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Uses detailRequest, whereas GoodDetailCartSubmitListener adds through cartRequest.
+        // The dialog is dismissed as soon as the reload is sent; its reply is not awaited here.
         activity.detailRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsId, activity.shopApi);
+        activity.dialog.dismiss();
     }
 }
