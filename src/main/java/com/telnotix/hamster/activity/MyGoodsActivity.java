@@ -243,13 +243,13 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 startActivityForResult(intent, 103);
                 break;
             case R.id.tv_goods_filter_reset:
-                confirm(R.string.sk_goodslist_reset_filter, new MyGoodsResetFilterListener(this), new MyGoodsDismissListener(this));
+                confirm(R.string.sk_goodslist_reset_filter, new MyGoodsResetFilterListener(this), new MyGoodsResetFilterCancelListener(this));
                 break;
             case R.id.tv_goods_keyword:
-                confirm(R.string.sk_goodslist_reset_conditions, new MyGoodsFilterResetListener(this), new MyGoodsCancelListener(this));
+                confirm(R.string.sk_goodslist_reset_conditions, new MyGoodsResetConditionsListener(this), new MyGoodsResetConditionsCancelListener(this));
                 break;
             case R.id.tv_goods_chosen_clear:
-                confirm(R.string.sk_goodslist_refresh_all, new MyGoodsRefreshAllListener(this), new MyGoodsCloseListener(this));
+                confirm(R.string.sk_goodslist_refresh_all, new MyGoodsRefreshAllListener(this), new MyGoodsRefreshAllCancelListener(this));
                 break;
         }
     }

@@ -2,17 +2,19 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class MyGoodsCloseListener implements View.OnClickListener {
+class MyGoodsResetConditionsCancelListener implements View.OnClickListener {
     final MyGoodsActivity activity;
 
-    MyGoodsCloseListener(MyGoodsActivity activity) {
+    MyGoodsResetConditionsCancelListener(MyGoodsActivity activity) {
         this.activity = activity;
     }
 
-    //关闭
+    /**
+     * 点击取消按钮
+     */
     @Override
     public void onClick(View v) {
-        // Dismisses the dialog only; filters and list stay as they are.
+        // Dismiss only; the pending action is dropped.
         activity.confirmDialog.dismissDialog();
     }
 }

@@ -2,10 +2,10 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class MyGoodsFilterResetListener implements View.OnClickListener {
+class MyGoodsResetConditionsListener implements View.OnClickListener {
     final MyGoodsActivity activity;
 
-    MyGoodsFilterResetListener(MyGoodsActivity activity) {
+    MyGoodsResetConditionsListener(MyGoodsActivity activity) {
         this.activity = activity;
     }
 

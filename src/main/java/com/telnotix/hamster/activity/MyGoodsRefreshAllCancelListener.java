@@ -2,17 +2,17 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class MyGoodsDismissListener implements View.OnClickListener {
+class MyGoodsRefreshAllCancelListener implements View.OnClickListener {
     final MyGoodsActivity activity;
 
-    MyGoodsDismissListener(MyGoodsActivity activity) {
+    MyGoodsRefreshAllCancelListener(MyGoodsActivity activity) {
         this.activity = activity;
     }
 
-    //撤销
+    //关闭
     @Override
     public void onClick(View v) {
-        // Closes the confirm dialog; nothing else changes.
+        // Dismisses the dialog only; filters and list stay as they are.
         activity.confirmDialog.dismissDialog();
     }
 }

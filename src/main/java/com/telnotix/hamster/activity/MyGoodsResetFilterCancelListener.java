@@ -2,19 +2,17 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class MyGoodsCancelListener implements View.OnClickListener {
+class MyGoodsResetFilterCancelListener implements View.OnClickListener {
     final MyGoodsActivity activity;
 
-    MyGoodsCancelListener(MyGoodsActivity activity) {
+    MyGoodsResetFilterCancelListener(MyGoodsActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * 点击取消按钮
-     */
+    //撤销
     @Override
     public void onClick(View v) {
-        // Dismiss only; the pending action is dropped.
+        // Closes the confirm dialog; nothing else changes.
         activity.confirmDialog.dismissDialog();
     }
 }
