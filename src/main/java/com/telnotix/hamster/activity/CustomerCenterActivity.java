@@ -38,7 +38,7 @@ public class CustomerCenterActivity extends BaseActivity implements ApiResponseL
 		initViews();
 		// Tapping the spinner hides it; the list still fills when the reply comes.
 		progressDialog = feedbackTask.loadingDialog;
-		progressDialog.getWindow().getDecorView().setOnClickListener(new CustomerCenterClickListener(this));
+		progressDialog.getWindow().getDecorView().setOnClickListener(new CustomerCenterLoadingDismissListener(this));
 		progressDialog.show();
 		feedbackTask.loadFeedbacks(objectType);
 	}

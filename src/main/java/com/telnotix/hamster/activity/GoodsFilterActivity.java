@@ -43,7 +43,7 @@ public class GoodsFilterActivity extends BaseActivity implements ApiResponseList
         findViewById(R.id.iv_filter_back).setOnClickListener(new GoodsFilterBackListener(this));
         findViewById(R.id.tv_filter_close).setOnClickListener(new GoodsFilterCloseListener(this));
         View all = findViewById(R.id.tv_filter_all);
-        all.setOnClickListener(new GoodsFilterZeroListener(this));
+        all.setOnClickListener(new GoodsFilterAllListener(this));
         all.setVisibility(selectedId == 0 ? View.VISIBLE : View.GONE);
 
         categoryAdapter = new CategoryFilterAdapter(new ArrayList<CATEGORY>(), this);

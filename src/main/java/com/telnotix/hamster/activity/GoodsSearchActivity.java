@@ -212,7 +212,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         actionPopup.showAt(view);
 
         actionPopup.previewItem.setOnClickListener(new GoodsSearchPreviewListener(this, goodsType, position, actionPopup));
-        actionPopup.cartItem.setOnClickListener(new GoodsSearchCartListener(this, position, actionPopup));
+        actionPopup.cartItem.setOnClickListener(new GoodsSearchEditPriceListener(this, position, actionPopup));
         actionPopup.onSaleItem.setOnClickListener(new GoodsSearchOnSaleListener(this, position, goodsType, actionPopup));
         actionPopup.offSaleItem.setOnClickListener(new GoodsSearchOffSaleListener(this, position, goodsType, actionPopup));
         actionPopup.resetItem.setOnClickListener(new GoodsSearchResetListener(this, position, actionPopup));

@@ -2,10 +2,10 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class CustomerCenterClickListener implements View.OnClickListener {
+class CustomerCenterLoadingDismissListener implements View.OnClickListener {
   final CustomerCenterActivity activity;
 
-  CustomerCenterClickListener(CustomerCenterActivity activity) {
+  CustomerCenterLoadingDismissListener(CustomerCenterActivity activity) {
     this.activity = activity;
   }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telnotix.component.view.ActionPopup;
 
-class GoodsSearchCartListener implements View.OnClickListener {
+class GoodsSearchEditPriceListener implements View.OnClickListener {
     final GoodsSearchActivity activity;
     final int position;
     final ActionPopup dialog;
 
-    GoodsSearchCartListener(GoodsSearchActivity activity, int position, ActionPopup dialog) {
+    GoodsSearchEditPriceListener(GoodsSearchActivity activity, int position, ActionPopup dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;

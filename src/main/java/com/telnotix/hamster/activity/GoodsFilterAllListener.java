@@ -5,10 +5,10 @@ import android.view.View;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-class GoodsFilterZeroListener implements View.OnClickListener {
+class GoodsFilterAllListener implements View.OnClickListener {
     final GoodsFilterActivity activity;
 
-    GoodsFilterZeroListener(GoodsFilterActivity activity) {
+    GoodsFilterAllListener(GoodsFilterActivity activity) {
         this.activity = activity;
     }
 
