@@ -35,13 +35,13 @@ import java.util.Timer;
  */
 public class GoodsSearchActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener,
         XListView.XListViewListener {
-    ConfirmDialog confirmDialog, filterDialog;
+    ConfirmDialog confirmDialog, statusDialog;
     private XListView listView;
     private CategoryMoveGoodsListAdapter goodsAdapter;
     GoodsListRequest goodsListRequest;
-    GoodsTrashRequest offlineRequest, deleteModel;
-    GoodsToggleSaleRequest promotionRequest;
-    GoodsRequest descRequest;
+    GoodsTrashRequest trashRequest, deleteModel;
+    GoodsToggleSaleRequest saleRequest;
+    GoodsRequest detailRequest;
     private PageInfo pageInfo;
     String keyword;
     Timer timer;
@@ -67,8 +67,8 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
         // The request for the other mode stays null for the life of this activity.
         if (goodsType == 3) {
-            offlineRequest = new GoodsTrashRequest(this);
-            offlineRequest.attach(this);
+            trashRequest = new GoodsTrashRequest(this);
+            trashRequest.attach(this);
         } else {
             goodsListRequest = new GoodsListRequest(this);
             goodsListRequest.attach(this);
@@ -78,14 +78,14 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
         // The detail and sale-toggle requests are created in every mode, because the popup actions
         // can use them from either list.
-        if (descRequest == null) {
-            descRequest = new GoodsRequest(this);
-            descRequest.attach(this);
+        if (detailRequest == null) {
+            detailRequest = new GoodsRequest(this);
+            detailRequest.attach(this);
         }
 
-        if (promotionRequest == null) {
-            promotionRequest = new GoodsToggleSaleRequest(this);
-            promotionRequest.attach(this);
+        if (saleRequest == null) {
+            saleRequest = new GoodsToggleSaleRequest(this);
+            saleRequest.attach(this);
         }
         initViews();
 
@@ -98,7 +98,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         // here. An empty or null keyword sends no request.
         if (!TextUtils.isEmpty(keyword)) {
             if (goodsType == 3) {
-                offlineRequest.loadTrashList(keyword, false);
+                trashRequest.loadTrashList(keyword, false);
             } else {
                 // This differs from the pull-to-refresh call only in the eighth argument, which is
                 // true here.
@@ -122,7 +122,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
 
         // 回收站模式下只创建了回收站请求
         goodsAdapter = new CategoryMoveGoodsListAdapter(this,
-                goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList, 1, true);
+                goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList, 1, true);
         listView.setAdapter(goodsAdapter);
         goodsAdapter.setOnMoreClickListener(new GoodsSearchItemClickListener(this));
 
@@ -276,7 +276,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRefresh(int id) {
         if (goodsType == 3) {
-            offlineRequest.loadTrashList(keyword, false);
+            trashRequest.loadTrashList(keyword, false);
         } else {
             goodsListRequest.loadGoods(userSession,getSaleParam(goodsType),"true", "sort_order", keyword, 0,shopApi,false,false);
         }
@@ -285,7 +285,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoadMore(int id) {
         if (goodsType == 3) {
-            offlineRequest.loadMoreTrash(keyword);
+            trashRequest.loadMoreTrash(keyword);
         } else {
             goodsListRequest.loadMoreGoods(userSession,getSaleParam(goodsType),"true", "sort_order", keyword, 0,shopApi, false);
         }
@@ -305,7 +305,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 if (goodsAdapter.getCount() > 0) {
                     listView.setVisibility(View.VISIBLE);
                     goodsNullLayout.setVisibility(View.GONE);
-                    pageInfo = goodsType == 3 ? offlineRequest.paginated : goodsListRequest.paginated;
+                    pageInfo = goodsType == 3 ? trashRequest.paginated : goodsListRequest.paginated;
                     // A getMore() of 0 means no further page, so pull-up loading is turned off.
                     if (pageInfo.getMore() == 0) {
                         listView.setPullLoadEnable(false);
@@ -326,7 +326,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 messageDialog.showMessage();
                 // After a change the adapter is rebound to the request's list, and the empty view
                 // is updated to match it.
-                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
@@ -337,7 +337,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             if (result.getSucceed() == 1) {
                 MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.sk_goodslist_more_reset_success));
                 messageDialog.showMessage();
-                goodsAdapter.goodsList = offlineRequest.trashedGoods;
+                goodsAdapter.goodsList = trashRequest.trashedGoods;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
@@ -347,7 +347,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         } else if (protocol.equals("admin/goods/detail")) {
             if (result.getSucceed() == 1) {
                 Intent intent = new Intent(this, PriceEditActivity.class);
-                intent.putExtra("goods", descRequest.goods);
+                intent.putExtra("goods", detailRequest.goods);
                 startActivity(intent);
             } else {
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
@@ -368,7 +368,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 }
                 MessageDialog messageDialog = new MessageDialog(this, promotionMessage);
                 messageDialog.showMessage();
-                goodsAdapter.goodsList = goodsType == 3 ? offlineRequest.trashedGoods : goodsListRequest.goodsList;
+                goodsAdapter.goodsList = goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
@@ -383,7 +383,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
      */
     private void updateEmptyState() {
         if (goodsType == 3) {
-            if (offlineRequest.trashedGoods.size() == 0) {
+            if (trashRequest.trashedGoods.size() == 0) {
                 goodsNullLayout.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             } else {

@@ -18,8 +18,8 @@ class GoodsSearchEditPriceListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id always comes from goodsList, whatever the goods type; the request goes through
-        // descRequest.
-        activity.descRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsListRequest.goodsList.get(position).getId(), activity.shopApi);
+        // detailRequest.
+        activity.detailRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsListRequest.goodsList.get(position).getId(), activity.shopApi);
         dialog.dismiss();
     }
 }

@@ -27,9 +27,9 @@ class GoodsSearchEditorActionListener implements TextView.OnEditorActionListener
             if (TextUtils.isEmpty(activity.keyword)) {
                 new MessageDialog(activity, input_hint).show();
             } else if (activity.goodsType == 3) {
-                // goodsType 3 searches offline goods; other types reload goodsList with the
+                // goodsType 3 searches the trash; other types reload goodsList with the
                 // keyword.
-                activity.offlineRequest.loadTrashList(activity.keyword, true);
+                activity.trashRequest.loadTrashList(activity.keyword, true);
             } else {
                 activity.goodsListRequest.loadGoods(activity.userSession, activity.getSaleParam(activity.goodsType),
                         "true",

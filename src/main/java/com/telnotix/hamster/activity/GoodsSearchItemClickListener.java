@@ -20,10 +20,10 @@ class GoodsSearchItemClickListener implements CategoryMoveGoodsListAdapter.Goods
         switch (v.getId()) {
             case R.id.goods_item_left:
                 Intent intent = new Intent(activity, GoodsPreviewActivity.class);
-                // goodsType 3 reads offlineList, any other type reads goodsList; position must
+                // goodsType 3 reads trashedGoods, any other type reads goodsList; position must
                 // index the list for the current type.
                 if (activity.goodsType == 3) {
-                    intent.putExtra("goods_id", activity.offlineRequest.trashedGoods.get(position).getId());
+                    intent.putExtra("goods_id", activity.trashRequest.trashedGoods.get(position).getId());
                 } else {
                     intent.putExtra("goods_id", activity.goodsListRequest.goodsList.get(position).getId());
                 }

@@ -28,10 +28,10 @@ class GoodsSearchOffSaleListener implements View.OnClickListener {
                 .getString(R.string.tips_content_off_sale);
         // Stored on the activity, replacing any earlier dialog, so the cancel and confirm
         // listeners close this one.
-        activity.filterDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
-        activity.filterDialog.show();
-        activity.filterDialog.cancelButton.setOnClickListener(new GoodsSearchOffSaleCancelListener(this));
-        activity.filterDialog.confirmButton.setOnClickListener(new GoodsSearchOffSaleConfirmListener(this));
+        activity.statusDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
+        activity.statusDialog.show();
+        activity.statusDialog.cancelButton.setOnClickListener(new GoodsSearchOffSaleCancelListener(this));
+        activity.statusDialog.confirmButton.setOnClickListener(new GoodsSearchOffSaleConfirmListener(this));
         // The popup closes at once; the confirm dialog stays open until cancel or confirm is
         // pressed.
         dialog.dismiss();

@@ -12,6 +12,6 @@ class GoodsSearchOnSaleCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the confirm dialog only; the sale status is unchanged.
-        parent.activity.filterDialog.dismiss();
+        parent.activity.statusDialog.dismiss();
     }
 }

@@ -30,10 +30,10 @@ class GoodsSearchOnSaleListener implements View.OnClickListener {
                 .getString(R.string.tips_content_on_sale);
         // Stored on the activity, replacing any earlier dialog, so the cancel and confirm
         // listeners close this one.
-        activity.filterDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
-        activity.filterDialog.show();
-        activity.filterDialog.cancelButton.setOnClickListener(new GoodsSearchOnSaleCancelListener(this));
-        activity.filterDialog.confirmButton.setOnClickListener(new GoodsSearchOnSaleConfirmListener(this));
+        activity.statusDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
+        activity.statusDialog.show();
+        activity.statusDialog.cancelButton.setOnClickListener(new GoodsSearchOnSaleCancelListener(this));
+        activity.statusDialog.confirmButton.setOnClickListener(new GoodsSearchOnSaleConfirmListener(this));
         // The popup closes at once; the confirm dialog stays open until cancel or confirm is
         // pressed.
         dialog.dismiss();

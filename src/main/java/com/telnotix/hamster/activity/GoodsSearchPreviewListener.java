@@ -26,10 +26,10 @@ class GoodsSearchPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, GoodsPreviewActivity.class);
-        // Same list choice as GoodsSearchItemClickListener: type 3 uses offlineList, others
+        // Same list choice as GoodsSearchItemClickListener: type 3 uses trashedGoods, others
         // goodsList.
         if (goodsType == 3) {
-            intent.putExtra("goods_id", activity.offlineRequest.trashedGoods.get(position).getId());
+            intent.putExtra("goods_id", activity.trashRequest.trashedGoods.get(position).getId());
         } else {
             intent.putExtra("goods_id", activity.goodsListRequest.goodsList.get(position).getId());
         }

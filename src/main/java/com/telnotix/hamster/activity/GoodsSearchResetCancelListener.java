@@ -12,6 +12,6 @@ class GoodsSearchResetCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the confirm dialog only; nothing is removed.
-        parent.activity.filterDialog.dismiss();
+        parent.activity.statusDialog.dismiss();
     }
 }

@@ -11,11 +11,11 @@ class GoodsSearchResetConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Removes by id read from offlineList first; the local remove below shifts the indexes, so
+        // Removes by id read from trashedGoods first; the local remove below shifts the indexes, so
         // the order matters.
-        parent.activity.offlineRequest.restoreGoods(parent.activity.offlineRequest.trashedGoods.get(parent.position).getId());
+        parent.activity.trashRequest.restoreGoods(parent.activity.trashRequest.trashedGoods.get(parent.position).getId());
         // The local row goes at once, without waiting for the request.
-        parent.activity.offlineRequest.trashedGoods.remove(parent.position);
-        parent.activity.filterDialog.dismiss();
+        parent.activity.trashRequest.trashedGoods.remove(parent.position);
+        parent.activity.statusDialog.dismiss();
     }
 }

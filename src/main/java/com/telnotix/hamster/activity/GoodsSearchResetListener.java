@@ -19,16 +19,16 @@ class GoodsSearchResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Asks for confirmation before the reset; position indexes offlineList, not goodsList.
+        // Asks for confirmation before the reset; position indexes trashedGoods, not goodsList.
         String str_tip_title = activity.context.getString(R.string.tip);
         String str_tips_content = activity.context
                 .getString(R.string.tips_content_reset);
         // Stored on the activity, replacing any earlier dialog, so the cancel and confirm
         // listeners close this one.
-        activity.filterDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
-        activity.filterDialog.show();
-        activity.filterDialog.cancelButton.setOnClickListener(new GoodsSearchResetCancelListener(this));
-        activity.filterDialog.confirmButton.setOnClickListener(new GoodsSearchResetConfirmListener(this));
+        activity.statusDialog = new ConfirmDialog(activity, str_tip_title, str_tips_content);
+        activity.statusDialog.show();
+        activity.statusDialog.cancelButton.setOnClickListener(new GoodsSearchResetCancelListener(this));
+        activity.statusDialog.confirmButton.setOnClickListener(new GoodsSearchResetConfirmListener(this));
         // The popup closes at once; the confirm dialog stays open.
         dialog.dismiss();
     }
