@@ -78,9 +78,9 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void notifyListeners(String share_type, String error, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
 
-        if (share_type == "admin/order/store/list") {
+        if (url == "admin/order/store/list") {
             if (result.getSucceed() == 1) {
                 // Contents are replaced in place; storeList is the instance given to the adapter
                 // in initView.
@@ -103,7 +103,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
 
 
             }
-        } else if (share_type == "admin/order/operate/setgrab") {
+        } else if (url == "admin/order/operate/setgrab") {
             if (result.getSucceed() == 1) {
                 new MessageDialog(this, StringResources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
                 // RESULT_OK tells the calling screen the dispatch went through.

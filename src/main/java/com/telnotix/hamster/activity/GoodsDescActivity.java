@@ -77,9 +77,9 @@ public class GoodsDescActivity extends BaseActivity implements ApiResponseListen
     }
 
     @Override
-    public void notifyListeners(String requestName, String prompt, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Only a successful "goods/desc" reply is rendered. Any failure leaves the page blank.
-        if (requestName.equals("goods/desc") && result.getSucceed() == 1) {
+        if (url.equals("goods/desc") && result.getSucceed() == 1) {
             webView.loadDataWithBaseURL(null, descRequest.description, "text/html", "utf-8", null);
         }
     }

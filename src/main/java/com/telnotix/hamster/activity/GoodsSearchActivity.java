@@ -114,7 +114,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         searchInput = (EditText) findViewById(R.id.et_search_input);
 
         listView = (XListView) findViewById(R.id.search_listview);
-        bgView = (View) findViewById(R.id.bg_w_color);
+        bgView = findViewById(R.id.bg_w_color);
 
         goodsNullLayout = (FrameLayout) findViewById(R.id.fl_goods_null);
         promotionNullLayout = (FrameLayout) findViewById(R.id.fl_promotion_null);
@@ -292,7 +292,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void notifyListeners(String protocol, String message, ApiResult result) {
+    public void notifyListeners(String protocol, String json, ApiResult result) {
         // The refresh and load-more indicators are stopped before the success check, so a failed
         // reply still ends them.
         if (protocol.equals("admin/goods/list") || protocol.equals("admin/goods/trash/list")) {
