@@ -21,7 +21,6 @@ import com.telnotix.hamster.goods.GoodsCategoryActivity;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.GOODS;
 import com.telnotix.hamster.model.PageInfo;
-import com.telnotix.hamster.model.UserSession;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -45,9 +44,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
     GoodsListRequest goodsListModel;
     GoodsTrashRequest recycleModel;
     GoodsToggleSaleRequest saleModel;
-    GoodsRequest popupActionModel;
-    UserSession requestInfo;
-    String requestOption;
+    GoodsRequest detailRequest;
     CategoryMoveGoodsListAdapter goodsAdapter;
     private XListView listView;
     private View goodsNullLayout, searchBar, chosenBar;
@@ -58,8 +55,6 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_goods);
-        requestInfo = userSession;
-        requestOption = shopApi;
 
         goodsListModel = new GoodsListRequest(this);
         goodsListModel.attach(this);
@@ -67,8 +62,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
         recycleModel.attach(this);
         saleModel = new GoodsToggleSaleRequest(this);
         saleModel.attach(this);
-        popupActionModel = new GoodsRequest(this);
-        popupActionModel.attach(this);
+        detailRequest = new GoodsRequest(this);
+        detailRequest.attach(this);
 
         ((TextView) findViewById(R.id.top_view_text)).setText(R.string.sk_goodslist_title);
         findViewById(R.id.top_view_back).setOnClickListener(this);
@@ -131,7 +126,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
         if (goodsType == 3) {
             recycleModel.loadTrashList(keyword, true);
         } else {
-            goodsListModel.loadGoods(requestInfo, saleParam(), "true", sortBy, keyword, categoryId, requestOption, true, false);
+            goodsListModel.loadGoods(userSession, saleParam(), "true", sortBy, keyword, categoryId, shopApi, true, false);
         }
     }
 
@@ -145,7 +140,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
         if (goodsType == 3) {
             recycleModel.loadMoreTrash(keyword);
         } else {
-            goodsListModel.loadMoreGoods(requestInfo, saleParam(), "true", sortBy, keyword, categoryId, requestOption, false);
+            goodsListModel.loadMoreGoods(userSession, saleParam(), "true", sortBy, keyword, categoryId, shopApi, false);
         }
     }
 
@@ -307,7 +302,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
             reloadGoods();
         } else if (url.equals("admin/goods/detail")) {
             Intent intent = new Intent(this, PriceEditActivity.class);
-            intent.putExtra("goods", popupActionModel.goods);
+            intent.putExtra("goods", detailRequest.goods);
             startActivity(intent);
         } else if (url.equals("admin/goods/toggle/sale")) {
             showDialog(getString(goodsType == 1 ? R.string.off_sale_success : R.string.to_on_sale_success));

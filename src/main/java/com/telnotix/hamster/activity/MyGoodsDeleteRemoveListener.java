@@ -16,9 +16,9 @@ class MyGoodsDeleteRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id comes from goodsList and is read before that entry is removed below; reversing
         // would send the next item's id.
-        parent.activity.recycleModel.moveToTrash(parent.activity.requestInfo,
+        parent.activity.recycleModel.moveToTrash(parent.activity.userSession,
                 parent.activity.goodsListModel.goodsList.get(parent.position).getId(),
-                parent.activity.requestOption);
+                parent.activity.shopApi);
 
         parent.activity.goodsListModel.goodsList.remove(parent.position);
         parent.activity.confirmDialog.dismissDialog();

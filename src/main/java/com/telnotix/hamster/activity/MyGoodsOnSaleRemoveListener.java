@@ -16,9 +16,9 @@ class MyGoodsOnSaleRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id must be read before the removal below. Reversing the order would send the next
         // item's id.
-        parent.activity.saleModel.toggleSale(parent.activity.requestInfo,
+        parent.activity.saleModel.toggleSale(parent.activity.userSession,
                 parent.activity.goodsListModel.goodsList.get(parent.position).getId(),
-                parent.activity.toSaleStatus(parent.index), parent.activity.requestOption);
+                parent.activity.toSaleStatus(parent.index), parent.activity.shopApi);
 
         parent.activity.goodsListModel.goodsList.remove(parent.position);
         parent.activity.confirmDialog.dismissDialog();

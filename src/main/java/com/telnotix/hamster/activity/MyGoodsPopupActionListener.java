@@ -21,8 +21,8 @@ class MyGoodsPopupActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // position must still match the popup's item, because the id is read at click time.
-        activity.popupActionModel.loadGoodsDetailBySession(activity.requestInfo,
-                activity.goodsListModel.goodsList.get(position).getId(), activity.requestOption);
+        activity.detailRequest.loadGoodsDetailBySession(activity.userSession,
+                activity.goodsListModel.goodsList.get(position).getId(), activity.shopApi);
         dialog.dismiss();
     }
 }
