@@ -3,7 +3,6 @@ package com.telnotix.hamster.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.telnotix.hamster.model.GalleryImage;
 import com.telnotix.util.LogUtil;
 
 import java.util.ArrayList;
@@ -23,11 +22,11 @@ class GallerySaveListener implements View.OnClickListener {
 
         ArrayList<String> albumModel = new ArrayList<>();
         for (int i = 0; i < activity.items.size(); i++) {
-            LogUtil.warn("albumModel=4=" + ((GalleryImage) activity.items.get(i)).getTitle());
+            LogUtil.warn("albumModel=4=" + activity.items.get(i).getTitle());
             // Skips slots whose title is null or empty, such as cleared ones. If every slot is
             // empty, save gets an empty list.
-            if (!TextUtils.isEmpty(((GalleryImage) activity.items.get(i)).getTitle())) {
-                albumModel.add(((GalleryImage) activity.items.get(i)).getTitle());
+            if (!TextUtils.isEmpty(activity.items.get(i).getTitle())) {
+                albumModel.add(activity.items.get(i).getTitle());
             }
         }
 

@@ -48,8 +48,7 @@ public class GoodsDescActivity extends BaseActivity implements ApiResponseListen
         session = UserSession.getInstance();
 
         titleText = (TextView) findViewById(R.id.top_view_text);
-        String desc = resources.getString(R.string.good_detail);
-        titleText.setText(desc);
+        titleText.setText(resources.getString(R.string.good_detail));
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new GoodsDescCloseListener(this));
         webView = (WebView) findViewById(R.id.help_web);
