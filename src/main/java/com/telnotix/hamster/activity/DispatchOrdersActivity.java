@@ -121,17 +121,17 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
 
         // Comma-separated ids of the checked stores
         StringBuffer sb = new StringBuffer();
-        boolean flag = false;
+        boolean anyChecked = false;
         for (int i = 0; i < storeList.size(); i++) {
             if (storeList.get(i).getIs_checked() == 1) {
-                flag = true;
+                anyChecked = true;
                 sb.append(storeList.get(i).getStore_id() + ",");
             }
         }
 
         // Drop the trailing comma only if an id was appended, e.g. ids 3 and 7 give "3,7," then
         // "3,7". With nothing checked the buffer stays empty and is sent as is.
-        if (flag) {
+        if (anyChecked) {
             sb.deleteCharAt(sb.length() - 1);
         }
         orderRequest.setGrab(orderId, sb.toString());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class GoodsChooseActivity extends BaseActivity implements ApiResponseListener, View.OnClickListener, XListView.XListViewListener {
 	EditText searchEdit;
 	TextView summaryText;
-	XListView goodsList;
+	XListView listView;
 	GoodsChooseAdapter adapter;
 	GoodsListRequest goodsRequest;
 	ConfirmDialog dialog;
@@ -52,10 +52,10 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 		goodsRequest.attach(this);
 		adapter = new GoodsChooseAdapter(this, goodsRequest.goodsList);
 		adapter.setListener(new GoodsChooseItemClickListener(this));
-		goodsList = (XListView) findViewById(R.id.xlv_goods_choose);
-		goodsList.setAdapter(adapter);
-		goodsList.setXListViewListener(this, 0);
-		goodsList.setPullLoadEnable(false);
+		listView = (XListView) findViewById(R.id.xlv_goods_choose);
+		listView.setAdapter(adapter);
+		listView.setXListViewListener(this, 0);
+		listView.setPullLoadEnable(false);
 		refreshSummary();
 		onRefresh(0);
 	}
@@ -126,13 +126,13 @@ public class GoodsChooseActivity extends BaseActivity implements ApiResponseList
 
 	@Override
 	public void notifyListeners(String url, String json, ApiResult result) {
-		goodsList.stopRefresh();
-		goodsList.stopLoadMore();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		if (result.getSucceed() != 1) {
 			new MessageDialog(this, result.getErrorDesc()).show();
 			return;
 		}
-		goodsList.setPullLoadEnable(goodsRequest.paginated.getMore() == 1);
+		listView.setPullLoadEnable(goodsRequest.paginated.getMore() == 1);
 		for (GOODS goods : adapter.items) {
 			goods.setChoose(chosenIds.contains(goods.getId()));
 		}

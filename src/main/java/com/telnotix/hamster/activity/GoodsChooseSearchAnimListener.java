@@ -13,12 +13,12 @@ class GoodsChooseSearchAnimListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
@@ -27,7 +27,7 @@ class GoodsChooseSearchAnimListener implements Animation.AnimationListener {
      * request code 100 identifies the returned result.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         Intent intent = new Intent(activity, SearchActivity.class);
         intent.putExtra("type", "gifts");
         intent.putExtra("KEYWORDS", activity.keyword);

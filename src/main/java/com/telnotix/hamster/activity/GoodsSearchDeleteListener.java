@@ -23,10 +23,10 @@ class GoodsSearchDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String title = activity.resources.getString(R.string.tip);
-        String t = activity.resources.getString(R.string.tips_content_del);
+        String message = activity.resources.getString(R.string.tips_content_del);
         // Stored on the activity, because the cancel and confirm listeners reach this dialog only
         // through parent.activity.
-        activity.confirmDialog = new ConfirmDialog(activity, title, t);
+        activity.confirmDialog = new ConfirmDialog(activity, title, message);
         activity.confirmDialog.showDialog();
         activity.confirmDialog.cancelButton.setOnClickListener(new GoodsSearchDeleteCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new GoodsSearchDeleteConfirmListener(this));

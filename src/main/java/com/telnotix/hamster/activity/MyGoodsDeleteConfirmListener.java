@@ -29,10 +29,10 @@ class MyGoodsDeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String title = activity.resources.getString(R.string.tip);
-        String t = activity.resources.getString(R.string.tips_content_del);
+        String message = activity.resources.getString(R.string.tips_content_del);
 
         // Stored on the activity, so both buttons dismiss this dialog through parent.activity.
-        activity.confirmDialog = new ConfirmDialog(activity, title, t);
+        activity.confirmDialog = new ConfirmDialog(activity, title, message);
         activity.confirmDialog.showDialog();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsDeleteCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsDeleteRemoveListener(this));
