@@ -8,7 +8,7 @@ import com.telnotix.hamster.goods.GoodsPreviewActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 /**
- * goodsType 3 reads recycleList and any other type reads goodsList, so pos must index the list the
+ * goodsType 3 reads trashedGoods and any other type reads goodsList, so pos must index the list the
  * adapter shows.
  */
 class MyGoodsItemActionListener implements CategoryMoveGoodsListAdapter.GoodsCheckListener {
