@@ -121,7 +121,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 
 		gridView.setOnItemClickListener(new GalleryItemClickListener(this));
 		
-		gridAdapter.setListener(new GalleryAdapterListener(this));
+		gridAdapter.setListener(new GalleryDeleteClickListener(this));
 
         button1.setOnClickListener(new GallerySaveListener(this));
 

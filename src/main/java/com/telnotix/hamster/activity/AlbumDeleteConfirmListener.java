@@ -6,9 +6,9 @@ import android.view.View;
  * Only closes the confirmation dialog and redraws the grid. It leaves the album items untouched.
  */
 class AlbumDeleteConfirmListener implements View.OnClickListener {
-    final GalleryAdapterListener parent;
+    final GalleryDeleteClickListener parent;
 
-    AlbumDeleteConfirmListener(GalleryAdapterListener galleryAdapterListener) {
+    AlbumDeleteConfirmListener(GalleryDeleteClickListener galleryAdapterListener) {
         parent = galleryAdapterListener;
     }
 

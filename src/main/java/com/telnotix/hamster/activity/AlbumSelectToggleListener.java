@@ -10,10 +10,10 @@ import com.telnotix.util.LogUtil;
  * Resets one album slot to the default thumbnail and closes the dialog.
  */
 class AlbumSelectToggleListener implements View.OnClickListener {
-    final GalleryAdapterListener parent;
+    final GalleryDeleteClickListener parent;
     final int position;
 
-    AlbumSelectToggleListener(GalleryAdapterListener galleryAdapterListener, int i) {
+    AlbumSelectToggleListener(GalleryDeleteClickListener galleryAdapterListener, int i) {
         parent = galleryAdapterListener;
         position = i;
     }

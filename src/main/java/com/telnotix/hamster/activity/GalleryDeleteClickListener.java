@@ -9,10 +9,10 @@ import com.telnotix.hamster.adapter.GalleryAdapter;
  * Asks for confirmation before changing an album slot. The clicked position is passed to the
  * confirm-button handler.
  */
-class GalleryAdapterListener implements GalleryAdapter.ItemClickListener {
+class GalleryDeleteClickListener implements GalleryAdapter.ItemClickListener {
     final AlbumActivity activity;
 
-    GalleryAdapterListener(AlbumActivity albumActivity) {
+    GalleryDeleteClickListener(AlbumActivity albumActivity) {
         activity = albumActivity;
     }
 
