@@ -355,18 +355,18 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (protocol.equals("admin/goods/toggle/sale")) {
             if (result.getSucceed() == 1) {
-                String promotionMessage = "";
+                String saleMessage = "";
                 // Types 1 and 2 pick their own success text. Any other type shows an empty
                 // message.
                 switch (goodsType) {
                     case 1:
-                        promotionMessage = resources.getString(R.string.off_sale_success);
+                        saleMessage = resources.getString(R.string.off_sale_success);
                         break;
                     case 2:
-                        promotionMessage = resources.getString(R.string.to_on_sale_success);
+                        saleMessage = resources.getString(R.string.to_on_sale_success);
                         break;
                 }
-                MessageDialog messageDialog = new MessageDialog(this, promotionMessage);
+                MessageDialog messageDialog = new MessageDialog(this, saleMessage);
                 messageDialog.showMessage();
                 goodsAdapter.goodsList = goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
