@@ -78,9 +78,9 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void notifyListeners(String share_type, String error, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
 
-        if (share_type == "admin/order/store/list") {
+        if (url == "admin/order/store/list") {
             if (result.getSucceed() == 1) {
                 // Contents are replaced in place; storeList is the instance given to the adapter
                 // in initView.
@@ -103,7 +103,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
 
 
             }
-        } else if (share_type == "admin/order/operate/setgrab") {
+        } else if (url == "admin/order/operate/setgrab") {
             if (result.getSucceed() == 1) {
                 new MessageDialog(this, StringResources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
                 // RESULT_OK tells the calling screen the dispatch went through.
@@ -121,17 +121,17 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
 
         // Comma-separated ids of the checked stores
         StringBuffer sb = new StringBuffer();
-        boolean flag = false;
+        boolean anyChecked = false;
         for (int i = 0; i < storeList.size(); i++) {
             if (storeList.get(i).getIs_checked() == 1) {
-                flag = true;
+                anyChecked = true;
                 sb.append(storeList.get(i).getStore_id() + ",");
             }
         }
 
         // Drop the trailing comma only if an id was appended, e.g. ids 3 and 7 give "3,7," then
         // "3,7". With nothing checked the buffer stays empty and is sent as is.
-        if (flag) {
+        if (anyChecked) {
             sb.deleteCharAt(sb.length() - 1);
         }
         orderRequest.setGrab(orderId, sb.toString());

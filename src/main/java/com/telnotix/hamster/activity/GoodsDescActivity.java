@@ -48,8 +48,7 @@ public class GoodsDescActivity extends BaseActivity implements ApiResponseListen
         session = UserSession.getInstance();
 
         titleText = (TextView) findViewById(R.id.top_view_text);
-        String desc = resources.getString(R.string.good_detail);
-        titleText.setText(desc);
+        titleText.setText(resources.getString(R.string.good_detail));
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new GoodsDescCloseListener(this));
         webView = (WebView) findViewById(R.id.help_web);
@@ -77,9 +76,9 @@ public class GoodsDescActivity extends BaseActivity implements ApiResponseListen
     }
 
     @Override
-    public void notifyListeners(String requestName, String prompt, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Only a successful "goods/desc" reply is rendered. Any failure leaves the page blank.
-        if (requestName.equals("goods/desc") && result.getSucceed() == 1) {
+        if (url.equals("goods/desc") && result.getSucceed() == 1) {
             webView.loadDataWithBaseURL(null, descRequest.description, "text/html", "utf-8", null);
         }
     }

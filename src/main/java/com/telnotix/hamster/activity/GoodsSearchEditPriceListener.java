@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telnotix.component.view.ActionPopup;
 
-class GoodsSearchCartListener implements View.OnClickListener {
+class GoodsSearchEditPriceListener implements View.OnClickListener {
     final GoodsSearchActivity activity;
     final int position;
     final ActionPopup dialog;
 
-    GoodsSearchCartListener(GoodsSearchActivity activity, int position, ActionPopup dialog) {
+    GoodsSearchEditPriceListener(GoodsSearchActivity activity, int position, ActionPopup dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -18,8 +18,8 @@ class GoodsSearchCartListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id always comes from goodsList, whatever the goods type; the request goes through
-        // descRequest.
-        activity.descRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsListRequest.goodsList.get(position).getId(), activity.shopApi);
+        // detailRequest.
+        activity.detailRequest.loadGoodsDetailBySession(activity.userSession, activity.goodsListRequest.goodsList.get(position).getId(), activity.shopApi);
         dialog.dismiss();
     }
 }
