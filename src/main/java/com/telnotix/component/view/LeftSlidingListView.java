@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The same swipe-to-reveal-delete list as SwipeListView2 (shares its mCurrentItemView).
+ * The same swipe-to-reveal-delete list as SwipeListView (shares its mCurrentItemView).
  */
-public class LeftSlidingListView extends SwipeListView2 {
+public class LeftSlidingListView extends SwipeListView {
     public LeftSlidingListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-import com.telnotix.component.view.SwipeListView2;
+import com.telnotix.component.view.SwipeListView;
 import com.telnotix.hamster.adapter.BrandAdapter;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -16,9 +16,9 @@ class BrandItemActionListener implements BrandAdapter.BrandItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         if(view.getId() == R.id.iv_brands_del) {
-            this.activity.brandsList.showRight(SwipeListView2.mCurrentItemView);
+            this.activity.brandsList.showRight(SwipeListView.mCurrentItemView);
         } else if(view.getId() == R.id.ll_brands_delete) {
-            this.activity.brandsList.deleteItem(SwipeListView2.mCurrentItemView);
+            this.activity.brandsList.deleteItem(SwipeListView.mCurrentItemView);
             // flag is reset to 0 after the swipe row is deleted.
             this.activity.brandsList.flag = 0;
             // position must index the same brands list the adapter shows, or the wrong brand is

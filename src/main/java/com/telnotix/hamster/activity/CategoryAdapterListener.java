@@ -2,7 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-import com.telnotix.component.view.SwipeListView2;
+import com.telnotix.component.view.SwipeListView;
 import com.telnotix.hamster.adapter.CategoryListAdapter2;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -16,9 +16,9 @@ class CategoryAdapterListener implements CategoryListAdapter2.CategoryItemListen
     @Override
     public void onItemClick(View view, int position) {
         if (view.getId() == R.id.iv_category_del) {
-            this.activity.categoryList.showRight(SwipeListView2.mCurrentItemView);
+            this.activity.categoryList.showRight(SwipeListView.mCurrentItemView);
         } else if (view.getId() == R.id.ll_category_delete) {
-            this.activity.categoryList.deleteItem(SwipeListView2.mCurrentItemView);
+            this.activity.categoryList.deleteItem(SwipeListView.mCurrentItemView);
             this.activity.categoryList.flag = 0;
             this.activity.categories.remove(position);
             this.activity.categoryAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnotix.component.view.ConfirmDialog;
-import com.telnotix.component.view.SwipeListView2;
+import com.telnotix.component.view.SwipeListView;
 import com.telnotix.hamster.adapter.BrandAdapter;
 import com.telnotix.hamster.model.Brand;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -30,7 +30,7 @@ public class SelectBrandsActivity extends BaseActivity {
 
 	private Button saveButton;
 
-	SwipeListView2 brandsList;
+	SwipeListView brandsList;
 
 	ArrayList<Brand> brands = new ArrayList<Brand>();
 
@@ -75,7 +75,7 @@ public class SelectBrandsActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		titleView.setText(resource.getText(R.string.select_brand_list));
 		backView = (ImageView) findViewById(R.id.top_view_back);
-		brandsList = (SwipeListView2) findViewById(R.id.slv_brands_list);
+		brandsList = (SwipeListView) findViewById(R.id.slv_brands_list);
 		saveButton = (Button) findViewById(R.id.btn_brands_save);
 
 		backView.setOnClickListener(new SelectBrandsCancelListener(this));

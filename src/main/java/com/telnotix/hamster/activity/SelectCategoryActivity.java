@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnotix.component.view.ConfirmDialog;
-import com.telnotix.component.view.SwipeListView2;
+import com.telnotix.component.view.SwipeListView;
 import com.telnotix.hamster.adapter.CategoryListAdapter2;
 import com.telnotix.hamster.model.CATEGORY;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -30,7 +30,7 @@ public class SelectCategoryActivity extends BaseActivity {
 
 	private Button saveButton;
 
-	SwipeListView2 categoryList;
+	SwipeListView categoryList;
 
 	ArrayList<CATEGORY> categories = new ArrayList<CATEGORY>();
 
@@ -76,7 +76,7 @@ public class SelectCategoryActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		titleView.setText(resource.getText(R.string.select_category_list));
 		backView = (ImageView) findViewById(R.id.top_view_back);
-		categoryList = (SwipeListView2) findViewById(R.id.slv_category_list);
+		categoryList = (SwipeListView) findViewById(R.id.slv_category_list);
 		saveButton = (Button) findViewById(R.id.btn_category_save);
 
 		backView.setOnClickListener(new SelectCategoryBackClickListener(this));

@@ -12,14 +12,14 @@ import android.widget.ListView;
  * (delete) area of getRightViewWidth() pixels, which adapters give to that area. mCurrentItemView
  * is the row last touched; flag is 1 while a row is shown open.
  */
-public class SwipeListView2 extends ListView {
+public class SwipeListView extends ListView {
     public static View mCurrentItemView;
     public int flag;
     private final int rightViewWidth, touchSlop;
     private float downX, downY;
     private boolean swiping;
 
-    public SwipeListView2(Context context, AttributeSet attrs) {
+    public SwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rightViewWidth = (int) (80 * getResources().getDisplayMetrics().density);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
