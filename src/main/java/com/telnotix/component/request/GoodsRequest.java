@@ -153,7 +153,7 @@ public class GoodsRequest extends BaseRequest {
 		requestSender.post("admin/goods/desc", object.toString());
 		// This uses a different cancel listener from the session variant, because that one cancels
 		// "goods/desc" instead of this task.
-		loadingDialog.setOnCancelListener(new GoodsDescCancelListener2(this));
+		loadingDialog.setOnCancelListener(new AdminGoodsDescCancelListener(this));
 	}
 	
 	/**

@@ -2,10 +2,10 @@ package com.telnotix.component.request;
 
 import android.content.DialogInterface;
 
-class GoodsDescCancelListener2 implements DialogInterface.OnCancelListener {
+class AdminGoodsDescCancelListener implements DialogInterface.OnCancelListener {
 	final GoodsRequest owner;
 	
-	 GoodsDescCancelListener2(GoodsRequest owner) {
+	 AdminGoodsDescCancelListener(GoodsRequest owner) {
        this.owner = owner;
    }
 	
