@@ -44,7 +44,7 @@ public class GoodsListRequest extends BaseRequest {
 	}
 	
 	//获取商品分类
-	public void loadCategories(UserSession session, String foo) {
+	public void loadCategories(UserSession session, String shopApi) {
 		loadingDialog.show();
 		JSONObject params = new JSONObject();
 		try {
@@ -56,7 +56,7 @@ public class GoodsListRequest extends BaseRequest {
 	}
 
 	/***首次加载***/
-	public void loadGoods(UserSession session,String on_sale,String stock,String sort_by,String keywords,int category_id, String foo, boolean showLoading, boolean isSearch) {
+	public void loadGoods(UserSession session,String on_sale,String stock,String sort_by,String keywords,int category_id, String shopApi, boolean showLoading, boolean isSearch) {
 		if (showLoading) {
 			loadingDialog.show();
 		}
@@ -82,7 +82,7 @@ public class GoodsListRequest extends BaseRequest {
 	}
 	
 	/***加载下一页***/
-	public void loadMoreGoods(UserSession session,String on_sale,String stock,String sort_by,String keywords,int category_id, String foo, boolean isScroll) {
+	public void loadMoreGoods(UserSession session,String on_sale,String stock,String sort_by,String keywords,int category_id, String shopApi, boolean isScroll) {
 		
 		replaceExisting = false;
 		Pagination pagination = new Pagination();

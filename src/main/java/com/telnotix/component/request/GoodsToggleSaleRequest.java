@@ -19,7 +19,7 @@ public class GoodsToggleSaleRequest extends BaseRequest {
 	}
 	
 	//切换商品销售状态
-	public void toggleSale(UserSession session,String id,String type, String foo){
+	public void toggleSale(UserSession session,String id,String type, String shopApi){
 
 		loadingDialog.show();
 		JSONObject params = new JSONObject();

@@ -23,7 +23,7 @@ public class HomeDataRequest extends BaseRequest {
 		requestSender.attach(this);
 	}
 	
-	public void loadHomeData(UserSession session, String foo, boolean showLoading) {
+	public void loadHomeData(UserSession session, String shopApi, boolean showLoading) {
 		if (showLoading) {
 			loadingDialog.show();
 		}

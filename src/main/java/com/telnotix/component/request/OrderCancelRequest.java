@@ -20,7 +20,7 @@ public class OrderCancelRequest extends OrderDetailRequest {
 		requestSender.attach(this);
 	}
 	
-	public void cancelOrder(UserSession session, String id, String foo) {
+	public void cancelOrder(UserSession session, String id, String cancelNote) {
 		loadingDialog.show();
 		JSONObject params = new JSONObject();
 
