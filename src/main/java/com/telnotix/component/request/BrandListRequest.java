@@ -25,15 +25,15 @@ import org.json.JSONObject;
 public class BrandListRequest extends BaseRequest {
 
 	private SharedPreferences prefs;
-	private String sessionId2;
+	private String token;
 	
 	public BrandListRequest(Context context) {
 		super(context);
 
 		// The "sid" entry is read once, at construction. If the entry is absent, the token is an
 		// empty string.
-		prefs = context.getSharedPreferences("userInfo", 0);
-		sessionId2 = prefs.getString("sid", "");
+		prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		token = prefs.getString("sid", "");
 		requestSender.addResponseListener(this);
 	}
 	
@@ -59,7 +59,7 @@ public class BrandListRequest extends BaseRequest {
 		
 		JSONObject object = new JSONObject();
 		try {
-			object.put("token", sessionId2);
+			object.put("token", token);
 			object.put("device", device.toJson());
 			object.put("keywords", keywords);
 			object.put("pagination", pagination.toJson());
@@ -89,7 +89,7 @@ public class BrandListRequest extends BaseRequest {
 		
 		JSONObject object = new JSONObject();
 		try {
-			object.put("token", sessionId2);
+			object.put("token", token);
 			object.put("device", device.toJson());
 			object.put("keywords", keywords);
 			object.put("pagination", pagination.toJson());
