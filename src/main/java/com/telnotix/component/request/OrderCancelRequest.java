@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class OrderCancelRequest extends OrderDetailRequest {
 
-	private ApiResult status2;
+	private ApiResult status;
 	
 	
 	public OrderCancelRequest(Context context) {
@@ -41,7 +41,7 @@ public class OrderCancelRequest extends OrderDetailRequest {
 		try {
 			JSONObject jo = new JSONObject(response);
 			LogUtil.warn("===" + tag + "返回===" + jo.toString());
-			status2 = ApiResult.fromJson(jo.optJSONObject("status"));
+			status = ApiResult.fromJson(jo.optJSONObject("status"));
 			closeDialog();
 		} catch (JSONException e) {
 			e.printStackTrace();
