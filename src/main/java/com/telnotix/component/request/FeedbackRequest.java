@@ -69,12 +69,12 @@ public class FeedbackRequest extends BaseRequest {
 	}
 
 	@Override
-	public void onResponse(String u, String result) {
+	public void onResponse(String url, String result) {
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "返回===" + json.toString());
+			LogUtil.warn("===" + url + "返回===" + json.toString());
 			ApiResult status = ApiResult.fromJson(json.optJSONObject("status"));
-			if (u == "admin/feedback/messages" && status.getSucceed() == 1) {
+			if (url == "admin/feedback/messages" && status.getSucceed() == 1) {
 				messages.clear();
 				JSONArray data = json.optJSONArray("data");
 				for (int i = 0; data != null && i < data.length(); i++) {
@@ -82,7 +82,7 @@ public class FeedbackRequest extends BaseRequest {
 				}
 			}
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			showError(result);

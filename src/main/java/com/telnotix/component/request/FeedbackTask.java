@@ -80,17 +80,17 @@ public class FeedbackTask extends BaseRequest {
 	 * 网络返回
 	 */
 	@Override
-	public void onResponse(String u, String result) {
-		super.onResponse(u, result);
+	public void onResponse(String url, String result) {
+		super.onResponse(url, result);
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + json.toString());
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + json.toString());
 			
 			status = ApiResult.fromJson(json.optJSONObject("status"));
 			// Parsed for every endpoint and status, before the success check.
 			pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
 			
-			if (u == "admin/feedback/list") {
+			if (url == "admin/feedback/list") {
 				// The list is only touched on success. A failed reload keeps the old items,
 				// because the clear is inside this branch.
 				if (status.getSucceed() == 1) {
@@ -109,10 +109,10 @@ public class FeedbackTask extends BaseRequest {
 			} 
 			
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + result);
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + result);
 			showError(result);
 		}
 	}

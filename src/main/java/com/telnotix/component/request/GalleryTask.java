@@ -72,14 +72,14 @@ public class GalleryTask extends BaseRequest {
 	 * 网络返回
 	 */
 	@Override
-	public void onResponse(String u, String result) {
-		super.onResponse(u, result);
+	public void onResponse(String url, String result) {
+		super.onResponse(url, result);
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + json.toString());
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + json.toString());
 
 			status = ApiResult.fromJson(json.optJSONObject("status"));
-			if (u == "admin/goods/gallery/add") {
+			if (url == "admin/goods/gallery/add") {
 				// On failure, the server's error text is shown in a centred dialog. The loading
 				// dialog is still closed and listeners are still notified below.
 				if (status.getSucceed() != 1) {
@@ -87,7 +87,7 @@ public class GalleryTask extends BaseRequest {
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				}
-			}else if (u == "admin/goods/gallery/delete") {
+			}else if (url == "admin/goods/gallery/delete") {
 				// Handles a failed delete the same way as a failed add.
 				if (status.getSucceed() != 1) {
 					MessageDialog dialog = new MessageDialog(context, status.getErrorDesc().toString());
@@ -98,10 +98,10 @@ public class GalleryTask extends BaseRequest {
 			// Runs for every endpoint. A JSON parse error goes to showError instead, and listeners
 			// are not notified.
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + result);
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + result);
 			showError(result);
 		}
 	}

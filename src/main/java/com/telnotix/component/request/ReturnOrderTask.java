@@ -124,18 +124,18 @@ public class ReturnOrderTask extends BaseRequest {
 	 * 网络返回
 	 */
 	@Override
-	public void onResponse(String u, String result) {
-		super.onResponse(u, result);
+	public void onResponse(String url, String result) {
+		super.onResponse(url, result);
 
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + json.toString());
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + json.toString());
 			// Only the text passed to listeners has ":null," blanked to an empty string. The json
 			// object was already parsed from the unchanged text.
 			result = result.replace(":null,", ":\"\",");
 
 			status = ApiResult.fromJson(json.optJSONObject("status"));
-			if (u == "admin/order/return/list") {
+			if (url == "admin/order/return/list") {
 				if(reset) 	{
 					returnList.clear();
 				}
@@ -158,10 +158,10 @@ public class ReturnOrderTask extends BaseRequest {
 			// Runs for every endpoint, success or failure. A JSON parse error goes to showError
 			// instead, and listeners are not notified.
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + result);
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + result);
 			showError(result);
 		}
 	}

@@ -143,31 +143,31 @@ public class SalesStatsTask extends BaseRequest {
 	 * 网络返回
 	 */
 	@Override
-	public void onResponse(String u, String result) {
-		super.onResponse(u, result);
+	public void onResponse(String url, String result) {
+		super.onResponse(url, result);
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + json.toString());
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + json.toString());
 
 			status = ApiResult.fromJson(json.optJSONObject("status"));
 			// Each endpoint replaces only its own field, and only when succeed is 1. On failure
 			// the previous object is kept.
-			if (u == "admin/stats/sales") {
+			if (url == "admin/stats/sales") {
 				if (status.getSucceed() == 1) {
 					salesStats = com.telnotix.hamster.model.SalesStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/orders") {
+			} else if (url == "admin/stats/orders") {
 				if (status.getSucceed() == 1) {
 					orderStats = com.telnotix.hamster.model.OrderStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/visitor") {
+			} else if (url == "admin/stats/visitor") {
 				if (status.getSucceed() == 1) {
 					visitorStats = com.telnotix.hamster.model.VisitorStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/sales_details") {
+			} else if (url == "admin/stats/sales_details") {
 				// Replaced even when the status reports failure.
 				pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
 				if (status.getSucceed() == 1) {
@@ -191,10 +191,10 @@ public class SalesStatsTask extends BaseRequest {
 
 			// Runs for every endpoint, whatever the status.
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + result);
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + result);
 			showError(result);
 		}
 	}
