@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class SignInRequest extends BaseRequest {
 	private SharedPreferences prefs;
-	private SharedPreferences.Editor editor2;
+	private SharedPreferences.Editor userInfoEditor;
     private ApiResult status;
     private String password;
 	private String shopApi;
@@ -24,7 +24,7 @@ public class SignInRequest extends BaseRequest {
     public SignInRequest(Context context) {
         super(context);
         prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		editor2 = prefs.edit();
+		userInfoEditor = prefs.edit();
         requestSender.attach(this);
     }
 
@@ -60,15 +60,15 @@ public class SignInRequest extends BaseRequest {
             	
             	if(status.getSucceed() == 1){
 					JSONObject jData = jo.optJSONObject("data");
-					UserSession u = UserSession.fromJson(jData.optJSONObject("session"));
-					AdminUser a = AdminUser.fromJson(jData.optJSONObject("userinfo"));
+					UserSession session = UserSession.fromJson(jData.optJSONObject("session"));
+					AdminUser user = AdminUser.fromJson(jData.optJSONObject("userinfo"));
 					
-					editor2.putString("uid",u.userId);
-					editor2.putString("sid",u.sessionId);
-					editor2.putString("uname", a.getUsername());
-					editor2.remove("password"); // no plain copy here (one from an older sign-in goes too): nothing reads it
-					editor2.putString("shopapi", shopApi);
-					editor2.commit();
+					userInfoEditor.putString("uid",session.userId);
+					userInfoEditor.putString("sid",session.sessionId);
+					userInfoEditor.putString("uname", user.getUsername());
+					userInfoEditor.remove("password"); // no plain copy here (one from an older sign-in goes too): nothing reads it
+					userInfoEditor.putString("shopapi", shopApi);
+					userInfoEditor.commit();
 					// The push client's token goes to the shop now signed in (at start there may have been none).
 					String token = ConfigStore.getInstance(context).getDeviceToken();
 					if (!TextUtils.isEmpty(token)) ShopConfigRequest.getInstance().setDeviceToken(token);
