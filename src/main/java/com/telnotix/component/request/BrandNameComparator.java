@@ -9,34 +9,34 @@ import com.telnotix.hamster.model.Brand;
  * compare equal, and the stable Collections.sort keeps them in arrival order.
  */
 class BrandNameComparator implements Comparator {
-	final BrandListRequest shop;
+	final BrandListRequest request;
 	
-	BrandNameComparator(BrandListRequest s) {
-		shop = s;
+	BrandNameComparator(BrandListRequest request) {
+		this.request = request;
 	}
 	
 	@Override
-	public int compare(Object obj1, Object obj2) {
-		return this.compareByInitial((Brand)obj1, (Brand)obj2);
+	public int compare(Object lhs, Object rhs) {
+		return this.compareByInitial((Brand)lhs, (Brand)rhs);
 	}
 
 
 	/**
 	 * Every sort key must be non-empty, because substring(0,1) throws on an empty string.
 	 */
-	public int compareByInitial(Brand bz1, Brand bz2)
+	public int compareByInitial(Brand left, Brand right)
 	{
-		String a1=bz1.getSortKey().substring(0,1);
+		String leftInitial=left.getSortKey().substring(0,1);
 		
-		String a2=bz2.getSortKey().substring(0,1);
+		String rightInitial=right.getSortKey().substring(0,1);
 		
-		int i=a1.compareTo(a2);
+		int result=leftInitial.compareTo(rightInitial);
 		
-		if(i==0)
+		if(result==0)
 		{
-			i=a1.compareTo(a2);
+			result=leftInitial.compareTo(rightInitial);
 		}
-		return i;		
+		return result;		
 	}
 	
 }
