@@ -87,13 +87,12 @@ public class SalesStatsTask extends BaseRequest {
 	}
 
 	/**
-	 * The boolean parameter hides the field of the same name, so the dialog is reached through
-	 * this.loadingDialog. The flag only decides whether the dialog is shown; the cancel listener
-	 * is attached either way.
+	 * showLoading only decides whether the dialog is shown; the cancel listener is attached
+	 * either way.
 	 */
-	public void loadSalesDetails(UserSession session, String startDate, String endDate, String keyword, boolean loadingDialog) {
+	public void loadSalesDetails(UserSession session, String startDate, String endDate, String keyword, boolean showLoading) {
 
-		if (loadingDialog) {
+		if (showLoading) {
 			this.loadingDialog.show();
 		}
 		// Makes a successful response clear salesDetails before adding page 1.
@@ -181,9 +180,9 @@ public class SalesStatsTask extends BaseRequest {
 							// getJSONObject throws JSONException for an element that is not an
 							// object. That jumps to showError without notifying listeners, and
 							// rows already added stay in the list.
-							com.telnotix.hamster.model.SalesStatistic arrivalMessage = com.telnotix.hamster.model.SalesStatistic.fromJson(data
+							com.telnotix.hamster.model.SalesStatistic statistic = com.telnotix.hamster.model.SalesStatistic.fromJson(data
 									.getJSONObject(i));
-							salesDetails.add(arrivalMessage);
+							salesDetails.add(statistic);
 						}
 					}
 				}
