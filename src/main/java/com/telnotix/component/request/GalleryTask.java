@@ -46,7 +46,7 @@ public class GalleryTask extends BaseRequest {
 		// Logs the number of paths and then each path before sending.
 		LogUtil.warn("mSimpleAdapter=5=" + paths.size());
 		for (int i = 0; i < paths.size(); i++) {
-			LogUtil.warn("mSimpleAdapter=5=" + paths.get(i).toString());
+			LogUtil.warn("mSimpleAdapter=5=" + paths.get(i));
 		}
 		requestSender.sendMultipart("admin/goods/gallery/add",
 				jsonObject.toString(), "image", paths);
@@ -83,14 +83,14 @@ public class GalleryTask extends BaseRequest {
 				// On failure, the server's error text is shown in a centred dialog. The loading
 				// dialog is still closed and listeners are still notified below.
 				if (status.getSucceed() != 1) {
-					MessageDialog dialog = new MessageDialog(context, status.getErrorDesc().toString());
+					MessageDialog dialog = new MessageDialog(context, status.getErrorDesc());
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				}
 			}else if (url == "admin/goods/gallery/delete") {
 				// Handles a failed delete the same way as a failed add.
 				if (status.getSucceed() != 1) {
-					MessageDialog dialog = new MessageDialog(context, status.getErrorDesc().toString());
+					MessageDialog dialog = new MessageDialog(context, status.getErrorDesc());
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				}
