@@ -31,7 +31,7 @@ public class PromotionApi extends BaseRequest {
         requestSender.addResponseListener(this);
     }
 
-    public void loadPromotions(String statucode, String keywords, String action, boolean showloading) {
+    public void loadPromotions(String statusCode, String keywords, String action, boolean showloading) {
         if (showloading) {
             loadingDialog.show();
         }
@@ -46,7 +46,7 @@ public class PromotionApi extends BaseRequest {
             jo.put("token", sessionId);
             jo.put("pagination", pagination.toJson());
             jo.put("device", device.toJson());
-            jo.put("status", statucode);
+            jo.put("status", statusCode);
             jo.put("keywords", keywords);
         } catch (JSONException e) {
 
@@ -55,7 +55,7 @@ public class PromotionApi extends BaseRequest {
         loadingDialog.setOnCancelListener(new PromotionListCancelListener(this));
     }
 
-    public void loadMorePromotions(String statucode, String keywords, String action) {
+    public void loadMorePromotions(String statusCode, String keywords, String action) {
 
         refresh = false;
         Pagination pagination = new Pagination();
@@ -69,7 +69,7 @@ public class PromotionApi extends BaseRequest {
             jo.put("token", sessionId);
             jo.put("pagination", pagination.toJson());
             jo.put("device", device.toJson());
-            jo.put("status", statucode);
+            jo.put("status", statusCode);
             jo.put("keywords", keywords);
         } catch (JSONException e) {
 
