@@ -147,7 +147,7 @@ public class CategoryRequest extends BaseRequest {
 	/**
 	 * 新增分类
 	 */
-	public void addCategory(String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void addCategory(String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -166,14 +166,14 @@ public class CategoryRequest extends BaseRequest {
 			fileList.add(filePath);
 		}
 
-		requestSender.sendFileRequest("admin/goods/category/add", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/category/add", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new CategoryAddCancelListener());
 	}
 
 	/**
 	 * 新增商家分类
 	 */
-	public void addMerchantCategory(String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void addMerchantCategory(String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -191,7 +191,7 @@ public class CategoryRequest extends BaseRequest {
 			fileList.add(filePath);
 		}
 
-		requestSender.sendFileRequest("admin/goods/merchant/category/add", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/merchant/category/add", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new MerchantCategoryAddCancelListener());
 	}
 
@@ -268,7 +268,7 @@ public class CategoryRequest extends BaseRequest {
 	/**
 	 * 分类修改
 	 */
-	public void updateCategory(int category_id, String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void updateCategory(int category_id, String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -285,14 +285,14 @@ public class CategoryRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(filePath)) {
 			fileList.add(filePath);
 		}
-		requestSender.sendFileRequest("admin/goods/category/update", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/category/update", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new CategoryUpdateCancelListener());
 	}
 
 	/**
 	 * 商家分类修改
 	 */
-	public void updateMerchantCategory(int category_id, String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void updateMerchantCategory(int category_id, String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -309,7 +309,7 @@ public class CategoryRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(filePath)) {
 			fileList.add(filePath);
 		}
-		requestSender.sendFileRequest("admin/goods/merchant/category/update", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/merchant/category/update", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new MerchantCategoryUpdateCancelListener());
 	}
 
