@@ -1,6 +1,7 @@
 package com.telnotix.component.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class ActionDialog extends PopupWindow {
         show(payBackView, type == OrderType.REFUND ? status.equals("agreed") : type == OrderType.RETURN && status.equals("received"));
         show(confirmCompleteView, repair && (status.equals("wait_ship") || status.equals("received")));
         show(confirmCompleteAltView, repair && status.equals("shipped"));
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 

@@ -1,6 +1,7 @@
 package com.telnotix.component.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class ActionPopup extends PopupWindow {
         resetItem.setVisibility(trash ? View.VISIBLE : View.GONE);
         offSaleItem.setVisibility(goodsType == 1 ? View.VISIBLE : View.GONE);
         onSaleItem.setVisibility(goodsType == 2 ? View.VISIBLE : View.GONE);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 

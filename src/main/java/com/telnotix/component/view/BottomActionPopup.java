@@ -1,6 +1,7 @@
 package com.telnotix.component.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class BottomActionPopup extends PopupWindow {
         show(dispatchView, toShip && isGrab != 1);
         show(cancelDispatchView, toShip && isGrab == 1);
         show(expressInfoView, type == OrderType.SHIPPED || type == OrderType.FINISHED);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 
