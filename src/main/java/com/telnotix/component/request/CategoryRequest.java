@@ -133,15 +133,15 @@ public class CategoryRequest extends BaseRequest {
 	/**
 	 * 返回父级分类，找不到时返回传入的分类
 	 */
-	public CATEGORY getParentCategory(CATEGORY categorys, ArrayList<CATEGORY> list) {
+	public CATEGORY getParentCategory(CATEGORY category, ArrayList<CATEGORY> list) {
 		// Matches the category in list whose cat_id equals the given parent_id. If none does, the
 		// given category itself is returned.
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).getCat_id() == categorys.getParent_id()) {
+			if (list.get(i).getCat_id() == category.getParent_id()) {
 				return list.get(i);
 			}
 		}
-		return categorys;
+		return category;
 	}
 
 	/**
@@ -382,12 +382,12 @@ public class CategoryRequest extends BaseRequest {
 						for (int j = 0; j < categories.size(); j++) {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
-							CATEGORY categorys = categories.get(j);
+							CATEGORY current = categories.get(j);
 							// Stops at a category whose parent is not in the list.
 							CATEGORY parent;
-							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, categories)) != categorys) {
-								categorys = parent;
-								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
+							while (current.getParent_id() != 0 && (parent = getParentCategory(current, categories)) != current) {
+								current = parent;
+								all_parent_category_name.insert(0, ">" + current.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
 								//移掉第一个的 >
@@ -422,11 +422,11 @@ public class CategoryRequest extends BaseRequest {
 						for (int j = 0; j < merchantCategories.size(); j++) {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
-							CATEGORY categorys = merchantCategories.get(j);
+							CATEGORY current = merchantCategories.get(j);
 							CATEGORY parent;
-							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, merchantCategories)) != categorys) {
-								categorys = parent;
-								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
+							while (current.getParent_id() != 0 && (parent = getParentCategory(current, merchantCategories)) != current) {
+								current = parent;
+								all_parent_category_name.insert(0, ">" + current.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
 								//移掉第一个的 >
