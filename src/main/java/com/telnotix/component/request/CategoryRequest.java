@@ -93,8 +93,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("device", device.toJson());
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category", json.toString());
 		// The dialog keeps one cancel listener, so each call replaces the previous one and a
 		// cancel only stops the most recent kind of request.
 		loadingDialog.setOnCancelListener(new CategoryListCancelListener());
@@ -112,8 +111,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("device", device.toJson());
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/list";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/list", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryListCancelListener());
 	}
 
@@ -208,8 +206,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category/detail";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category/detail", json.toString());
 		loadingDialog.setOnCancelListener(new CategoryDetailCancelListener());
 	}
 
@@ -226,8 +223,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/detail";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/detail", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryDetailCancelListener());
 	}
 
@@ -243,8 +239,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category/delete";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category/delete", json.toString());
 		loadingDialog.setOnCancelListener(new CategoryDeleteCancelListener());
 	}
 
@@ -260,8 +255,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/delete";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/delete", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryDeleteCancelListener());
 	}
 
@@ -327,8 +321,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("target_category_id", new_category_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/move/category";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/move/category", json.toString());
 		loadingDialog.setOnCancelListener(new MoveCategoryCancelListener());
 	}
 

@@ -43,8 +43,7 @@ public class ConsigneeRequest extends BaseRequest implements ResponseCallback {
             e.printStackTrace();
         }
 
-        String url = "admin/order/consignee/list";
-        requestSender.sendRequest(url, json.toString());
+        requestSender.sendRequest("admin/order/consignee/list", json.toString());
         loadingDialog.setOnCancelListener(new ConsigneeCancelListener());
     }
 
@@ -93,8 +92,7 @@ public class ConsigneeRequest extends BaseRequest implements ResponseCallback {
             e.printStackTrace();
         }
 
-        String url = "admin/order/operate/consignee";
-        requestSender.sendRequest(url, json.toString());
+        requestSender.sendRequest("admin/order/operate/consignee", json.toString());
         loadingDialog.setOnCancelListener(new ConsigneeOperateCancelListener());
     }
 

@@ -55,8 +55,7 @@ public class ShopConfigRequest extends BaseRequest {
             json.put("session", UserSession.getInstance().toJson());
         } catch (JSONException e) {
         }
-        String url = "admin/shop/config";
-        requestSender.sendRequest(url, json.toString());
+        requestSender.sendRequest("admin/shop/config", json.toString());
         loadingDialog.setOnCancelListener(new ShopConfigCancelListener());
     }
 
@@ -76,8 +75,7 @@ public class ShopConfigRequest extends BaseRequest {
             }
         } catch (JSONException e) {
         }
-        String url = "device/setDeviceToken";
-        requestSender.sendRequest(url, json.toString());
+        requestSender.sendRequest("device/setDeviceToken", json.toString());
         loadingDialog.setOnCancelListener(new DeviceTokenCancelListener());
     }
 
