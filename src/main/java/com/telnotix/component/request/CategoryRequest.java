@@ -93,8 +93,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("device", device.toJson());
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category", json.toString());
 		// The dialog keeps one cancel listener, so each call replaces the previous one and a
 		// cancel only stops the most recent kind of request.
 		loadingDialog.setOnCancelListener(new CategoryListCancelListener());
@@ -112,8 +111,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("device", device.toJson());
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/list";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/list", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryListCancelListener());
 	}
 
@@ -133,21 +131,21 @@ public class CategoryRequest extends BaseRequest {
 	/**
 	 * 返回父级分类，找不到时返回传入的分类
 	 */
-	public CATEGORY getParentCategory(CATEGORY categorys, ArrayList<CATEGORY> list) {
+	public CATEGORY getParentCategory(CATEGORY category, ArrayList<CATEGORY> list) {
 		// Matches the category in list whose cat_id equals the given parent_id. If none does, the
 		// given category itself is returned.
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).getCat_id() == categorys.getParent_id()) {
+			if (list.get(i).getCat_id() == category.getParent_id()) {
 				return list.get(i);
 			}
 		}
-		return categorys;
+		return category;
 	}
 
 	/**
 	 * 新增分类
 	 */
-	public void addCategory(String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void addCategory(String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -166,14 +164,14 @@ public class CategoryRequest extends BaseRequest {
 			fileList.add(filePath);
 		}
 
-		requestSender.sendFileRequest("admin/goods/category/add", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/category/add", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new CategoryAddCancelListener());
 	}
 
 	/**
 	 * 新增商家分类
 	 */
-	public void addMerchantCategory(String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void addMerchantCategory(String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -191,7 +189,7 @@ public class CategoryRequest extends BaseRequest {
 			fileList.add(filePath);
 		}
 
-		requestSender.sendFileRequest("admin/goods/merchant/category/add", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/merchant/category/add", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new MerchantCategoryAddCancelListener());
 	}
 
@@ -208,8 +206,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category/detail";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category/detail", json.toString());
 		loadingDialog.setOnCancelListener(new CategoryDetailCancelListener());
 	}
 
@@ -226,8 +223,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/detail";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/detail", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryDetailCancelListener());
 	}
 
@@ -243,8 +239,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/category/delete";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/category/delete", json.toString());
 		loadingDialog.setOnCancelListener(new CategoryDeleteCancelListener());
 	}
 
@@ -260,15 +255,14 @@ public class CategoryRequest extends BaseRequest {
 			json.put("category_id", cat_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/merchant/category/delete";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/merchant/category/delete", json.toString());
 		loadingDialog.setOnCancelListener(new MerchantCategoryDeleteCancelListener());
 	}
 
 	/**
 	 * 分类修改
 	 */
-	public void updateCategory(int category_id, String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void updateCategory(int category_id, String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -285,14 +279,14 @@ public class CategoryRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(filePath)) {
 			fileList.add(filePath);
 		}
-		requestSender.sendFileRequest("admin/goods/category/update", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/category/update", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new CategoryUpdateCancelListener());
 	}
 
 	/**
 	 * 商家分类修改
 	 */
-	public void updateMerchantCategory(int category_id, String category_name, int parent_id, int is_show, String filedName, String filePath) {
+	public void updateMerchantCategory(int category_id, String category_name, int parent_id, int is_show, String fieldName, String filePath) {
 		loadingDialog.show();
 		JSONObject json = new JSONObject();
 		try {
@@ -309,7 +303,7 @@ public class CategoryRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(filePath)) {
 			fileList.add(filePath);
 		}
-		requestSender.sendFileRequest("admin/goods/merchant/category/update", json.toString(), filedName, fileList);
+		requestSender.sendFileRequest("admin/goods/merchant/category/update", json.toString(), fieldName, fileList);
 		loadingDialog.setOnCancelListener(new MerchantCategoryUpdateCancelListener());
 	}
 
@@ -327,8 +321,7 @@ public class CategoryRequest extends BaseRequest {
 			json.put("target_category_id", new_category_id);
 		} catch (JSONException e) {
 		}
-		String url = "admin/goods/move/category";
-		requestSender.sendRequest(url, json.toString());
+		requestSender.sendRequest("admin/goods/move/category", json.toString());
 		loadingDialog.setOnCancelListener(new MoveCategoryCancelListener());
 	}
 
@@ -382,12 +375,12 @@ public class CategoryRequest extends BaseRequest {
 						for (int j = 0; j < categories.size(); j++) {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
-							CATEGORY categorys = categories.get(j);
+							CATEGORY current = categories.get(j);
 							// Stops at a category whose parent is not in the list.
 							CATEGORY parent;
-							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, categories)) != categorys) {
-								categorys = parent;
-								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
+							while (current.getParent_id() != 0 && (parent = getParentCategory(current, categories)) != current) {
+								current = parent;
+								all_parent_category_name.insert(0, ">" + current.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
 								//移掉第一个的 >
@@ -422,11 +415,11 @@ public class CategoryRequest extends BaseRequest {
 						for (int j = 0; j < merchantCategories.size(); j++) {
 							StringBuffer all_parent_category_name = new StringBuffer();
 
-							CATEGORY categorys = merchantCategories.get(j);
+							CATEGORY current = merchantCategories.get(j);
 							CATEGORY parent;
-							while (categorys.getParent_id() != 0 && (parent = getParentCategory(categorys, merchantCategories)) != categorys) {
-								categorys = parent;
-								all_parent_category_name.insert(0, ">" + categorys.getCat_name());
+							while (current.getParent_id() != 0 && (parent = getParentCategory(current, merchantCategories)) != current) {
+								current = parent;
+								all_parent_category_name.insert(0, ">" + current.getCat_name());
 							}
 							if (!TextUtils.isEmpty(all_parent_category_name.toString())) {
 								//移掉第一个的 >

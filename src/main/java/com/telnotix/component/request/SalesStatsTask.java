@@ -87,13 +87,12 @@ public class SalesStatsTask extends BaseRequest {
 	}
 
 	/**
-	 * The boolean parameter hides the field of the same name, so the dialog is reached through
-	 * this.loadingDialog. The flag only decides whether the dialog is shown; the cancel listener
-	 * is attached either way.
+	 * showLoading only decides whether the dialog is shown; the cancel listener is attached
+	 * either way.
 	 */
-	public void loadSalesDetails(UserSession session, String startDate, String endDate, String keyword, boolean loadingDialog) {
+	public void loadSalesDetails(UserSession session, String startDate, String endDate, String keyword, boolean showLoading) {
 
-		if (loadingDialog) {
+		if (showLoading) {
 			this.loadingDialog.show();
 		}
 		// Makes a successful response clear salesDetails before adding page 1.
@@ -143,31 +142,31 @@ public class SalesStatsTask extends BaseRequest {
 	 * 网络返回
 	 */
 	@Override
-	public void onResponse(String u, String result) {
-		super.onResponse(u, result);
+	public void onResponse(String url, String result) {
+		super.onResponse(url, result);
 		try {
 			JSONObject json = new JSONObject(result);
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + json.toString());
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + json.toString());
 
 			status = ApiResult.fromJson(json.optJSONObject("status"));
 			// Each endpoint replaces only its own field, and only when succeed is 1. On failure
 			// the previous object is kept.
-			if (u == "admin/stats/sales") {
+			if (url == "admin/stats/sales") {
 				if (status.getSucceed() == 1) {
 					salesStats = com.telnotix.hamster.model.SalesStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/orders") {
+			} else if (url == "admin/stats/orders") {
 				if (status.getSucceed() == 1) {
 					orderStats = com.telnotix.hamster.model.OrderStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/visitor") {
+			} else if (url == "admin/stats/visitor") {
 				if (status.getSucceed() == 1) {
 					visitorStats = com.telnotix.hamster.model.VisitorStats.fromJson(json
 							.optJSONObject("data"));
 				}
-			} else if (u == "admin/stats/sales_details") {
+			} else if (url == "admin/stats/sales_details") {
 				// Replaced even when the status reports failure.
 				pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
 				if (status.getSucceed() == 1) {
@@ -181,9 +180,9 @@ public class SalesStatsTask extends BaseRequest {
 							// getJSONObject throws JSONException for an element that is not an
 							// object. That jumps to showError without notifying listeners, and
 							// rows already added stay in the list.
-							com.telnotix.hamster.model.SalesStatistic arrivalMessage = com.telnotix.hamster.model.SalesStatistic.fromJson(data
+							com.telnotix.hamster.model.SalesStatistic statistic = com.telnotix.hamster.model.SalesStatistic.fromJson(data
 									.getJSONObject(i));
-							salesDetails.add(arrivalMessage);
+							salesDetails.add(statistic);
 						}
 					}
 				}
@@ -191,10 +190,10 @@ public class SalesStatsTask extends BaseRequest {
 
 			// Runs for every endpoint, whatever the status.
 			closeDialog();
-			notifyListeners(u, result, status);
+			notifyListeners(url, result, status);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.warn("===" + u + "\u8fd4\u56de===" + result);
+			LogUtil.warn("===" + url + "\u8fd4\u56de===" + result);
 			showError(result);
 		}
 	}
