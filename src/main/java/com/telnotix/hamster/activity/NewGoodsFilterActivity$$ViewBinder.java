@@ -20,28 +20,28 @@ public class NewGoodsFilterActivity$$ViewBinder<T extends NewGoodsFilterActivity
     target.filterList = finder.castView((View) finder.findRequiredView(source, R.id.lv_filter, "field 'filterList'"), R.id.lv_filter, "field 'filterList'");
     view = finder.findRequiredView(source, R.id.tv_sort_price_desc, "method 'onClick'");
     unbinder.views[0] = view;
-    view.setOnClickListener(new NewGoodsFilterFirstClickListener(this, target));
+    view.setOnClickListener(new NewGoodsFilterPriceDescClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_sort_price_asc, "method 'onClick'");
     unbinder.views[1] = view;
-    view.setOnClickListener(new NewGoodsFilterSecondClickListener(this, target));
+    view.setOnClickListener(new NewGoodsFilterPriceAscClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_sort_click_desc, "method 'onClick'");
     unbinder.views[2] = view;
-    view.setOnClickListener(new NewGoodsFilterThirdClickListener(this, target));
+    view.setOnClickListener(new NewGoodsFilterClicksDescClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_sort_click_asc, "method 'onClick'");
     unbinder.views[3] = view;
-    view.setOnClickListener(new NewGoodsFilterFourthClickListener(this, target));
+    view.setOnClickListener(new NewGoodsFilterClicksAscClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_filter_up, "method 'onClick'");
     unbinder.views[4] = view;
-    view.setOnClickListener(new NewGoodsFilterFirstClickListener2(this, target));
+    view.setOnClickListener(new NewGoodsFilterUpClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_filter_reset, "method 'onClick'");
     unbinder.views[5] = view;
-    view.setOnClickListener(new NewGoodsFilterSecondClickListener2(this, target));
+    view.setOnClickListener(new NewGoodsFilterResetClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_filter_done, "method 'onClick'");
     unbinder.views[6] = view;
-    view.setOnClickListener(new NewGoodsFilterThirdClickListener2(this, target));
+    view.setOnClickListener(new NewGoodsFilterDoneClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_filter_close, "method 'onClick'");
     unbinder.views[7] = view;
-    view.setOnClickListener(new NewGoodsFilterFourthClickListener2(this, target));
+    view.setOnClickListener(new NewGoodsFilterCloseClickListener(this, target));
     return unbinder;
   }
 

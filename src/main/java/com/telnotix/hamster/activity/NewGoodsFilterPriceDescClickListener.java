@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The ButterKnife base drops repeat clicks until the next frame; accepted clicks go to
  * activity.onClick with the view.
  */
-class NewGoodsFilterThirdClickListener extends
+class NewGoodsFilterPriceDescClickListener extends
         DebouncingOnClickListener {
     final NewGoodsFilterActivity$$ViewBinder binder;
     final NewGoodsFilterActivity activity;
 
-    NewGoodsFilterThirdClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+    NewGoodsFilterPriceDescClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

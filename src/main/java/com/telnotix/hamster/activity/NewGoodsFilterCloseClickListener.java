@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls the activity's onClick with the clicked view. The binder is kept but
- * unused.
+ * Sends each debounced click on to the activity's onClick. The binder reference is never read
+ * here.
  */
-class NewGoodsFilterThirdClickListener2 extends DebouncingOnClickListener {
+class NewGoodsFilterCloseClickListener extends DebouncingOnClickListener {
   final NewGoodsFilterActivity$$ViewBinder binder;
 
   final NewGoodsFilterActivity activity;
 
-  NewGoodsFilterThirdClickListener2(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+  NewGoodsFilterCloseClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
     super();
     this.binder=binder;
     this.activity=activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes every debounced click straight to the activity's onClick. The binder field goes unused in
  * this class.
  */
-class NewGoodsFilterSecondClickListener2 extends DebouncingOnClickListener {
+class NewGoodsFilterResetClickListener extends DebouncingOnClickListener {
   final NewGoodsFilterActivity$$ViewBinder binder;
 
   final NewGoodsFilterActivity activity;
 
-  NewGoodsFilterSecondClickListener2(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+  NewGoodsFilterResetClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
     super();
     this.binder=binder;
     this.activity=activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends each debounced click on to the activity's onClick. The binder reference is never read
- * here.
+ * Debounced click that calls the activity's onClick with the clicked view. The binder is kept but
+ * unused.
  */
-class NewGoodsFilterFourthClickListener2 extends DebouncingOnClickListener {
+class NewGoodsFilterDoneClickListener extends DebouncingOnClickListener {
   final NewGoodsFilterActivity$$ViewBinder binder;
 
   final NewGoodsFilterActivity activity;
 
-  NewGoodsFilterFourthClickListener2(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+  NewGoodsFilterDoneClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
     super();
     this.binder=binder;
     this.activity=activity;

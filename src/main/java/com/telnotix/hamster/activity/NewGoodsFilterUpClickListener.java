@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to the activity's onClick. The stored binder is never read here.
  */
-class NewGoodsFilterFirstClickListener2 extends DebouncingOnClickListener {
+class NewGoodsFilterUpClickListener extends DebouncingOnClickListener {
   final NewGoodsFilterActivity$$ViewBinder binder;
 
   final NewGoodsFilterActivity activity;
 
-  NewGoodsFilterFirstClickListener2(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
+  NewGoodsFilterUpClickListener(NewGoodsFilterActivity$$ViewBinder binder, NewGoodsFilterActivity activity) {
     super();
     this.binder=binder;
     this.activity=activity;
