@@ -238,10 +238,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		actionDialog.show(targetView);
 		actionDialog.cancelView.setOnClickListener(new ReturnCancelListener(this, returnOrder, actionDialog));
 		actionDialog.agreeView.setOnClickListener(new ReturnAgreeListener(this, returnOrder, actionDialog));
-		actionDialog.actionListView.setOnClickListener(new ReturnActionListListener2(this, returnOrder, actionDialog));
-		actionDialog.payBackView.setOnClickListener(new PayBackListener2(this, returnOrder, actionDialog));
-		actionDialog.confirmCompleteView.setOnClickListener(new ReturnConfirmCompleteListener2(this, returnOrder, actionDialog));
-		actionDialog.confirmCompleteAltView.setOnClickListener(new ReturnConfirmCompleteAltListener2(this, returnOrder, actionDialog));
+		actionDialog.actionListView.setOnClickListener(new SearchReturnActionListListener(this, returnOrder, actionDialog));
+		actionDialog.payBackView.setOnClickListener(new SearchPayBackListener(this, returnOrder, actionDialog));
+		actionDialog.confirmCompleteView.setOnClickListener(new SearchReturnConfirmCompleteListener(this, returnOrder, actionDialog));
+		actionDialog.confirmCompleteAltView.setOnClickListener(new SearchReturnConfirmCompleteAltListener(this, returnOrder, actionDialog));
 	}
 
 	/**

@@ -7,12 +7,12 @@ import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
 import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
 
-class ReturnConfirmCompleteListener2 implements View.OnClickListener {
+class SearchReturnConfirmCompleteListener implements View.OnClickListener {
     final ActionDialog dialog;
     final SearchActivity activity;
     final ReturnOrder returnItem;
 
-    ReturnConfirmCompleteListener2(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
+    SearchReturnConfirmCompleteListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
         this.activity = activity;
         this.returnItem = returnItem;
         this.dialog = dialog;

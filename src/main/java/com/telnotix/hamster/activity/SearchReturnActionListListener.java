@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
-import com.telnotix.hamster.returns.payback.PayBackActivity;
+import com.telnotix.hamster.returns.actionlist.ActionListActivity;
 
-class PayBackListener2 implements View.OnClickListener {
+class SearchReturnActionListListener implements View.OnClickListener {
     final ActionDialog dialog;
     final SearchActivity activity;
     final ReturnOrder returnItem;
 
-    PayBackListener2(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
+    SearchReturnActionListListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
         this.activity = activity;
         this.returnItem = returnItem;
         this.dialog = dialog;
@@ -20,11 +20,10 @@ class PayBackListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.activity, PayBackActivity.class);
+        Intent intent = new Intent(this.activity, ActionListActivity.class);
         intent.putExtra("return_id", this.returnItem.getReturnId());
-        // Request code 201 returns to SearchActivity's result handler. The dialog closes
-        // afterwards.
-        this.activity.startActivityForResult(intent, 201);
+        this.activity.startActivity(intent);
+        // The menu dialog is dismissed after launching.
         this.dialog.dismiss();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
-import com.telnotix.hamster.returns.actionlist.ActionListActivity;
+import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
 
-class ReturnActionListListener2 implements View.OnClickListener {
+class SearchReturnConfirmCompleteAltListener implements View.OnClickListener {
     final ActionDialog dialog;
     final SearchActivity activity;
     final ReturnOrder returnItem;
 
-    ReturnActionListListener2(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
+    SearchReturnConfirmCompleteAltListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
         this.activity = activity;
         this.returnItem = returnItem;
         this.dialog = dialog;
@@ -20,10 +20,11 @@ class ReturnActionListListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.activity, ActionListActivity.class);
+        Intent intent = new Intent(this.activity, ConfirmComplateActivity.class);
         intent.putExtra("return_id", this.returnItem.getReturnId());
-        this.activity.startActivity(intent);
-        // The menu dialog is dismissed after launching.
+        // Code 203 is kept distinct from 202 so SearchActivity's result handler can tell the two
+        // menu entries apart.
+        this.activity.startActivityForResult(intent, 203);
         this.dialog.dismiss();
     }
 }

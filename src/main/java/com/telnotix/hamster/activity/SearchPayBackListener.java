@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
-import com.telnotix.hamster.returns.finished.ConfirmComplateActivity;
+import com.telnotix.hamster.returns.payback.PayBackActivity;
 
-class ReturnConfirmCompleteAltListener2 implements View.OnClickListener {
+class SearchPayBackListener implements View.OnClickListener {
     final ActionDialog dialog;
     final SearchActivity activity;
     final ReturnOrder returnItem;
 
-    ReturnConfirmCompleteAltListener2(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
+    SearchPayBackListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
         this.activity = activity;
         this.returnItem = returnItem;
         this.dialog = dialog;
@@ -20,11 +20,11 @@ class ReturnConfirmCompleteAltListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.activity, ConfirmComplateActivity.class);
+        Intent intent = new Intent(this.activity, PayBackActivity.class);
         intent.putExtra("return_id", this.returnItem.getReturnId());
-        // Code 203 is kept distinct from 202 so SearchActivity's result handler can tell the two
-        // menu entries apart.
-        this.activity.startActivityForResult(intent, 203);
+        // Request code 201 returns to SearchActivity's result handler. The dialog closes
+        // afterwards.
+        this.activity.startActivityForResult(intent, 201);
         this.dialog.dismiss();
     }
 }
