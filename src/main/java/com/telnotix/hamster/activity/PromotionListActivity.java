@@ -121,9 +121,9 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 		tabLine2 = (View) findViewById(R.id.line_2);
         tabLine3 = (View) findViewById(R.id.line_3);
 
-		tabLayout1.setOnClickListener(new PromotionTabAllListener(this));
-		tabLayout2.setOnClickListener(new PromotionTabFirstListener(this));
-		tabLayout3.setOnClickListener(new PromotionTabSecondListener(this));
+		tabLayout1.setOnClickListener(new PromotionTabComingListener(this));
+		tabLayout2.setOnClickListener(new PromotionTabGoingListener(this));
+		tabLayout3.setOnClickListener(new PromotionTabFinishedListener(this));
 		// The screen opens on the "going" tab, and this call makes the first request.
 		selectTab(1);
 	}

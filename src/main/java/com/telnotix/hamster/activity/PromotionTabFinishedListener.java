@@ -2,10 +2,10 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class PromotionTabSecondListener implements View.OnClickListener {
+class PromotionTabFinishedListener implements View.OnClickListener {
     final PromotionListActivity activity;
 
-    PromotionTabSecondListener(PromotionListActivity activity) {
+    PromotionTabFinishedListener(PromotionListActivity activity) {
         this.activity = activity;
     }
 

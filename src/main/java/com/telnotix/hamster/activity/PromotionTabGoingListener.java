@@ -2,15 +2,15 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class PromotionTabAllListener implements View.OnClickListener {
+class PromotionTabGoingListener implements View.OnClickListener {
     final PromotionListActivity activity;
 
-    PromotionTabAllListener(PromotionListActivity activity) {
+    PromotionTabGoingListener(PromotionListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.selectTab(0);
+        this.activity.selectTab(1);
     }
 }

@@ -2,15 +2,15 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class PromotionTabFirstListener implements View.OnClickListener {
+class PromotionTabComingListener implements View.OnClickListener {
     final PromotionListActivity activity;
 
-    PromotionTabFirstListener(PromotionListActivity activity) {
+    PromotionTabComingListener(PromotionListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.selectTab(1);
+        this.activity.selectTab(0);
     }
 }
