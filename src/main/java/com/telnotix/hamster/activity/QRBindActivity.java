@@ -52,7 +52,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
 
         // Missing preferences yield empty strings, which are then copied into the shared
         // UserSession before any request.
-        prefs = getSharedPreferences("userInfo", 0);
+        prefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = prefs.getString("uid", "");
         sessionId = prefs.getString("sid", "");
         shopApi = prefs.getString("shopapi", "");

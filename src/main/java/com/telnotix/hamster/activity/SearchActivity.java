@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -341,44 +342,43 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// codes further down likewise assume "return".
 		switch (requestCode) {
 			case REQUEST_ORDER_DETAIL:
-				// 0xFFFFFFFF is the int -1, the value of Activity.RESULT_OK; any other result
-				// leaves the list as it is.
-				if (resultCode == 0xFFFFFFFF) {
+				// Any result other than RESULT_OK leaves the list as it is.
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_OPERATE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_GRAB:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_SUB:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_EXTRA:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_RETURN_DETAIL:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
 			case REQUEST_RETURN_AGREE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
 			case REQUEST_RETURN_RECEIVE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
@@ -541,13 +541,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}
 			} else if (apiResult.getSucceed() == 13) {
 				MessageDialog messageDialog = new MessageDialog(SearchActivity.this,code_err_13);
-				// 17 is Gravity.CENTER, i.e. CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL
-				// (16).
-				messageDialog.setGravity(17, 0, 0);
+				messageDialog.setGravity(Gravity.CENTER, 0, 0);
 				messageDialog.show();
 			} else if (apiResult.getSucceed() == 101) {
 				MessageDialog messageDialog = new MessageDialog(SearchActivity.this,code_err_101);
-				messageDialog.setGravity(17, 0, 0);
+				messageDialog.setGravity(Gravity.CENTER, 0, 0);
 				messageDialog.show();
 			}
 		} else if (APIName.equals("admin/order/operate/cancelgrab")) {

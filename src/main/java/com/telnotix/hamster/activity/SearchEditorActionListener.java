@@ -2,6 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -17,8 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         this.activity.context.getString(R.string.search_please_input);
         this.activity.hideKeyboard();
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if(actionId == 3) {
+        if(actionId == EditorInfo.IME_ACTION_SEARCH) {
             // All whitespace is removed, so " ab c " becomes "abc".
             this.activity.keywords = this.activity.searchInput.getText().toString().replaceAll("\\s*", "");
             if("order".equals(this.activity.searchType)) {
