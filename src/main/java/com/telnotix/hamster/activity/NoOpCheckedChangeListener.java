@@ -2,7 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.widget.CompoundButton;
 
-class NoOpCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class NoOpCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     final PriceEditActivity activity;
 

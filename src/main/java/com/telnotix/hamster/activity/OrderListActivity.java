@@ -25,6 +25,7 @@ import com.telnotix.consts.OrderType;
 import com.telnotix.hamster.adapter.NewOrdersListAdapter;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.ORDERS;
+import com.telnotix.hamster.order.detail.OrderDetailActivity;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -157,7 +158,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						break;
 
 					default:
-						Intent intent = new Intent(OrderListActivity.this, com.telnotix.hamster.order.detail.OrderDetailActivity.class);
+						Intent intent = new Intent(OrderListActivity.this, OrderDetailActivity.class);
 						intent.putExtra("order_id", adapter.getOrder(position).getId());
 						intent.putExtra("order_type", orderType);
 						startActivity(intent);

@@ -48,11 +48,6 @@ public class OrdersFragment extends Fragment implements ApiResponseListener, XLi
 	private TextView ordersTab;
 	private TextView returnsTab;
 
-	// Synthetic-style hook the row listener calls to reach the private menu.
-	static void access$3900(OrdersFragment fragment, View view, ORDERS order) {
-		fragment.showOrderMenu(view, order);
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.order_fragment_orders, container, false);
@@ -112,7 +107,7 @@ public class OrdersFragment extends Fragment implements ApiResponseListener, XLi
 		else ordersRequest.loadMoreOrders(UserSession.getInstance(), "", "", "");
 	}
 
-	private void showOrderMenu(View anchor, ORDERS order) {
+	void showOrderMenu(View anchor, ORDERS order) {
 		BottomActionPopup popup = new BottomActionPopup(activity, OrderType.getOrderTypeByType(order.getOrder_status_code()), order.getIs_grab());
 		popup.show(anchor);
 		popup.sendGoodsView.setOnClickListener(new SendGoodsClickListener(this, order, popup));

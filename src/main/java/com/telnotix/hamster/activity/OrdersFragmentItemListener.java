@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telnotix.hamster.adapter.NewOrdersListAdapter;
+import com.telnotix.hamster.order.detail.OrderDetailActivity;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 class OrdersFragmentItemListener implements NewOrdersListAdapter.OrderItemClickListener {
@@ -18,10 +19,10 @@ class OrdersFragmentItemListener implements NewOrdersListAdapter.OrderItemClickL
     // The more icon opens the per-order menu. Any other view in the row opens the order detail.
     switch (view.getId()) {
       case R.id.iv_orderlist_more:
-        OrdersFragment.access$3900(fragment, view,fragment.ordersAdapter.getOrder(position));
+        fragment.showOrderMenu(view, fragment.ordersAdapter.getOrder(position));
         break;
       default:
-        Intent intent = new Intent(fragment.parentActivity,com.telnotix.hamster.order.detail.OrderDetailActivity.class);
+        Intent intent = new Intent(fragment.parentActivity, OrderDetailActivity.class);
         intent.putExtra("order_id", fragment.ordersAdapter.getOrder(position).getId());
         intent.putExtra("order_type", fragment.orderType);
         // Started from the parent activity with request code 1001, so the result goes to the

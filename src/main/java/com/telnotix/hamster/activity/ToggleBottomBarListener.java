@@ -3,6 +3,8 @@ package com.telnotix.hamster.activity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 class ToggleBottomBarListener implements View.OnClickListener {
     final GoodDetailActivity activity;
 
@@ -21,7 +23,7 @@ class ToggleBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // Hide runs the show's values backwards, e.g. -519 and 0, back to where the bar rests.
-            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", -(tabHeight + contentHeight - 1), 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.bottomBar, "translationY", -(tabHeight + contentHeight - 1), 0);
             animator.setDuration(600);
             animator.addListener(new ToggleHideAnimListener(this));
             animator.start();
@@ -35,7 +37,7 @@ class ToggleBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // Show passes two values, 0 and the negated height, e.g. 0 and -519.
-            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", 0, -(tabHeight + contentHeight - 1));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.bottomBar, "translationY", 0, -(tabHeight + contentHeight - 1));
             animator.setDuration(600);
             animator.addListener(new ToggleShowAnimListener(this));
             animator.start();

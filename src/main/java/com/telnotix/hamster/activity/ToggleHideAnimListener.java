@@ -1,6 +1,9 @@
 package com.telnotix.hamster.activity;
 
-class ToggleHideAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ToggleHideAnimListener extends AnimatorListenerAdapter {
 
     final ToggleBottomBarListener parent;
 
@@ -12,7 +15,7 @@ class ToggleHideAnimListener extends com.nineoldandroids.animation.AnimatorListe
      * Marks the bar hidden, re-enables the toggle disabled on click, and disables the overlay.
      */
     @Override
-    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = false;
         parent.activity.toggleButton.setEnabled(true);

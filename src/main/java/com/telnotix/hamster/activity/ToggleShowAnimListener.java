@@ -1,6 +1,9 @@
 package com.telnotix.hamster.activity;
 
-class ToggleShowAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ToggleShowAnimListener extends AnimatorListenerAdapter {
     final ToggleBottomBarListener parent;
 
     ToggleShowAnimListener(ToggleBottomBarListener parent) {
@@ -11,7 +14,7 @@ class ToggleShowAnimListener extends com.nineoldandroids.animation.AnimatorListe
      * Marks the bar shown, re-enables the toggle disabled on click, and enables the overlay.
      */
     @Override
-    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = true;
         parent.activity.toggleButton.setEnabled(true);
