@@ -360,7 +360,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 
 	@Override
-	public void notifyListeners(String invokeUrl, String id, ApiResult apiResult) {
+	public void notifyListeners(String invokeUrl, String json, ApiResult apiResult) {
 
 		// The refresh and load-more indicators are stopped only when a list response succeeds.
 		if (invokeUrl.equals("admin/orders/list") && apiResult.getSucceed() == 1) {

@@ -220,7 +220,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void notifyListeners(String APIname, String URL, ApiResult result) {
+    public void notifyListeners(String APIname, String json, ApiResult result) {
         // Only promotion list responses are handled. A failed response leaves the list and empty
         // view as they were.
         if (APIname == "admin/promotion/list") {

@@ -100,7 +100,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
     }
 
     @Override
-    public void notifyListeners(String apiName, String url, ApiResult result) {
+    public void notifyListeners(String apiName, String json, ApiResult result) {
         // A successful validation turns the next button into confirm and reveals cancel. A failure
         // switches to rescan, hides cancel and shows the server's error text.
         if (apiName.equals("mobile/qrcode/validate")) {

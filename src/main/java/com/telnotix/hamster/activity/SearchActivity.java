@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void notifyListeners(String APIName, String group, ApiResult apiResult) {
+	public void notifyListeners(String APIName, String json, ApiResult apiResult) {
 		// Every list branch stops the refresh and load-more indicators even on failure. A failed
 		// response leaves the list and empty-view visibility unchanged and shows no message.
 		if (APIName.equals("admin/goods/list")) {
