@@ -13,7 +13,7 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, AddPromotionActivity.class);
         // TYPE 2 only on tab 2; every other tab sends 1.
         if (activity.currentTab == 2)
@@ -21,9 +21,9 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
         else
             intent.putExtra("TYPE", 1);
         // Positions past the first are shifted by one (list header)
-        int index = arg2;
-        if (arg2 > 0) {
-            index = arg2 - 1;
+        int index = position;
+        if (position > 0) {
+            index = position - 1;
         }
         // E.g. position 3 reads goodsList entry 2, while positions 0 and 1 both read entry 0.
         intent.putExtra("goods_id", activity.dataManager.goodsList.get(index).getId());

@@ -117,9 +117,9 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 		tabText1 = (TextView) findViewById(R.id.tv_1);
 		tabText2 = (TextView) findViewById(R.id.tv_2);
 		tabText3 = (TextView) findViewById(R.id.tv_3);
-		tabLine1 = (View) findViewById(R.id.line_1);
-		tabLine2 = (View) findViewById(R.id.line_2);
-        tabLine3 = (View) findViewById(R.id.line_3);
+		tabLine1 = findViewById(R.id.line_1);
+		tabLine2 = findViewById(R.id.line_2);
+        tabLine3 = findViewById(R.id.line_3);
 
 		tabLayout1.setOnClickListener(new PromotionTabComingListener(this));
 		tabLayout2.setOnClickListener(new PromotionTabGoingListener(this));
