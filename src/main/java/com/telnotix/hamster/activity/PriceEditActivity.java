@@ -38,8 +38,8 @@ import de.greenrobot.event.EventBus;
 public class PriceEditActivity extends BaseActivity implements ApiResponseListener {
 
     GOODS goods;
-    String goodsId, price, markupPrice, promotePrice, startDate, endDate, requiredValue1, requiredValue2, requiredValue3;
-    EditText priceText, markupPriceText, promotePriceText, requiredText1, requiredText2, requiredText3;
+    String goodsId, price, markupPrice, promotePrice, startDate, endDate, giveIntegral, rankIntegral, integral;
+    EditText priceText, markupPriceText, promotePriceText, giveIntegralText, rankIntegralText, integralText;
     TextView startDateText, endDateText;
     CheckBox promoteCheckBox;
     View sectionOneContent, sectionOneSummary, sectionTwoContent, sectionTwoSummary, sectionThreeContent, sectionThreeSummary;
@@ -78,9 +78,9 @@ public class PriceEditActivity extends BaseActivity implements ApiResponseListen
         startDateText.setOnClickListener(new OpenStartDateListener(this));
         endDateText = (TextView) findViewById(R.id.tv_price_end_date);
         endDateText.setOnClickListener(new OpenEndDateListener(this));
-        requiredText1 = (EditText) findViewById(R.id.et_price_give_integral);
-        requiredText2 = (EditText) findViewById(R.id.et_price_rank_integral);
-        requiredText3 = (EditText) findViewById(R.id.et_price_integral);
+        giveIntegralText = (EditText) findViewById(R.id.et_price_give_integral);
+        rankIntegralText = (EditText) findViewById(R.id.et_price_rank_integral);
+        integralText = (EditText) findViewById(R.id.et_price_integral);
         sectionOneContent = findViewById(R.id.ll_price_one_content);
         sectionOneSummary = findViewById(R.id.tv_price_one_summary);
         sectionOneArrow = (ImageView) findViewById(R.id.iv_price_one_arrow);
@@ -101,9 +101,9 @@ public class PriceEditActivity extends BaseActivity implements ApiResponseListen
         startDateText.setText(goods.getPromote_start_date());
         endDateText.setText(goods.getPromote_end_date());
         promoteCheckBox.setChecked(goods.getPromote_start_date() != null && goods.getPromote_start_date().length() > 0);
-        requiredText1.setText(goods.getGive_integral());
-        requiredText2.setText(goods.getRank_integral());
-        requiredText3.setText(goods.getIntegral());
+        giveIntegralText.setText(goods.getGive_integral());
+        rankIntegralText.setText(goods.getRank_integral());
+        integralText.setText(goods.getIntegral());
         ((TextView) sectionOneSummary).setText(goods.getShop_price());
         ((TextView) sectionTwoSummary).setText(goods.getPromote_price());
         ((TextView) sectionThreeSummary).setText(goods.getIntegral());

@@ -32,9 +32,9 @@ class PriceEditSaveListener implements View.OnClickListener {
         activity.promotePrice = activity.promotePriceText.getText().toString();
         activity.startDate = activity.startDateText.getText().toString();
         activity.endDate = activity.endDateText.getText().toString();
-        activity.requiredValue1 = activity.requiredText1.getText().toString();
-        activity.requiredValue2 = activity.requiredText2.getText().toString();
-        activity.requiredValue3 = activity.requiredText3.getText().toString();
+        activity.giveIntegral = activity.giveIntegralText.getText().toString();
+        activity.rankIntegral = activity.rankIntegralText.getText().toString();
+        activity.integral = activity.integralText.getText().toString();
         // Works on a copy, so removals below leave the on-screen rank list untouched.
         activity.submitUserRanks = new ArrayList<>();
         activity.submitUserRanks.addAll(activity.userRanks);
@@ -99,8 +99,8 @@ class PriceEditSaveListener implements View.OnClickListener {
 
             // The price, markup and all three required values must be non-empty to submit without
             // asking.
-            if (TextUtils.isEmpty(activity.price) || TextUtils.isEmpty(activity.markupPrice) || TextUtils.isEmpty(activity.requiredValue1)
-                    || TextUtils.isEmpty(activity.requiredValue2) || TextUtils.isEmpty(activity.requiredValue3)) {
+            if (TextUtils.isEmpty(activity.price) || TextUtils.isEmpty(activity.markupPrice) || TextUtils.isEmpty(activity.giveIntegral)
+                    || TextUtils.isEmpty(activity.rankIntegral) || TextUtils.isEmpty(activity.integral)) {
                 // Hold the submit until the user confirms the empty fields
                 activity.emptyConfirmState = 0;
                 String dialog_title = activity.resources.getString(R.string.tip);
@@ -124,7 +124,7 @@ class PriceEditSaveListener implements View.OnClickListener {
     final void submitPriceEdit() {
         if (activity.emptyConfirmState > 0 && activity.submitState > 0) {
             activity.priceModel.updatePrice(activity.updateContext, activity.goodsId, activity.price, activity.markupPrice, activity.promotePrice, activity.startDate,
-                    activity.endDate, activity.requiredValue1, activity.requiredValue2, activity.requiredValue3, activity.submitUserRanks, activity.submitVolumes, activity.updateOption);
+                    activity.endDate, activity.giveIntegral, activity.rankIntegral, activity.integral, activity.submitUserRanks, activity.submitVolumes, activity.updateOption);
         }
     }
 }
