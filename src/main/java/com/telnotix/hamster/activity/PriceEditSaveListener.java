@@ -107,8 +107,8 @@ class PriceEditSaveListener implements View.OnClickListener {
                 String dialog_content = activity.resources.getString(R.string.wrong_null);
                 activity.emptyFieldDialog = new ConfirmDialog(activity, dialog_title, dialog_content);
                 activity.emptyFieldDialog.showDialog();
-                activity.emptyFieldDialog.cancelButton.setOnClickListener(new WrongNullDismissListener(this));
-                activity.emptyFieldDialog.confirmButton.setOnClickListener(new WrongNullRetryListener(this));
+                activity.emptyFieldDialog.cancelButton.setOnClickListener(new EmptyFieldCancelListener(this));
+                activity.emptyFieldDialog.confirmButton.setOnClickListener(new EmptyFieldConfirmListener(this));
             }
 
             // Runs in both cases. With emptyConfirmState at 0 it does nothing, and the dialog's

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel on the empty-field dialog; it closes the dialog and leaves the edit unsent.
  */
-class WrongNullDismissListener implements View.OnClickListener {
+class EmptyFieldCancelListener implements View.OnClickListener {
 
     final PriceEditSaveListener parent;
 
-    WrongNullDismissListener(PriceEditSaveListener parent) {
+    EmptyFieldCancelListener(PriceEditSaveListener parent) {
         this.parent = parent;
     }
 

@@ -2,11 +2,11 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class WrongNullRetryListener implements View.OnClickListener {
+class EmptyFieldConfirmListener implements View.OnClickListener {
 
     final PriceEditSaveListener parent;
 
-    WrongNullRetryListener(PriceEditSaveListener parent) {
+    EmptyFieldConfirmListener(PriceEditSaveListener parent) {
         this.parent = parent;
     }
 
