@@ -221,8 +221,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public  int getScreenSize(){
 		int sWidth =getWindowManager().getDefaultDisplay().getWidth();
 		int sHeight = getWindowManager().getDefaultDisplay().getHeight();
-		int size = Math.min(sWidth, sHeight);
-		return size;
+		return Math.min(sWidth, sHeight);
 	}
 
 	/**

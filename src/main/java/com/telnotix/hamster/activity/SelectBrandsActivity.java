@@ -44,17 +44,16 @@ public class SelectBrandsActivity extends BaseActivity {
 		setContentView(R.layout.act_select_brands);
 		// The "brands" extra is a JSON object holding a "brands" array. A missing or empty extra,
 		// or an absent or empty array, leaves the list empty.
-		String temp = this.getIntent().getStringExtra("brands");
+		String brandsJson = this.getIntent().getStringExtra("brands");
 
-		if (!TextUtils.isEmpty(temp)) {
+		if (!TextUtils.isEmpty(brandsJson)) {
 			try {
-			    JSONObject jsonObject = new JSONObject(temp);
+			    JSONObject jsonObject = new JSONObject(brandsJson);
 			    JSONArray jsonArray = jsonObject.optJSONArray("brands");
 			    brands.clear();
 			    if ((jsonArray != null) && (jsonArray.length() > 0)) {
 					for (int i = 0; i < jsonArray.length(); i++) {
-						Brand brand = Brand.fromJson(jsonArray.getJSONObject(i));
-						brands.add(brand);
+						brands.add(Brand.fromJson(jsonArray.getJSONObject(i)));
 					}
 				}
 			} catch (JSONException e) {

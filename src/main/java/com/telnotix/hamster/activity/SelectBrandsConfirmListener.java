@@ -3,8 +3,6 @@ package com.telnotix.hamster.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.hamster.model.Brand;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,12 +24,11 @@ class SelectBrandsConfirmListener implements View.OnClickListener {
                 JSONArray brandArray = new JSONArray();
 
                 for(int i = 0; i < this.activity.brands.size(); ++i) {
-                    brandArray.put(((Brand)this.activity.brands.get(i)).getBrandId());
+                    brandArray.put(this.activity.brands.get(i).getBrandId());
                 }
 
                 result.put("brands", brandArray);
             } catch (JSONException ignored) {
-                ;
             }
 
             Intent intent = new Intent();

@@ -45,17 +45,16 @@ public class SelectCategoryActivity extends BaseActivity {
 		setContentView(R.layout.act_select_category);
 		// The "category" extra is a JSON object holding a "category" array. A missing or empty
 		// extra, or an absent or empty array, leaves the list empty.
-		String temp = this.getIntent().getStringExtra("category");
+		String categoryJson = this.getIntent().getStringExtra("category");
 
-		if (!TextUtils.isEmpty(temp)) {
+		if (!TextUtils.isEmpty(categoryJson)) {
 			try {
-			    JSONObject jsonObject = new JSONObject(temp);
+			    JSONObject jsonObject = new JSONObject(categoryJson);
 			    JSONArray jsonArray = jsonObject.optJSONArray("category");
 			    categories.clear();
 			    if ((jsonArray != null) && (jsonArray.length() > 0)) {
 					for (int i = 0; i < jsonArray.length(); i++) {
-						CATEGORY goodsType = CATEGORY.fromJson(jsonArray.getJSONObject(i));
-						categories.add(goodsType);
+						categories.add(CATEGORY.fromJson(jsonArray.getJSONObject(i)));
 					}
 				}
 			} catch (JSONException e) {
