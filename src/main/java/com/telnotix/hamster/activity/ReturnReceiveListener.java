@@ -5,12 +5,12 @@ import android.view.View;
 import com.telnotix.component.view.ActionDialog;
 import com.telnotix.hamster.model.ReturnOrder;
 
-class ReturnCancelListener implements View.OnClickListener {
+class ReturnReceiveListener implements View.OnClickListener {
     final ActionDialog dialog;
     final SearchActivity activity;
     final ReturnOrder returnItem;
 
-    ReturnCancelListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
+    ReturnReceiveListener(SearchActivity activity, ReturnOrder returnItem, ActionDialog dialog) {
         this.activity = activity;
         this.returnItem = returnItem;
         this.dialog = dialog;
