@@ -104,16 +104,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	String searchType;
 
-	// Entry points for the item listeners of the list adapters
-	static void openOrderMenu(SearchActivity activity, View view, ORDERS orders) {
-		// These static hooks let the separate listener classes open the menus.
-		showOrderMenu(activity, view, orders);
-	}
-
-	static void openReturnMenu(SearchActivity activity, View view, ReturnOrder returnOrder) {
-		activity.showOrderTypeMenu(view, returnOrder);
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -231,7 +221,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 申请退款菜单
 	 */
-	private void showOrderTypeMenu(View targetView, ReturnOrder returnOrder){
+	void showReturnMenu(View targetView, ReturnOrder returnOrder){
 
 		// The dialog's options depend on the return type, mapped through OrderType, and on the
 		// return status. Each listener receives both the return and the dialog.

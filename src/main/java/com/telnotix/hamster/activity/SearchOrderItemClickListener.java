@@ -20,7 +20,7 @@ class SearchOrderItemClickListener implements NewOrdersListAdapter.OrderItemClic
         // The "more" icon on a row opens the action menu. A tap anywhere else opens order details.
         switch(view.getId()) {
             case R.id.iv_orderlist_more:
-                SearchActivity.openOrderMenu(this.activity, view, this.activity.ordersAdapter.getOrder(position));
+                SearchActivity.showOrderMenu(this.activity, view, this.activity.ordersAdapter.getOrder(position));
                 break;
             default:
                 Intent intent = new Intent(this.activity, OrderDetailActivity.class);

@@ -21,7 +21,7 @@ class SearchReturnItemClickListener implements ReturnListAdapter.OnReturnItemCli
         // details.
         switch(view.getId()) {
             case R.id.iv_orderlist_more:
-                SearchActivity.openReturnMenu(this.activity, view, this.activity.returnAdapter.getReturnOrder(position));
+                this.activity.showReturnMenu(view, this.activity.returnAdapter.getReturnOrder(position));
                 break;
             default:
                 Intent intent = new Intent(this.activity, ReturnDetailActivity.class);
