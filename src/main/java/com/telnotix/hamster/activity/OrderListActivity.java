@@ -385,8 +385,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			new MessageDialog(this, apiResult.getSucceed() == 1 ? resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed) : apiResult.getErrorDesc()).show();
 		}
 		if (invokeUrl.equals("admin/orders/detail")) {
-			String messageStr = resources.getString(R.string.error_13);
-			String messageStr1 = resources.getString(R.string.error_101);
+			String error13Message = resources.getString(R.string.error_13);
+			String error101Message = resources.getString(R.string.error_101);
 			if (apiResult.getSucceed() == 1) {
 				if (orderDetailModel.getOrderDetail().getSuborderses().size() > 0) {
 
@@ -406,11 +406,11 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				}
 
 			} else if (apiResult.getSucceed() == 13) {
-				MessageDialog dialog = new MessageDialog(this, messageStr);
+				MessageDialog dialog = new MessageDialog(this, error13Message);
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			} else if (apiResult.getSucceed() == 101) {
-				MessageDialog dialog = new MessageDialog(this, messageStr1);
+				MessageDialog dialog = new MessageDialog(this, error101Message);
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			}

@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		searchInput.setOnClickListener(this);
 
-		// Load-more stays off until a response reports further pages; handleResponse turns it on
+		// Load-more stays off until a response reports further pages; notifyListeners turns it on
 		// when getMore() is non-zero.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
@@ -394,7 +394,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onLoadMore(int id) {
-		// Fetches the next page for the current keywords; only reachable once handleResponse has
+		// Fetches the next page for the current keywords; only reachable once notifyListeners has
 		// enabled pull-to-load.
 		if ("order".equals(searchType)) {
 			ordersRequest.loadMoreOrders(session,"",keywords,listParams);
