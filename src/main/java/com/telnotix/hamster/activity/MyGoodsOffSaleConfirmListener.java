@@ -28,10 +28,10 @@ class MyGoodsOffSaleConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String title = activity.resources.getString(R.string.tip);
-        String t = activity.resources.getString(R.string.tips_content_off_sale);
+        String content = activity.resources.getString(R.string.tips_content_off_sale);
 
         // Replaces the activity's dialog, so both buttons reach this one through parent.activity.
-        activity.confirmDialog = new ConfirmDialog(activity, title, t);
+        activity.confirmDialog = new ConfirmDialog(activity, title, content);
         activity.confirmDialog.showDialog();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsOffSaleCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsOffSaleRemoveListener(this));

@@ -26,10 +26,10 @@ class MyGoodsResetConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String title = activity.resources.getString(R.string.tip);
-        String t = activity.resources.getString(R.string.tips_content_reset);
+        String content = activity.resources.getString(R.string.tips_content_reset);
 
         // Stored on the activity, so both buttons dismiss this dialog through parent.activity.
-        activity.confirmDialog = new ConfirmDialog(activity, title, t);
+        activity.confirmDialog = new ConfirmDialog(activity, title, content);
         activity.confirmDialog.showDialog();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsResetCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsResetRemoveListener(this));

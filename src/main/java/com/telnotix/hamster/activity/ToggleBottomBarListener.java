@@ -27,10 +27,10 @@ class ToggleBottomBarListener implements View.OnClickListener {
             animator.setDuration(600);
             animator.addListener(new ToggleHideAnimListener(this));
             animator.start();
-            AlphaAnimation taInAnimation = new AlphaAnimation(1.0f, 0.0f);
-            taInAnimation.setDuration(600);
-            activity.bottomOverlay.setAnimation(taInAnimation);
-            taInAnimation.start();
+            AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+            fadeAnimation.setDuration(600);
+            activity.bottomOverlay.setAnimation(fadeAnimation);
+            fadeAnimation.start();
             activity.bottomOverlay.setVisibility(View.GONE);
         } else {
             activity.toggleButton.setEnabled(false);
@@ -41,12 +41,12 @@ class ToggleBottomBarListener implements View.OnClickListener {
             animator.setDuration(600);
             animator.addListener(new ToggleShowAnimListener(this));
             animator.start();
-            AlphaAnimation taInAnimation = new AlphaAnimation(0.0f, 1.0f);
-            taInAnimation.setDuration(600);
-            activity.bottomOverlay.setAnimation(taInAnimation);
+            AlphaAnimation fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
+            fadeAnimation.setDuration(600);
+            activity.bottomOverlay.setAnimation(fadeAnimation);
             // Unlike the hide branch, the overlay is made visible before its fade starts.
             activity.bottomOverlay.setVisibility(View.VISIBLE);
-            taInAnimation.start();
+            fadeAnimation.start();
         }
     }
 }
