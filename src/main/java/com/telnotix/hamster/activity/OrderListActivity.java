@@ -25,6 +25,7 @@ import com.telnotix.consts.OrderType;
 import com.telnotix.hamster.adapter.NewOrdersListAdapter;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.ORDERS;
+import com.telnotix.hamster.order.detail.OrderDetailActivity;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -157,7 +158,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						break;
 
 					default:
-						Intent intent = new Intent(OrderListActivity.this, com.telnotix.hamster.order.detail.OrderDetailActivity.class);
+						Intent intent = new Intent(OrderListActivity.this, OrderDetailActivity.class);
 						intent.putExtra("order_id", adapter.getOrder(position).getId());
 						intent.putExtra("order_type", orderType);
 						startActivity(intent);
@@ -220,8 +221,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public  int getScreenSize(){
 		int sWidth =getWindowManager().getDefaultDisplay().getWidth();
 		int sHeight = getWindowManager().getDefaultDisplay().getHeight();
-		int size = Math.min(sWidth, sHeight);
-		return size;
+		return Math.min(sWidth, sHeight);
 	}
 
 	/**
@@ -359,7 +359,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 
 	@Override
-	public void notifyListeners(String invokeUrl, String id, ApiResult apiResult) {
+	public void notifyListeners(String invokeUrl, String json, ApiResult apiResult) {
 
 		// The refresh and load-more indicators are stopped only when a list response succeeds.
 		if (invokeUrl.equals("admin/orders/list") && apiResult.getSucceed() == 1) {
@@ -385,8 +385,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			new MessageDialog(this, apiResult.getSucceed() == 1 ? resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed) : apiResult.getErrorDesc()).show();
 		}
 		if (invokeUrl.equals("admin/orders/detail")) {
-			String messageStr = resources.getString(R.string.error_13);
-			String messageStr1 = resources.getString(R.string.error_101);
+			String error13Message = resources.getString(R.string.error_13);
+			String error101Message = resources.getString(R.string.error_101);
 			if (apiResult.getSucceed() == 1) {
 				if (orderDetailModel.getOrderDetail().getSuborders().size() > 0) {
 
@@ -406,11 +406,11 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				}
 
 			} else if (apiResult.getSucceed() == 13) {
-				MessageDialog dialog = new MessageDialog(this, messageStr);
+				MessageDialog dialog = new MessageDialog(this, error13Message);
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			} else if (apiResult.getSucceed() == 101) {
-				MessageDialog dialog = new MessageDialog(this, messageStr1);
+				MessageDialog dialog = new MessageDialog(this, error101Message);
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			}

@@ -117,13 +117,13 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 		tabText1 = (TextView) findViewById(R.id.tv_1);
 		tabText2 = (TextView) findViewById(R.id.tv_2);
 		tabText3 = (TextView) findViewById(R.id.tv_3);
-		tabLine1 = (View) findViewById(R.id.line_1);
-		tabLine2 = (View) findViewById(R.id.line_2);
-        tabLine3 = (View) findViewById(R.id.line_3);
+		tabLine1 = findViewById(R.id.line_1);
+		tabLine2 = findViewById(R.id.line_2);
+        tabLine3 = findViewById(R.id.line_3);
 
-		tabLayout1.setOnClickListener(new PromotionTabAllListener(this));
-		tabLayout2.setOnClickListener(new PromotionTabFirstListener(this));
-		tabLayout3.setOnClickListener(new PromotionTabSecondListener(this));
+		tabLayout1.setOnClickListener(new PromotionTabComingListener(this));
+		tabLayout2.setOnClickListener(new PromotionTabGoingListener(this));
+		tabLayout3.setOnClickListener(new PromotionTabFinishedListener(this));
 		// The screen opens on the "going" tab, and this call makes the first request.
 		selectTab(1);
 	}
@@ -220,7 +220,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void notifyListeners(String APIname, String URL, ApiResult result) {
+    public void notifyListeners(String APIname, String json, ApiResult result) {
         // Only promotion list responses are handled. A failed response leaves the list and empty
         // view as they were.
         if (APIname == "admin/promotion/list") {

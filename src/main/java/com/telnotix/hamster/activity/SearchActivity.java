@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -103,16 +104,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	String searchType;
 
-	// Entry points for the item listeners of the list adapters
-	static void openOrderMenu(SearchActivity activity, View view, ORDERS orders) {
-		// These static hooks let the separate listener classes open the menus.
-		showOrderMenu(activity, view, orders);
-	}
-
-	static void openReturnMenu(SearchActivity activity, View view, ReturnOrder returnOrder) {
-		activity.showOrderTypeMenu(view, returnOrder);
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -206,7 +197,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		searchInput.setOnClickListener(this);
 
-		// Load-more stays off until a response reports further pages; handleResponse turns it on
+		// Load-more stays off until a response reports further pages; notifyListeners turns it on
 		// when getMore() is non-zero.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
@@ -230,18 +221,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 申请退款菜单
 	 */
-	private void showOrderTypeMenu(View targetView, ReturnOrder returnOrder){
+	void showReturnMenu(View targetView, ReturnOrder returnOrder){
 
 		// The dialog's options depend on the return type, mapped through OrderType, and on the
 		// return status. Each listener receives both the return and the dialog.
 		ActionDialog actionDialog = new ActionDialog(this, OrderType.getOrderTypeByType(returnOrder.getReturnType()),returnOrder.getReturnStatus());
 		actionDialog.show(targetView);
-		actionDialog.cancelView.setOnClickListener(new ReturnCancelListener(this, returnOrder, actionDialog));
+		actionDialog.cancelView.setOnClickListener(new ReturnReceiveListener(this, returnOrder, actionDialog));
 		actionDialog.agreeView.setOnClickListener(new ReturnAgreeListener(this, returnOrder, actionDialog));
-		actionDialog.actionListView.setOnClickListener(new ReturnActionListListener2(this, returnOrder, actionDialog));
-		actionDialog.payBackView.setOnClickListener(new PayBackListener2(this, returnOrder, actionDialog));
-		actionDialog.confirmCompleteView.setOnClickListener(new ReturnConfirmCompleteListener2(this, returnOrder, actionDialog));
-		actionDialog.confirmCompleteAltView.setOnClickListener(new ReturnConfirmCompleteAltListener2(this, returnOrder, actionDialog));
+		actionDialog.actionListView.setOnClickListener(new SearchReturnActionListListener(this, returnOrder, actionDialog));
+		actionDialog.payBackView.setOnClickListener(new SearchPayBackListener(this, returnOrder, actionDialog));
+		actionDialog.confirmCompleteView.setOnClickListener(new SearchReturnConfirmCompleteListener(this, returnOrder, actionDialog));
+		actionDialog.confirmCompleteAltView.setOnClickListener(new SearchReturnConfirmCompleteAltListener(this, returnOrder, actionDialog));
 	}
 
 	/**
@@ -341,44 +332,43 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// codes further down likewise assume "return".
 		switch (requestCode) {
 			case REQUEST_ORDER_DETAIL:
-				// 0xFFFFFFFF is the int -1, the value of Activity.RESULT_OK; any other result
-				// leaves the list as it is.
-				if (resultCode == 0xFFFFFFFF) {
+				// Any result other than RESULT_OK leaves the list as it is.
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_OPERATE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_GRAB:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_SUB:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_ORDER_EXTRA:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					ordersRequest.loadOrders(session,"",keywords,listParams,true);
 				}
 				break;
 			case REQUEST_RETURN_DETAIL:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
 			case REQUEST_RETURN_AGREE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
 			case REQUEST_RETURN_RECEIVE:
-				if (resultCode == 0xFFFFFFFF) {
+				if (resultCode == RESULT_OK) {
 					returnOrderRequest.loadReturns("",keywords,true);
 				}
 				break;
@@ -404,7 +394,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onLoadMore(int id) {
-		// Fetches the next page for the current keywords; only reachable once handleResponse has
+		// Fetches the next page for the current keywords; only reachable once notifyListeners has
 		// enabled pull-to-load.
 		if ("order".equals(searchType)) {
 			ordersRequest.loadMoreOrders(session,"",keywords,listParams);
@@ -418,7 +408,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void notifyListeners(String APIName, String group, ApiResult apiResult) {
+	public void notifyListeners(String APIName, String json, ApiResult apiResult) {
 		// Every list branch stops the refresh and load-more indicators even on failure. A failed
 		// response leaves the list and empty-view visibility unchanged and shows no message.
 		if (APIName.equals("admin/goods/list")) {
@@ -541,13 +531,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}
 			} else if (apiResult.getSucceed() == 13) {
 				MessageDialog messageDialog = new MessageDialog(SearchActivity.this,code_err_13);
-				// 17 is Gravity.CENTER, i.e. CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL
-				// (16).
-				messageDialog.setGravity(17, 0, 0);
+				messageDialog.setGravity(Gravity.CENTER, 0, 0);
 				messageDialog.show();
 			} else if (apiResult.getSucceed() == 101) {
 				MessageDialog messageDialog = new MessageDialog(SearchActivity.this,code_err_101);
-				messageDialog.setGravity(17, 0, 0);
+				messageDialog.setGravity(Gravity.CENTER, 0, 0);
 				messageDialog.show();
 			}
 		} else if (APIName.equals("admin/order/operate/cancelgrab")) {
