@@ -311,8 +311,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         }
         // Attached after setChecked, so the state set on the first render does not reach these
         // listeners.
-        cbGoodsPreviewNormal.setOnCheckedChangeListener(new PreviewFirstCheckListener(this));
-        cbGoodsPreviewFreePost.setOnCheckedChangeListener(new PreviewSecondCheckListener(this));
+        cbGoodsPreviewNormal.setOnCheckedChangeListener(new PreviewGiftCheckListener(this));
+        cbGoodsPreviewFreePost.setOnCheckedChangeListener(new PreviewFreeShippingCheckListener(this));
 
         // This text is provisional. The admin/goods/desc response later replaces it and also sets
         // its color.
@@ -380,7 +380,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         // 13 with no text action.
         if (goodsType == 2 || goodsType == 0) {
             goodsdetailTopview.setRightType(11);
-            goodsdetailTopview.setRightText(R.string.sk_goodsdetail_preview_publish, new PreviewShareListener(this));
+            goodsdetailTopview.setRightText(R.string.sk_goodsdetail_preview_publish, new PreviewPublishListener(this));
         } else {
             goodsdetailTopview.setRightType(13);
         }
@@ -591,8 +591,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_off_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewSubmitListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewCancelListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewOffSaleConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewOffSaleCancelListener(this));
     }
 
     @Override
@@ -601,8 +601,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_on_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewConfirmListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewHideListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewOnSaleConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewOnSaleCancelListener(this));
     }
 
     @Override
@@ -611,8 +611,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_reset);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewRemoveListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewDismissListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewResetConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewResetCancelListener(this));
     }
 
     @Override
@@ -621,8 +621,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_del);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewSaveListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewCloseListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewDeleteConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewDeleteCancelListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the activity's tip dialog, with no other action.
  */
-class PreviewHideListener implements View.OnClickListener {
+class PreviewResetCancelListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewHideListener(GoodsPreviewActivity activity) {
+  PreviewResetCancelListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 /**
  * Sends the new checked state for the goods on every change, including changes made in code.
  */
-class PreviewSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
+class PreviewGiftCheckListener implements CompoundButton.OnCheckedChangeListener {
   final GoodsPreviewActivity activity;
 
-  PreviewSecondCheckListener(GoodsPreviewActivity activity) {
+  PreviewGiftCheckListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.goodsRequest.toggleFreeShipping(activity.goodsId, isChecked);
+    activity.goodsRequest.toggleGift(activity.goodsId, isChecked);
   }
 }

@@ -3,12 +3,12 @@ package com.telnotix.hamster.goods;
 import android.view.View;
 
 /**
- * Saves the goods with its list type, id and position, then closes the dialog.
+ * Moves the goods to the trash, then closes the tip dialog.
  */
-class PreviewSaveListener implements View.OnClickListener {
+class PreviewDeleteConfirmListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewSaveListener(GoodsPreviewActivity activity) {
+  PreviewDeleteConfirmListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Publishes the goods: asks to confirm putting it on sale.
  */
-class PreviewShareListener implements View.OnClickListener {
+class PreviewPublishListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewShareListener(GoodsPreviewActivity activity) {
+  PreviewPublishListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the activity's tip dialog, with no other action.
  */
-class PreviewDismissListener implements View.OnClickListener {
+class PreviewOnSaleCancelListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewDismissListener(GoodsPreviewActivity activity) {
+  PreviewOnSaleCancelListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

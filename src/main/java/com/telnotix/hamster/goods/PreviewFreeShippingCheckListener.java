@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 /**
  * Sends the new checked state for the goods on every change, including changes made in code.
  */
-class PreviewFirstCheckListener implements CompoundButton.OnCheckedChangeListener {
+class PreviewFreeShippingCheckListener implements CompoundButton.OnCheckedChangeListener {
   final GoodsPreviewActivity activity;
 
-  PreviewFirstCheckListener(GoodsPreviewActivity activity) {
+  PreviewFreeShippingCheckListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.goodsRequest.toggleGift(activity.goodsId, isChecked);
+    activity.goodsRequest.toggleFreeShipping(activity.goodsId, isChecked);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the activity's tip dialog, with no other action.
  */
-class PreviewCancelListener implements View.OnClickListener {
+class PreviewDeleteCancelListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewCancelListener(GoodsPreviewActivity activity) {
+  PreviewDeleteCancelListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

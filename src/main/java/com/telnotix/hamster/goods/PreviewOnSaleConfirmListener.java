@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Performs the action that toActionType derives from the goods type, then closes the dialog.
  */
-class PreviewSubmitListener implements View.OnClickListener {
+class PreviewOnSaleConfirmListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewSubmitListener(GoodsPreviewActivity activity) {
+  PreviewOnSaleConfirmListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

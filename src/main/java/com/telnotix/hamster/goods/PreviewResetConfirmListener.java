@@ -3,12 +3,12 @@ package com.telnotix.hamster.goods;
 import android.view.View;
 
 /**
- * Requests removal of the current goods, then closes the tip dialog.
+ * Restores the goods from the trash, then closes the tip dialog.
  */
-class PreviewRemoveListener implements View.OnClickListener {
+class PreviewResetConfirmListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewRemoveListener(GoodsPreviewActivity activity) {
+  PreviewResetConfirmListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

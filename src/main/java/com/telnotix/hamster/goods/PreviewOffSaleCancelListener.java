@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the activity's tip dialog, with no other action.
  */
-class PreviewCloseListener implements View.OnClickListener {
+class PreviewOffSaleCancelListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewCloseListener(GoodsPreviewActivity activity) {
+  PreviewOffSaleCancelListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 

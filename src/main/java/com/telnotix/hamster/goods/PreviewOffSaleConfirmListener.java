@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Performs the action that toActionType derives from the goods type, then closes the dialog.
  */
-class PreviewConfirmListener implements View.OnClickListener {
+class PreviewOffSaleConfirmListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewConfirmListener(GoodsPreviewActivity activity) {
+  PreviewOffSaleConfirmListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 
