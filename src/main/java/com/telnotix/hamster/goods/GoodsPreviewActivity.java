@@ -109,8 +109,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
      * path, not on which request object sent it.
      */
     GoodsRequest goodsRequest;
-    GoodsTrashRequest goodsSettingRequest;
-    GoodsToggleSaleRequest goodsActionRequest;
+    GoodsTrashRequest goodsTrashRequest;
+    GoodsToggleSaleRequest toggleSaleRequest;
 
     /**
      * 0 and 2 are treated as not on sale, and 1 as on sale. It defaults to 0 when the intent
@@ -172,10 +172,10 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         initTopView();
         goodsRequest = new GoodsRequest(this);
         goodsRequest.attach(this);
-        goodsActionRequest = new GoodsToggleSaleRequest(this);
-        goodsActionRequest.attach(this);
-        goodsSettingRequest = new GoodsTrashRequest(this);
-        goodsSettingRequest.attach(this);
+        toggleSaleRequest = new GoodsToggleSaleRequest(this);
+        toggleSaleRequest.attach(this);
+        goodsTrashRequest = new GoodsTrashRequest(this);
+        goodsTrashRequest.attach(this);
         findViewById(R.id.tv_goods_preview_detail).setOnClickListener(new PreviewDescClickListener(null, this));
 
         // With a detail supplied by the intent, the screen renders at once. Otherwise it waits for

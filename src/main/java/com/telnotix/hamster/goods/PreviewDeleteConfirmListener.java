@@ -13,7 +13,7 @@ class PreviewDeleteConfirmListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsSettingRequest.moveToTrash(activity.userSession, activity.goodsId, activity.shopApi);
+    activity.goodsTrashRequest.moveToTrash(activity.userSession, activity.goodsId, activity.shopApi);
     activity.tipDialog.dismiss();
   }
 }

@@ -13,7 +13,7 @@ class PreviewOnSaleConfirmListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsActionRequest.toggleSale(activity.userSession, activity.goodsId, activity.toActionType(activity.goodsType), activity.shopApi);
+    activity.toggleSaleRequest.toggleSale(activity.userSession, activity.goodsId, activity.toActionType(activity.goodsType), activity.shopApi);
     activity.tipDialog.dismiss();
   }
 }

@@ -13,7 +13,7 @@ class PreviewResetConfirmListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.goodsSettingRequest.restoreGoods(activity.goodsId);
+    activity.goodsTrashRequest.restoreGoods(activity.goodsId);
     activity.tipDialog.dismiss();
   }
 }
