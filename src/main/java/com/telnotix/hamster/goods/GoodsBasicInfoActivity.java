@@ -53,7 +53,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
     private String goodsPrice;
     private String categoryId;
     private String merchantCategoryId;
-    private GoodsSaveRequest goodsPresenter;
+    private GoodsSaveRequest saveRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
         initViews();
 
         // The activity listens to its own request so it can act on the add or update result.
-        goodsPresenter = new GoodsSaveRequest(this);
-        goodsPresenter.attach(this);
+        saveRequest = new GoodsSaveRequest(this);
+        saveRequest.attach(this);
         // goods is set only by readIntentExtras; without it the form starts empty and keeps the
         // category ids from the intent.
         if (goods != null) {
@@ -178,14 +178,14 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
     PickDialog popupMenu;
 
     @Override
-    public void notifyListeners(String apiNmae, String errorMsg, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Any API name other than these two is ignored.
-        switch (apiNmae) {
+        switch (url) {
             case "admin/goods/add":
                 if (result.getSucceed() == 1) {
                     Intent intent = new Intent(this, GoodsPreviewActivity.class);
                     // The editor is finished, so Back from the preview does not return to it.
-                    intent.putExtra("goods", goodsPresenter.goodsDetail);
+                    intent.putExtra("goods", saveRequest.goodsDetail);
                     finish();
                     startActivity(intent);
                 } else {
@@ -223,10 +223,10 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
                     // goods without a goods_id is added, not updated; imagePath is whatever the
                     // last crop produced.
                     if (goods == null || TextUtils.isEmpty(goods.getGoods_id())) {
-                        goodsPresenter.addGoods(goodsName, categoryId, merchantCategoryId, goodsPrice, goodsStock,
+                        saveRequest.addGoods(goodsName, categoryId, merchantCategoryId, goodsPrice, goodsStock,
                                 "goods_image", imagePath);
                     } else {
-                        goodsPresenter.updateGoods(goods.getGoods_id(), goodsName, categoryId, merchantCategoryId, goodsPrice, goodsStock,
+                        saveRequest.updateGoods(goods.getGoods_id(), goodsName, categoryId, merchantCategoryId, goodsPrice, goodsStock,
                                 "goods_image", imagePath);
                     }
                 }

@@ -52,7 +52,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
      * extra must be present.
      */
     private GOODSDETAIL goods;
-    private GoodsPromoteRequest promotePresenter;
+    private GoodsPromoteRequest promoteRequest;
 
     /**
      * Snapshot of the form taken on submit. validateInput and the request read these fields, not
@@ -70,8 +70,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         de.greenrobot.event.EventBus.getDefault().register(this);
         
         initViews();
-        promotePresenter = new GoodsPromoteRequest(this);
-        promotePresenter.attach(this);
+        promoteRequest = new GoodsPromoteRequest(this);
+        promoteRequest.attach(this);
         
         showGoodsInfo();
         // Uses the same both-dates test as onClick. Keep the two in step so a prefilled form is
@@ -165,9 +165,9 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
                 if (validateInput()) {
                 	// An existing promotion is updated, otherwise a new one is added
                 	if(!TextUtils.isEmpty(goods.getPromote_start_date()) && !TextUtils.isEmpty(goods.getPromote_end_date())){
-                		promotePresenter.updatePromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
+                		promoteRequest.updatePromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
                 	}else{
-                		promotePresenter.addPromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
+                		promoteRequest.addPromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
                 	}
                 }
                 break;
