@@ -26,12 +26,12 @@ public class GoodsBasicInfoActivity$$ViewBinder<T extends GoodsBasicInfoActivity
     target.ivGoodsPreviewMain = finder.castView(view, R.id.iv_goods_preview_main, "field 'ivGoodsPreviewMain'");
     // Views that get listeners are kept in the unbinder so unbind can detach those listeners.
     unbinder.previewView = view;
-    view.setOnClickListener(new BasicInfoButtonListener(this, target));
+    view.setOnClickListener(new BasicInfoMainImageClickListener(this, target));
     target.etGoodsBasicinfoPrice = finder.castView(finder.findRequiredView(source, R.id.et_goods_basicinfo_price, "field 'etGoodsBasicinfoPrice'"), R.id.et_goods_basicinfo_price, "field 'etGoodsBasicinfoPrice'");
     target.etGoodsBasicinfoStock = finder.castView(finder.findRequiredView(source, R.id.et_goods_basicinfo_stock, "field 'etGoodsBasicinfoStock'"), R.id.et_goods_basicinfo_stock, "field 'etGoodsBasicinfoStock'");
     view = finder.findRequiredView(source, R.id.btn_goods_basicinfo_preview, "method 'onClick'");
     unbinder.submitView = view;
-    view.setOnClickListener(new BasicInfoBinderClickListener(this, target));
+    view.setOnClickListener(new BasicInfoPreviewClickListener(this, target));
     return unbinder;
   }
 

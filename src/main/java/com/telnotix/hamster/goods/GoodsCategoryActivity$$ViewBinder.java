@@ -29,7 +29,7 @@ public class GoodsCategoryActivity$$ViewBinder<T extends GoodsCategoryActivity> 
     }
 
     protected View.OnClickListener confirmListener(T target) {
-        return new CategoryBinderClickListener(this, target);
+        return new CategoryConfirmClickListener(this, target);
     }
 
     protected ViewsUnbinder<T> createUnbinder(T target) {

@@ -69,7 +69,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 
 	/** Title, listeners and the fetch of this screen's tree. */
 	void setUp() {
-		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryRefreshListener(this));
+		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryBackClickListener(this));
 		goodscategoryTopview.setTitleText(R.string.sk_goods_category);
 		categoryAdapter.setPickItemListener(new CategoryItemClickListener(this));
 		categoryModel.fetchCategories(session, types);

@@ -4,11 +4,11 @@ import android.view.View;
 
 /**
  * Binds act_goods_category as GoodsCategoryActivity$$ViewBinder does; the confirm button goes
- * through MerchantCategoryBindClickListener.
+ * through MerchantCategoryConfirmClickListener.
  */
 public class GoodsMerchantCategoryActivity$$ViewBinder<T extends GoodsMerchantCategoryActivity> extends GoodsCategoryActivity$$ViewBinder<T> {
     @Override
     protected View.OnClickListener confirmListener(T target) {
-        return new MerchantCategoryBindClickListener(this, target);
+        return new MerchantCategoryConfirmClickListener(this, target);
     }
 }

@@ -15,7 +15,7 @@ public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
 
 	@Override
 	void setUp() {
-		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new MerchantCategoryOnClickListener(this));
+		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new MerchantCategoryBackClickListener(this));
 		goodscategoryTopview.setTitleText(R.string.sk_goods_shop_category);
 		categoryAdapter.setPickItemListener(new MerchantCategoryItemClickListener(this));
 		categoryModel.fetchMerchantCategories();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads the category list on click.
  */
-class CategoryRefreshListener implements View.OnClickListener {
+class CategoryBackClickListener implements View.OnClickListener {
   final GoodsCategoryActivity activity;
 
-  CategoryRefreshListener(GoodsCategoryActivity activity) {
+  CategoryBackClickListener(GoodsCategoryActivity activity) {
     this.activity = activity;
   }
 

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to the activity's onClick. The debouncing base drops rapid repeat clicks.
  */
-class BasicInfoBinderClickListener extends DebouncingOnClickListener {
+class BasicInfoMainImageClickListener extends DebouncingOnClickListener {
   final GoodsBasicInfoActivity$$ViewBinder binder;
 
   final GoodsBasicInfoActivity activity;
 
-  BasicInfoBinderClickListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
+  BasicInfoMainImageClickListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that calls the activity's onClick; binder is stored but not read here.
  */
-class MerchantCategoryBindClickListener extends DebouncingOnClickListener {
+class MerchantCategoryConfirmClickListener extends DebouncingOnClickListener {
     final GoodsMerchantCategoryActivity$$ViewBinder binder;
     final GoodsMerchantCategoryActivity activity;
 
-    MerchantCategoryBindClickListener(GoodsMerchantCategoryActivity$$ViewBinder binder, GoodsMerchantCategoryActivity activity){
+    MerchantCategoryConfirmClickListener(GoodsMerchantCategoryActivity$$ViewBinder binder, GoodsMerchantCategoryActivity activity){
         this.binder = binder;
         this.activity = activity;
     }

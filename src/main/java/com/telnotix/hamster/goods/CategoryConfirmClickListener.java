@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click that calls the activity's no-argument onClick. The clicked view is not passed
  * on.
  */
-class CategoryBinderClickListener extends DebouncingOnClickListener {
+class CategoryConfirmClickListener extends DebouncingOnClickListener {
   final GoodsCategoryActivity$$ViewBinder binder;
 
   final GoodsCategoryActivity activity;
 
-  CategoryBinderClickListener(GoodsCategoryActivity$$ViewBinder binder, GoodsCategoryActivity activity) {
+  CategoryConfirmClickListener(GoodsCategoryActivity$$ViewBinder binder, GoodsCategoryActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

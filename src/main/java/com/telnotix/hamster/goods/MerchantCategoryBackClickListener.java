@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler without debouncing that sends every click to the activity's back handling.
  */
-class MerchantCategoryOnClickListener implements View.OnClickListener{
+class MerchantCategoryBackClickListener implements View.OnClickListener{
     final GoodsMerchantCategoryActivity activity;
 
-    MerchantCategoryOnClickListener(GoodsMerchantCategoryActivity activity){
+    MerchantCategoryBackClickListener(GoodsMerchantCategoryActivity activity){
         this.activity = activity;
     }
 

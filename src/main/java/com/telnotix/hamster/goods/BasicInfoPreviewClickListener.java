@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to the activity's onClick. The debouncing base drops rapid repeat clicks.
  */
-class BasicInfoButtonListener extends DebouncingOnClickListener {
+class BasicInfoPreviewClickListener extends DebouncingOnClickListener {
   final GoodsBasicInfoActivity$$ViewBinder binder;
 
   final GoodsBasicInfoActivity activity;
 
-  BasicInfoButtonListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
+  BasicInfoPreviewClickListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
