@@ -3,7 +3,7 @@ package com.telnotix.hamster.goods;
 import android.view.View;
 
 /**
- * Reloads the category list on click.
+ * Goes back one category level on click, or closes the screen at the top level.
  */
 class CategoryBackClickListener implements View.OnClickListener {
   final GoodsCategoryActivity activity;
@@ -13,6 +13,6 @@ class CategoryBackClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.refreshCategories();
+    activity.goBackOneLevel();
   }
 }

@@ -37,7 +37,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 	@BindView(R.id.tv_filter_name) TextView tvFilterName;
 	@BindView(R.id.lv_category) ListView lvCategory;
 	CategoryAdapter categoryAdapter;
-	CategoryRequest categoryModel;
+	CategoryRequest categoryRequest;
 	GoodsSaveRequest saveRequest;
 	GOODSDETAIL goods;
 	int selectedCatId;
@@ -60,8 +60,8 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		tvFilterName.setText(getFilterPath());
 		categoryAdapter = new CategoryAdapter(displayedCategories, this);
 		lvCategory.setAdapter(categoryAdapter);
-		categoryModel = new CategoryRequest(this);
-		categoryModel.attach(this);
+		categoryRequest = new CategoryRequest(this);
+		categoryRequest.attach(this);
 		saveRequest = new GoodsSaveRequest(this);
 		saveRequest.attach(this);
 		setUp();
@@ -72,7 +72,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryBackClickListener(this));
 		goodscategoryTopview.setTitleText(R.string.sk_goods_category);
 		categoryAdapter.setPickItemListener(new CategoryItemClickListener(this));
-		categoryModel.fetchCategories(session, types);
+		categoryRequest.fetchCategories(session, types);
 	}
 
 	/** True on the shop's own category screen (GoodsMerchantCategoryActivity). */
@@ -81,7 +81,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 	}
 
 	ArrayList<CATEGORY> tree() {
-		return merchant() ? categoryModel.merchantCategories : categoryModel.categories;
+		return merchant() ? categoryRequest.merchantCategories : categoryRequest.categories;
 	}
 
 	void updateCategorySelection() {
@@ -95,7 +95,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 	}
 
 	/** Goes one level up, or closes the screen at the top level. */
-	void refreshCategories() {
+	void goBackOneLevel() {
 		if (selectedCatIds.size() == 1) {
 			finish();
 			return;
@@ -120,7 +120,7 @@ public class GoodsCategoryActivity extends BaseActivity implements ApiResponseLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			refreshCategories();
+			goBackOneLevel();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -18,7 +18,7 @@ public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
 		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new MerchantCategoryBackClickListener(this));
 		goodscategoryTopview.setTitleText(R.string.sk_goods_shop_category);
 		categoryAdapter.setPickItemListener(new MerchantCategoryItemClickListener(this));
-		categoryModel.fetchMerchantCategories();
+		categoryRequest.fetchMerchantCategories();
 	}
 
 	@Override
@@ -35,6 +35,6 @@ public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
 	}
 
 	void onBackClick() {
-		refreshCategories();
+		goBackOneLevel();
 	}
 }
