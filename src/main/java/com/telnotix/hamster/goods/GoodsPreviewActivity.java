@@ -399,10 +399,10 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void notifyListeners(String method, String url, ApiResult apiResult) {
+    public void notifyListeners(String url, String json, ApiResult apiResult) {
         // Only the toggle/suggest branch uses this value.
         int suggestPosition = 0;
-        switch (method) {
+        switch (url) {
             case "admin/goods/detail":
                 if (apiResult.getSucceed() == 1) {
                     // showGoodsDetail must run before loadDescription, because it refreshes

@@ -136,8 +136,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void notifyListeners(String method, String errCode, ApiResult result) {
-        switch (method) {
+    public void notifyListeners(String url, String json, ApiResult result) {
+        switch (url) {
         case "admin/goods/promote/add":
         case "admin/goods/promote/update":
         	if(result.getSucceed() == 1){
