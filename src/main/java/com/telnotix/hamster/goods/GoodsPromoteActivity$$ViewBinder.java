@@ -21,11 +21,11 @@ public class GoodsPromoteActivity$$ViewBinder<T extends GoodsPromoteActivity> im
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     PromoteUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.goodspromoteTopview = finder.castView((View) finder.findRequiredView(source, R.id.goodspromote_topview, "field 'goodspromoteTopview'"), R.id.goodspromote_topview, "field 'goodspromoteTopview'");
-    target.ivGoodsPromote = finder.castView((View) finder.findRequiredView(source, R.id.iv_goods_promote, "field 'ivGoodsPromote'"), R.id.iv_goods_promote, "field 'ivGoodsPromote'");
-    target.tvGoodsPromoteName = finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_promote_name, "field 'tvGoodsPromoteName'"), R.id.tv_goods_promote_name, "field 'tvGoodsPromoteName'");
-    target.tvGoodsPromotePrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_promote_price, "field 'tvGoodsPromotePrice'"), R.id.tv_goods_promote_price, "field 'tvGoodsPromotePrice'");
-    target.etGoodsPromotePrice = finder.castView((View) finder.findRequiredView(source, R.id.et_goods_promote_price, "field 'etGoodsPromotePrice'"), R.id.et_goods_promote_price, "field 'etGoodsPromotePrice'");
+    target.goodspromoteTopview = finder.castView(finder.findRequiredView(source, R.id.goodspromote_topview, "field 'goodspromoteTopview'"), R.id.goodspromote_topview, "field 'goodspromoteTopview'");
+    target.ivGoodsPromote = finder.castView(finder.findRequiredView(source, R.id.iv_goods_promote, "field 'ivGoodsPromote'"), R.id.iv_goods_promote, "field 'ivGoodsPromote'");
+    target.tvGoodsPromoteName = finder.castView(finder.findRequiredView(source, R.id.tv_goods_promote_name, "field 'tvGoodsPromoteName'"), R.id.tv_goods_promote_name, "field 'tvGoodsPromoteName'");
+    target.tvGoodsPromotePrice = finder.castView(finder.findRequiredView(source, R.id.tv_goods_promote_price, "field 'tvGoodsPromotePrice'"), R.id.tv_goods_promote_price, "field 'tvGoodsPromotePrice'");
+    target.etGoodsPromotePrice = finder.castView(finder.findRequiredView(source, R.id.et_goods_promote_price, "field 'etGoodsPromotePrice'"), R.id.et_goods_promote_price, "field 'etGoodsPromotePrice'");
     // The date views are both fields and click targets, so the unbinder keeps them to remove their
     // listeners later.
     view = finder.findRequiredView(source, R.id.tv_goods_promote_start_date, "field 'tvGoodsPromoteStartDate' and method 'onClick'");
