@@ -48,7 +48,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		orderId = getIntent().getStringExtra("order_id");
 		requestSession = session;
 		((TextView) findViewById(R.id.top_view_text)).setText(R.string.order_detail);
-		findViewById(R.id.top_view_back).setOnClickListener(new BackClickListener2(this));
+		findViewById(R.id.top_view_back).setOnClickListener(new OrderDetailBackClickListener(this));
 		findViewById(R.id.detail_cancel).setOnClickListener(new CancelOrderClickListener(this));
 		findViewById(R.id.detail_actions).setOnClickListener(new OrderActionsClickListener(this));
 		orderView = (TextView) findViewById(R.id.detail_order);

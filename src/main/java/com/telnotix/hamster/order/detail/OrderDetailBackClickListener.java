@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the order detail screen. No result is set here.
  */
-class BackClickListener2 implements View.OnClickListener {
+class OrderDetailBackClickListener implements View.OnClickListener {
   final OrderDetailActivity activity;
 
-  BackClickListener2(OrderDetailActivity activity) {
+  OrderDetailBackClickListener(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
