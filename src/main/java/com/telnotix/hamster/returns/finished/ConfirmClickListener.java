@@ -12,14 +12,13 @@ class ConfirmClickListener extends DebouncingOnClickListener {
   final ConfirmComplateActivity$$ViewBinder viewBinder;
   final ConfirmComplateActivity target;
 
-  ConfirmClickListener(ConfirmComplateActivity$$ViewBinder paramFinder, ConfirmComplateActivity paramT) {
-    super();
-    this.viewBinder = paramFinder;
-    this.target = paramT;
+  ConfirmClickListener(ConfirmComplateActivity$$ViewBinder viewBinder, ConfirmComplateActivity target) {
+    this.viewBinder = viewBinder;
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView) {
-    this.target.onClick(paramView);
+  public void doClick(View view) {
+    this.target.onClick(view);
   }
 }

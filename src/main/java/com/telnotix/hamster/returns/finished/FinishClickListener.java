@@ -8,12 +8,12 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
   final ConfirmComplateActivity target;
 
-  FinishClickListener(ConfirmComplateActivity paramActivity) {
-	  target = paramActivity;
+  FinishClickListener(ConfirmComplateActivity activity) {
+	  target = activity;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
 	  target.finish();
   }
 }
