@@ -19,8 +19,8 @@ public class ConfirmCompletePresenter extends BaseCallbackView<ConfirmCompleteVi
 	 */
 	private ReturnOperateApi detailModel;
 
-	public ConfirmCompletePresenter(Context context, ConfirmCompleteView presenter) {
-		super(context, presenter);
+	public ConfirmCompletePresenter(Context context, ConfirmCompleteView view) {
+		super(context, view);
 		
 	}
 	
