@@ -80,8 +80,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 				// leaves the list empty.
 				if (array != null && array.length() > 0) {
 					for (int i = 0, j = array.length(); i < j; i++) {
-						ReturnOrder b = ReturnOrder.fromJson(array.optJSONObject(i));
-						returnList.add(b);
+						returnList.add(ReturnOrder.fromJson(array.optJSONObject(i)));
 					}
 				}
 			}
