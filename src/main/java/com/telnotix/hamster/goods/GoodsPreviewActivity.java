@@ -249,9 +249,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             tvGoodsPreviewPromotinStartTime.setVisibility(View.GONE);
             tvGoodsPreviewPromotinEndTime.setVisibility(View.GONE);
 
-            String name = resources.getString(R.string.sk_goodsdetail_preview_market_price_with_colon) + goodsDetail.getMarket_price();
+            String priceLabel = resources.getString(R.string.sk_goodsdetail_preview_market_price_with_colon) + goodsDetail.getMarket_price();
             tvGoodsPreviewPrice.setText(goodsDetail.getShop_price());
-            tvGoodsPreviewShopPrice.setText(name);
+            tvGoodsPreviewShopPrice.setText(priceLabel);
             ivGoodsPreviewPromotion.setVisibility(View.GONE);
         } else {
             tvGoodsPreviewPromotinStartTime.setVisibility(View.VISIBLE);
@@ -262,9 +262,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             tvGoodsPreviewPromotinStartTime.setText(start);
             tvGoodsPreviewPromotinEndTime.setText(end);
 
-            String name = resources.getString(R.string.sk_goodsdetail_preview_shop_price_with_colon) + goodsDetail.getShop_price();
+            String priceLabel = resources.getString(R.string.sk_goodsdetail_preview_shop_price_with_colon) + goodsDetail.getShop_price();
             tvGoodsPreviewPrice.setText(goodsDetail.getPromote_price());
-            tvGoodsPreviewShopPrice.setText(name);
+            tvGoodsPreviewShopPrice.setText(priceLabel);
             ivGoodsPreviewPromotion.setVisibility(View.VISIBLE);
         }
 
