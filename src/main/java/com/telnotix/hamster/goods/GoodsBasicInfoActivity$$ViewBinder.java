@@ -25,13 +25,13 @@ public class GoodsBasicInfoActivity$$ViewBinder<T extends GoodsBasicInfoActivity
     view = finder.findRequiredView(source, R.id.iv_goods_preview_main, "field 'ivGoodsPreviewMain' and method 'onClick'");
     target.ivGoodsPreviewMain = finder.castView(view, R.id.iv_goods_preview_main, "field 'ivGoodsPreviewMain'");
     // Views that get listeners are kept in the unbinder so unbind can detach those listeners.
-    unbinder.previewView = view;
+    unbinder.mainImageView = view;
     view.setOnClickListener(new BasicInfoMainImageClickListener(this, target));
     target.etGoodsBasicinfoPrice = finder.castView(finder.findRequiredView(source, R.id.et_goods_basicinfo_price, "field 'etGoodsBasicinfoPrice'"), R.id.et_goods_basicinfo_price, "field 'etGoodsBasicinfoPrice'");
     target.etGoodsBasicinfoStock = finder.castView(finder.findRequiredView(source, R.id.et_goods_basicinfo_stock, "field 'etGoodsBasicinfoStock'"), R.id.et_goods_basicinfo_stock, "field 'etGoodsBasicinfoStock'");
     view = finder.findRequiredView(source, R.id.btn_goods_basicinfo_preview, "method 'onClick'");
     unbinder.submitView = view;
-    view.setOnClickListener(new BasicInfoPreviewClickListener(this, target));
+    view.setOnClickListener(new BasicInfoSaveClickListener(this, target));
     return unbinder;
   }
 
@@ -42,7 +42,7 @@ public class GoodsBasicInfoActivity$$ViewBinder<T extends GoodsBasicInfoActivity
   protected static class BindingUnbinder<T extends GoodsBasicInfoActivity> implements Unbinder {
     private T target;
 
-    View previewView;
+    View mainImageView;
 
     View submitView;
 
@@ -64,7 +64,7 @@ public class GoodsBasicInfoActivity$$ViewBinder<T extends GoodsBasicInfoActivity
     protected void clearFields(T target) {
       target.goodsbasicinfoTopview = null;
       target.etGoodsBasicinfoName = null;
-      previewView.setOnClickListener(null);
+      mainImageView.setOnClickListener(null);
       target.ivGoodsPreviewMain = null;
       target.etGoodsBasicinfoPrice = null;
       target.etGoodsBasicinfoStock = null;

@@ -13,7 +13,7 @@ import com.telnotix.component.view.TelnoTixTopView;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 /**
- * Binds the promote screen's views and routes the date fields and the preview button to the
+ * Binds the promote screen's views and routes the date fields and the save button to the
  * activity's onClick. The returned unbinder holds the click views so their listeners can be
  * cleared.
  */
@@ -36,10 +36,10 @@ public class GoodsPromoteActivity$$ViewBinder<T extends GoodsPromoteActivity> im
     target.tvGoodsPromoteEndDate = finder.castView(view, R.id.tv_goods_promote_end_date, "field 'tvGoodsPromoteEndDate'");
     unbinder.endDateView = view;
     view.setOnClickListener(new EndDateClickListener(this, target));
-    // The preview button only has a click binding and no field.
+    // The save button only has a click binding and no field.
     view = finder.findRequiredView(source, R.id.btn_goods_basicinfo_preview, "method 'onClick'");
-    unbinder.previewView = view;
-    view.setOnClickListener(new PromotePreviewClickListener(this, target));
+    unbinder.saveView = view;
+    view.setOnClickListener(new PromoteSaveClickListener(this, target));
     return unbinder;
   }
 
@@ -57,7 +57,7 @@ public class GoodsPromoteActivity$$ViewBinder<T extends GoodsPromoteActivity> im
 
     View endDateView;
 
-    View previewView;
+    View saveView;
 
     protected PromoteUnbinder(T target) {
       this.target = target;
@@ -84,7 +84,7 @@ public class GoodsPromoteActivity$$ViewBinder<T extends GoodsPromoteActivity> im
       target.tvGoodsPromoteStartDate = null;
       endDateView.setOnClickListener(null);
       target.tvGoodsPromoteEndDate = null;
-      previewView.setOnClickListener(null);
+      saveView.setOnClickListener(null);
     }
   }
 }

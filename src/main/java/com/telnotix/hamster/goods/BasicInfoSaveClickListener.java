@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to the activity's onClick. The debouncing base drops rapid repeat clicks.
  */
-class BasicInfoPreviewClickListener extends DebouncingOnClickListener {
+class BasicInfoSaveClickListener extends DebouncingOnClickListener {
   final GoodsBasicInfoActivity$$ViewBinder binder;
 
   final GoodsBasicInfoActivity activity;
 
-  BasicInfoPreviewClickListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
+  BasicInfoSaveClickListener(GoodsBasicInfoActivity$$ViewBinder binder, GoodsBasicInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards preview-button clicks to the activity's onClick. The debouncing base drops rapid repeat
+ * Forwards save-button clicks to the activity's onClick. The debouncing base drops rapid repeat
  * clicks.
  */
-class PromotePreviewClickListener extends DebouncingOnClickListener {
+class PromoteSaveClickListener extends DebouncingOnClickListener {
   final GoodsPromoteActivity$$ViewBinder binder;
 
   final GoodsPromoteActivity activity;
 
-  PromotePreviewClickListener(GoodsPromoteActivity$$ViewBinder binder, GoodsPromoteActivity activity) {
+  PromoteSaveClickListener(GoodsPromoteActivity$$ViewBinder binder, GoodsPromoteActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
