@@ -206,8 +206,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     		if(!TextUtils.isEmpty(tvGoodsPromoteEndDate.getText().toString())){
 	    		// Both branches pass the start date first and the end date second, so a result of
 	    		// 1 rejects the pick either way and the old text stays.
-	    		long day =  DateUtils.compareDate(msgEvent.getMessage(), tvGoodsPromoteEndDate.getText().toString());
-	    		if(day == 1){
+	    		long comparison =  DateUtils.compareDate(msgEvent.getMessage(), tvGoodsPromoteEndDate.getText().toString());
+	    		if(comparison == 1){
 	            	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.wrong_sdate));
 	            	messageDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 	            	messageDialog.setDuration(200);
@@ -221,8 +221,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     	}else if(111 == msgEvent.getCode()){
     		// With no start date yet, the picked end date is accepted unchecked.
     		if(!TextUtils.isEmpty(tvGoodsPromoteStartDate.getText().toString())){
-	    		long day =  DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), msgEvent.getMessage());
-	        	if(day == 1){
+	    		long comparison =  DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), msgEvent.getMessage());
+	        	if(comparison == 1){
 	            	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.wrong_edate));
 	            	messageDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 	            	messageDialog.setDuration(200);
