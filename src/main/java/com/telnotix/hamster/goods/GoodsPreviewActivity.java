@@ -109,8 +109,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
      * path, not on which request object sent it.
      */
     GoodsRequest goodsRequest;
-    GoodsTrashRequest goodsSettingRequest;
-    GoodsToggleSaleRequest goodsActionRequest;
+    GoodsTrashRequest goodsTrashRequest;
+    GoodsToggleSaleRequest toggleSaleRequest;
 
     /**
      * 0 and 2 are treated as not on sale, and 1 as on sale. It defaults to 0 when the intent
@@ -172,10 +172,10 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         initTopView();
         goodsRequest = new GoodsRequest(this);
         goodsRequest.attach(this);
-        goodsActionRequest = new GoodsToggleSaleRequest(this);
-        goodsActionRequest.attach(this);
-        goodsSettingRequest = new GoodsTrashRequest(this);
-        goodsSettingRequest.attach(this);
+        toggleSaleRequest = new GoodsToggleSaleRequest(this);
+        toggleSaleRequest.attach(this);
+        goodsTrashRequest = new GoodsTrashRequest(this);
+        goodsTrashRequest.attach(this);
         findViewById(R.id.tv_goods_preview_detail).setOnClickListener(new PreviewDescClickListener(null, this));
 
         // With a detail supplied by the intent, the screen renders at once. Otherwise it waits for
@@ -249,9 +249,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             tvGoodsPreviewPromotinStartTime.setVisibility(View.GONE);
             tvGoodsPreviewPromotinEndTime.setVisibility(View.GONE);
 
-            String name = resources.getString(R.string.sk_goodsdetail_preview_market_price_with_colon) + goodsDetail.getMarket_price();
+            String priceLabel = resources.getString(R.string.sk_goodsdetail_preview_market_price_with_colon) + goodsDetail.getMarket_price();
             tvGoodsPreviewPrice.setText(goodsDetail.getShop_price());
-            tvGoodsPreviewShopPrice.setText(name);
+            tvGoodsPreviewShopPrice.setText(priceLabel);
             ivGoodsPreviewPromotion.setVisibility(View.GONE);
         } else {
             tvGoodsPreviewPromotinStartTime.setVisibility(View.VISIBLE);
@@ -262,9 +262,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             tvGoodsPreviewPromotinStartTime.setText(start);
             tvGoodsPreviewPromotinEndTime.setText(end);
 
-            String name = resources.getString(R.string.sk_goodsdetail_preview_shop_price_with_colon) + goodsDetail.getShop_price();
+            String priceLabel = resources.getString(R.string.sk_goodsdetail_preview_shop_price_with_colon) + goodsDetail.getShop_price();
             tvGoodsPreviewPrice.setText(goodsDetail.getPromote_price());
-            tvGoodsPreviewShopPrice.setText(name);
+            tvGoodsPreviewShopPrice.setText(priceLabel);
             ivGoodsPreviewPromotion.setVisibility(View.VISIBLE);
         }
 
@@ -311,8 +311,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         }
         // Attached after setChecked, so the state set on the first render does not reach these
         // listeners.
-        cbGoodsPreviewNormal.setOnCheckedChangeListener(new PreviewFirstCheckListener(this));
-        cbGoodsPreviewFreePost.setOnCheckedChangeListener(new PreviewSecondCheckListener(this));
+        cbGoodsPreviewNormal.setOnCheckedChangeListener(new PreviewGiftCheckListener(this));
+        cbGoodsPreviewFreePost.setOnCheckedChangeListener(new PreviewFreeShippingCheckListener(this));
 
         // This text is provisional. The admin/goods/desc response later replaces it and also sets
         // its color.
@@ -380,7 +380,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         // 13 with no text action.
         if (goodsType == 2 || goodsType == 0) {
             goodsdetailTopview.setRightType(11);
-            goodsdetailTopview.setRightText(R.string.sk_goodsdetail_preview_publish, new PreviewShareListener(this));
+            goodsdetailTopview.setRightText(R.string.sk_goodsdetail_preview_publish, new PreviewPublishListener(this));
         } else {
             goodsdetailTopview.setRightType(13);
         }
@@ -399,10 +399,10 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void notifyListeners(String method, String url, ApiResult apiResult) {
+    public void notifyListeners(String url, String json, ApiResult apiResult) {
         // Only the toggle/suggest branch uses this value.
         int suggestPosition = 0;
-        switch (method) {
+        switch (url) {
             case "admin/goods/detail":
                 if (apiResult.getSucceed() == 1) {
                     // showGoodsDetail must run before loadDescription, because it refreshes
@@ -591,8 +591,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_off_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewSubmitListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewCancelListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewOffSaleConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewOffSaleCancelListener(this));
     }
 
     @Override
@@ -601,8 +601,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_on_sale);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewConfirmListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewHideListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewOnSaleConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewOnSaleCancelListener(this));
     }
 
     @Override
@@ -611,8 +611,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_reset);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewRemoveListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewDismissListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewResetConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewResetCancelListener(this));
     }
 
     @Override
@@ -621,8 +621,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         String cotent = resources.getString(R.string.tips_content_del);
         tipDialog = new ConfirmDialog(this, title, cotent);
         tipDialog.show();
-        tipDialog.confirmButton.setOnClickListener(new PreviewSaveListener(this));
-        tipDialog.cancelButton.setOnClickListener(new PreviewCloseListener(this));
+        tipDialog.confirmButton.setOnClickListener(new PreviewDeleteConfirmListener(this));
+        tipDialog.cancelButton.setOnClickListener(new PreviewDeleteCancelListener(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
      * extra must be present.
      */
     private GOODSDETAIL goods;
-    private GoodsPromoteRequest promotePresenter;
+    private GoodsPromoteRequest promoteRequest;
 
     /**
      * Snapshot of the form taken on submit. validateInput and the request read these fields, not
@@ -70,8 +70,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         de.greenrobot.event.EventBus.getDefault().register(this);
         
         initViews();
-        promotePresenter = new GoodsPromoteRequest(this);
-        promotePresenter.attach(this);
+        promoteRequest = new GoodsPromoteRequest(this);
+        promoteRequest.attach(this);
         
         showGoodsInfo();
         // Uses the same both-dates test as onClick. Keep the two in step so a prefilled form is
@@ -136,8 +136,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     }
 
     @Override
-    public void notifyListeners(String method, String errCode, ApiResult result) {
-        switch (method) {
+    public void notifyListeners(String url, String json, ApiResult result) {
+        switch (url) {
         case "admin/goods/promote/add":
         case "admin/goods/promote/update":
         	if(result.getSucceed() == 1){
@@ -165,9 +165,9 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
                 if (validateInput()) {
                 	// An existing promotion is updated, otherwise a new one is added
                 	if(!TextUtils.isEmpty(goods.getPromote_start_date()) && !TextUtils.isEmpty(goods.getPromote_end_date())){
-                		promotePresenter.updatePromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
+                		promoteRequest.updatePromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
                 	}else{
-                		promotePresenter.addPromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
+                		promoteRequest.addPromote(goods.getGoods_id(), promotePrice, promoteStartDate, promoteEndDate);
                 	}
                 }
                 break;
@@ -206,8 +206,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     		if(!TextUtils.isEmpty(tvGoodsPromoteEndDate.getText().toString())){
 	    		// Both branches pass the start date first and the end date second, so a result of
 	    		// 1 rejects the pick either way and the old text stays.
-	    		long day =  DateUtils.compareDate(msgEvent.getMessage(), tvGoodsPromoteEndDate.getText().toString());
-	    		if(day == 1){
+	    		long comparison =  DateUtils.compareDate(msgEvent.getMessage(), tvGoodsPromoteEndDate.getText().toString());
+	    		if(comparison == 1){
 	            	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.wrong_sdate));
 	            	messageDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 	            	messageDialog.setDuration(200);
@@ -221,8 +221,8 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     	}else if(111 == msgEvent.getCode()){
     		// With no start date yet, the picked end date is accepted unchecked.
     		if(!TextUtils.isEmpty(tvGoodsPromoteStartDate.getText().toString())){
-	    		long day =  DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), msgEvent.getMessage());
-	        	if(day == 1){
+	    		long comparison =  DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), msgEvent.getMessage());
+	        	if(comparison == 1){
 	            	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.wrong_edate));
 	            	messageDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
 	            	messageDialog.setDuration(200);

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Performs the action that toActionType derives from the goods type, then closes the dialog.
  */
-class PreviewSubmitListener implements View.OnClickListener {
+class PreviewOnSaleConfirmListener implements View.OnClickListener {
   final GoodsPreviewActivity activity;
 
-  PreviewSubmitListener(GoodsPreviewActivity activity) {
+  PreviewOnSaleConfirmListener(GoodsPreviewActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.goodsActionRequest.toggleSale(activity.userSession, activity.goodsId, activity.toActionType(activity.goodsType), activity.shopApi);
+    activity.toggleSaleRequest.toggleSale(activity.userSession, activity.goodsId, activity.toActionType(activity.goodsType), activity.shopApi);
     activity.tipDialog.dismiss();
   }
 }
