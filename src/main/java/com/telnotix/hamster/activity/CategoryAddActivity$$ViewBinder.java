@@ -28,18 +28,18 @@ public class CategoryAddActivity$$ViewBinder<T extends CategoryAddActivity> impl
         target.cbCategoryTop = finder.castView(view, R.id.cb_category_top, "field 'cbCategoryTop'");
         view = finder.findRequiredView(source, R.id.ll_category_parent, "method 'onClick'");
         unbinder.parentView = view;
-        view.setOnClickListener(new CategoryAddClickListener(this, target));
+        view.setOnClickListener(new CategoryAddParentClickListener(this, target));
         view = finder.findRequiredView(source, R.id.iv_category_image, "field 'ivCategoryImage' and method 'onClick'");
         target.ivCategoryImage = finder.castView(view, R.id.iv_category_image, "field 'ivCategoryImage'");
         unbinder.imageView = view;
-        view.setOnClickListener(new CategoryAddFirstClickListener(this, target));
+        view.setOnClickListener(new CategoryAddImageClickListener(this, target));
         view = finder.findRequiredView(source, R.id.iv_category_show, "field 'ivCategoryShow' and method 'onClick'");
         target.ivCategoryShow = finder.castView(view, R.id.iv_category_show, "field 'ivCategoryShow'");
         unbinder.showView = view;
-        view.setOnClickListener(new CategoryAddSecondClickListener(this, target));
+        view.setOnClickListener(new CategoryAddShowClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_category_save, "method 'onClick'");
         unbinder.saveView = view;
-        view.setOnClickListener(new CategoryAddSecondClickListener2(this, target));
+        view.setOnClickListener(new CategoryAddSaveClickListener(this, target));
         return unbinder;
     }
 

@@ -32,17 +32,17 @@ public class CategoryMoveGoodsActivity$$ViewBinder<T extends CategoryMoveGoodsAc
         // clearViews.
         unbinder.checkView = view;
         // Each listener holds the target activity, which is why it is detached on unbind.
-        view.setOnClickListener(new CategoryMoveGoodsClickListener(this, target));
+        view.setOnClickListener(new CategoryMoveGoodsCheckClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_choose_num, "field 'tvChooseNum'");
         target.tvChooseNum = finder.castView(view, R.id.tv_choose_num, "field 'tvChooseNum'");
         view = finder.findRequiredView(source, R.id.ll_choose_part, "field 'llChoosePart' and method 'onClick'");
         target.llChoosePart = finder.castView(view, R.id.ll_choose_part, "field 'llChoosePart'");
         unbinder.chooseView = view;
-        view.setOnClickListener(new CategoryMoveGoodsSecondClickListener(this, target));
+        view.setOnClickListener(new CategoryMoveGoodsChoosePartClickListener(this, target));
         // btn_add_choice has no field on the activity; only its click listener is bound.
         view = finder.findRequiredView(source, R.id.btn_add_choice, "method 'onClick'");
         unbinder.addChoiceView = view;
-        view.setOnClickListener(new CategoryMoveGoodsThirdClickListener(this, target));
+        view.setOnClickListener(new CategoryMoveGoodsAddChoiceClickListener(this, target));
         return unbinder;
     }
 

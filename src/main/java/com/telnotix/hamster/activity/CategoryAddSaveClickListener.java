@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing listener drops a click that follows too closely on another. The real
- * handling is in activity.onClick.
+ * Same as CategoryAddParentClickListener: a debounced click forwarded to activity.onClick, which
+ * must tell the bound views apart.
  */
-class CategoryAddFirstClickListener extends DebouncingOnClickListener {
+class CategoryAddSaveClickListener extends DebouncingOnClickListener {
     final CategoryAddActivity$$ViewBinder binder;
     final CategoryAddActivity activity;
 
-    CategoryAddFirstClickListener(CategoryAddActivity$$ViewBinder categoryAddActivity$$ViewBinder, CategoryAddActivity categoryAddActivity) {
+    CategoryAddSaveClickListener(CategoryAddActivity$$ViewBinder categoryAddActivity$$ViewBinder, CategoryAddActivity categoryAddActivity) {
         binder = categoryAddActivity$$ViewBinder;
         activity = categoryAddActivity;
     }

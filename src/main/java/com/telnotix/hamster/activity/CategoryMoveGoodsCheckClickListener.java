@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third bound view with the same forwarding; rapid repeats are filtered before doClick runs.
+ * Forwards a click to CategoryMoveGoodsActivity.onClick after the base class has filtered rapid
+ * repeats.
  */
-class CategoryMoveGoodsThirdClickListener extends DebouncingOnClickListener {
+class CategoryMoveGoodsCheckClickListener extends DebouncingOnClickListener {
   final CategoryMoveGoodsActivity$$ViewBinder binder;
 
   final CategoryMoveGoodsActivity activity;
 
-  CategoryMoveGoodsThirdClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
+  CategoryMoveGoodsCheckClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
       CategoryMoveGoodsActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to CategoryMoveGoodsActivity.onClick after the base class has filtered rapid
- * repeats.
+ * The add-choice button, with the same forwarding; rapid repeats are filtered before doClick runs.
  */
-class CategoryMoveGoodsClickListener extends DebouncingOnClickListener {
+class CategoryMoveGoodsAddChoiceClickListener extends DebouncingOnClickListener {
   final CategoryMoveGoodsActivity$$ViewBinder binder;
 
   final CategoryMoveGoodsActivity activity;
 
-  CategoryMoveGoodsClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
+  CategoryMoveGoodsAddChoiceClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
       CategoryMoveGoodsActivity activity) {
     this.binder = binder;
     this.activity = activity;

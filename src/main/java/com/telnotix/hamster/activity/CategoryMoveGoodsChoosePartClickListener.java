@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second bound view with the same forwarding; rapid repeats are filtered before doClick runs.
+ * The choose-part row, with the same forwarding; rapid repeats are filtered before doClick runs.
  */
-class CategoryMoveGoodsSecondClickListener extends DebouncingOnClickListener {
+class CategoryMoveGoodsChoosePartClickListener extends DebouncingOnClickListener {
   final CategoryMoveGoodsActivity$$ViewBinder binder;
 
   final CategoryMoveGoodsActivity activity;
 
-  CategoryMoveGoodsSecondClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
+  CategoryMoveGoodsChoosePartClickListener(CategoryMoveGoodsActivity$$ViewBinder binder,
       CategoryMoveGoodsActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as CategoryAddClickListener for another bound view; rapid repeat clicks are
- * filtered first.
+ * Forwards a click to CategoryAddActivity.onClick once the base class has filtered rapid repeats.
  */
-class CategoryAddSecondClickListener extends DebouncingOnClickListener {
+class CategoryAddParentClickListener extends DebouncingOnClickListener {
   final CategoryAddActivity$$ViewBinder binder;
 
   final CategoryAddActivity activity;
 
-  CategoryAddSecondClickListener(CategoryAddActivity$$ViewBinder binder,
+  CategoryAddParentClickListener(CategoryAddActivity$$ViewBinder binder,
       CategoryAddActivity activity) {
     this.binder = binder;
     this.activity = activity;

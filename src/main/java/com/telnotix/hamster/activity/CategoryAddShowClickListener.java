@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to CategoryAddActivity.onClick once the base class has filtered rapid repeats.
+ * Same forwarding as CategoryAddParentClickListener for another bound view; rapid repeat clicks are
+ * filtered first.
  */
-class CategoryAddClickListener extends DebouncingOnClickListener {
+class CategoryAddShowClickListener extends DebouncingOnClickListener {
   final CategoryAddActivity$$ViewBinder binder;
 
   final CategoryAddActivity activity;
 
-  CategoryAddClickListener(CategoryAddActivity$$ViewBinder binder,
+  CategoryAddShowClickListener(CategoryAddActivity$$ViewBinder binder,
       CategoryAddActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first listener: a debounced click forwarded to activity.onClick, which must tell the
- * bound views apart.
+ * ButterKnife's debouncing listener drops a click that follows too closely on another. The real
+ * handling is in activity.onClick.
  */
-class CategoryAddSecondClickListener2 extends DebouncingOnClickListener {
+class CategoryAddImageClickListener extends DebouncingOnClickListener {
     final CategoryAddActivity$$ViewBinder binder;
     final CategoryAddActivity activity;
 
-    CategoryAddSecondClickListener2(CategoryAddActivity$$ViewBinder categoryAddActivity$$ViewBinder, CategoryAddActivity categoryAddActivity) {
+    CategoryAddImageClickListener(CategoryAddActivity$$ViewBinder categoryAddActivity$$ViewBinder, CategoryAddActivity categoryAddActivity) {
         binder = categoryAddActivity$$ViewBinder;
         activity = categoryAddActivity;
     }
