@@ -66,7 +66,7 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.tv_discount_brands).setOnClickListener(this);
 		startDateText.setOnClickListener(this);
 		endDateText.setOnClickListener(this);
-		findViewById(R.id.btn_discount_submit).setOnClickListener(new AddDiscountClickListener(this));
+		findViewById(R.id.btn_discount_submit).setOnClickListener(new AddDiscountSubmitButtonListener(this));
 		showGoodsCount();
 		discountModel = new PromotionApi(this);
 		discountModel.attach(this);
@@ -106,8 +106,8 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 		}
 		dialog = confirmDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.add_discount_submit_tips));
 		confirmDialog.show();
-		confirmDialog.confirmButton.setOnClickListener(new AddDiscountSubmitListener2(this));
-		confirmDialog.cancelButton.setOnClickListener(new AddDiscountClickListener2(this));
+		confirmDialog.confirmButton.setOnClickListener(new AddDiscountSubmitConfirmListener(this));
+		confirmDialog.cancelButton.setOnClickListener(new AddDiscountSubmitCancelListener(this));
 	}
 
 	void submitNext() {

@@ -80,7 +80,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     public void initViews() {
         titleView = (TextView) findViewById(R.id.top_view_text);
         backButton = (ImageView) findViewById(R.id.top_view_back);
-        backButton.setOnClickListener(new AddPromotionSubmitListener(this));
+        backButton.setOnClickListener(new AddPromotionBackListener(this));
 
         startTimeView = (TextView) findViewById(R.id.tv_start_time);
         endTimeView = (TextView) findViewById(R.id.tv_end_time);

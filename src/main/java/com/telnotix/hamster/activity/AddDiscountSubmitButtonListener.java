@@ -2,10 +2,10 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class AddDiscountClickListener implements View.OnClickListener {
+class AddDiscountSubmitButtonListener implements View.OnClickListener {
   final AddDiscountActivity activity;
 
-  AddDiscountClickListener(AddDiscountActivity activity) {
+  AddDiscountSubmitButtonListener(AddDiscountActivity activity) {
     this.activity = activity;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class AddDiscountSubmitListener2 implements View.OnClickListener {
+class AddDiscountSubmitConfirmListener implements View.OnClickListener {
     final AddDiscountActivity activity;
 
-    AddDiscountSubmitListener2(AddDiscountActivity activity) {
+    AddDiscountSubmitConfirmListener(AddDiscountActivity activity) {
         this.activity = activity;
     }
 

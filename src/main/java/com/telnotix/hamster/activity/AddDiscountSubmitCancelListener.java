@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only dismisses the activity's dialog. Nothing else changes on this click.
  */
-class AddDiscountClickListener2 implements View.OnClickListener {
+class AddDiscountSubmitCancelListener implements View.OnClickListener {
   final AddDiscountActivity activity;
 
-  AddDiscountClickListener2(AddDiscountActivity activity) {
+  AddDiscountSubmitCancelListener(AddDiscountActivity activity) {
     this.activity=activity;
   }
 

@@ -2,10 +2,10 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 
-class AddPromotionSubmitListener implements View.OnClickListener {
+class AddPromotionBackListener implements View.OnClickListener {
     final AddPromotionActivity activity;
 
-    AddPromotionSubmitListener(AddPromotionActivity activity) {
+    AddPromotionBackListener(AddPromotionActivity activity) {
         this.activity = activity;
     }
 
