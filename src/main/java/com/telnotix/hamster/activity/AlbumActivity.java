@@ -65,7 +65,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
     GalleryTask galleryManager;
     String goodsId;
     ArrayList<PICTURE> albumPictures;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog deleteDialog;
 	
 	
 	@Override

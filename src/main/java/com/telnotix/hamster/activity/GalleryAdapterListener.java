@@ -18,13 +18,13 @@ class GalleryAdapterListener implements GalleryAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // Each click builds a new dialog and stores it in loadingDialog. Both button handlers
+        // Each click builds a new dialog and stores it in deleteDialog. Both button handlers
         // dismiss it through that field.
-        activity.loadingDialog = new ConfirmDialog(activity, "提示", "是否要删除？");
-        activity.loadingDialog.show();
+        activity.deleteDialog = new ConfirmDialog(activity, "提示", "是否要删除？");
+        activity.deleteDialog.show();
 
-        activity.loadingDialog.confirmButton.setOnClickListener(new AlbumSelectToggleListener(this, position));
+        activity.deleteDialog.confirmButton.setOnClickListener(new AlbumDeleteConfirmListener(this, position));
 
-        activity.loadingDialog.cancelButton.setOnClickListener(new AlbumDeleteConfirmListener(this));
+        activity.deleteDialog.cancelButton.setOnClickListener(new AlbumDeleteCancelListener(this));
     }
 }

@@ -1,0 +1,20 @@
+package com.telnotix.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Only closes the confirmation dialog and redraws the grid. It leaves the album items untouched.
+ */
+class AlbumDeleteCancelListener implements View.OnClickListener {
+    final GalleryAdapterListener parent;
+
+    AlbumDeleteCancelListener(GalleryAdapterListener galleryAdapterListener) {
+        parent = galleryAdapterListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.deleteDialog.dismiss();
+        parent.activity.gridAdapter.notifyDataSetChanged();
+    }
+}
