@@ -93,7 +93,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     public void setupTopView() {
         super.setupTopView();
         goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow,
-                new CategoryMoveToRefreshListener(this));
+                new CategoryMoveToBackListener(this));
         goodscategoryTopview.setTitleText(R.string.sk_category_move_goods_to);
     }
 

@@ -39,7 +39,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_category_parents);
 		TelnoTixTopView topView = (TelnoTixTopView) findViewById(R.id.goodscategory_topview);
-		topView.setLeftBackImage(R.drawable.header_back_arrow, new CategoryParentRefreshListener(this));
+		topView.setLeftBackImage(R.drawable.header_back_arrow, new CategoryParentBackListener(this));
 		topView.setTitleText(R.string.sk_category_parent);
 		tvFilterName = (TextView) findViewById(R.id.tv_filter_name);
 		lvCategory = (ListView) findViewById(R.id.lv_category);
@@ -64,7 +64,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 	}
 
 	/** Goes one level up, or closes the screen at the top level. */
-	void reloadCategories() {
+	void navigateUp() {
 		if (parentIds.size() == 1) {
 			finish();
 			return;
@@ -93,7 +93,7 @@ public class CategoryParentActivity extends BaseActivity implements ApiResponseL
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			reloadCategories();
+			navigateUp();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
