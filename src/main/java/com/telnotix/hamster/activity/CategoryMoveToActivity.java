@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Lets the user pick a destination category by walking down the category tree. It receives
- * "category_id" and "good_id"-style extras ("category_id" and "goods_id") from
+ * the extras "category_id" and "goods_id" from
  * CategoryMoveGoodsActivity and returns RESULT_OK when the move succeeds.
  */
 public class CategoryMoveToActivity extends BaseActivity implements ApiResponseListener {
@@ -45,7 +45,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     ArrayList<String> filterNames = new ArrayList<String>();
     ArrayList<Integer> parentIds = new ArrayList<Integer>();
     int categoryId;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog moveDialog;
 
     /**
      * Comma-separated ids of the goods being moved.
@@ -63,7 +63,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
         categoryManager = new CategoryRequest(this);
         categoryManager.attach(this);
 
-        // merchantMode picks the category source. Every later filter must read the same list.
+        // app.merchant picks the category source. Every later filter must read the same list.
         if (app.merchant == 1) {
             categoryManager.fetchMerchantCategories();
         } else {

@@ -12,6 +12,6 @@ class CategoryMoveToDialogCancelListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Cancel only closes the prompt; no move request is sent.
-    itemListener.activity.loadingDialog.dismiss();
+    itemListener.activity.moveDialog.dismiss();
   }
 }

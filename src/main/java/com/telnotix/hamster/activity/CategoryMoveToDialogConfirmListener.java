@@ -20,6 +20,6 @@ class CategoryMoveToDialogConfirmListener implements View.OnClickListener {
     // prompt.
     itemListener.activity.categoryManager.moveCategory(itemListener.activity.categoryId,
         itemListener.activity.goodsIds, category.getCat_id());
-    itemListener.activity.loadingDialog.dismiss();
+    itemListener.activity.moveDialog.dismiss();
   }
 }

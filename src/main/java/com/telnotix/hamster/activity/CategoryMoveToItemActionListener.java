@@ -27,13 +27,13 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
         String dialogTitle = activity.resources.getString(R.string.tip);
         String dialogMessage =
             activity.resources.getString(R.string.sk_category_move_goods_dialog);
-        // Kept on the activity as loadingDialog so that both dialog listeners can dismiss it.
-        activity.loadingDialog = new ConfirmDialog(activity, dialogTitle, dialogMessage);
-        activity.loadingDialog.show();
-        activity.loadingDialog.cancelButton
+        // Kept on the activity as moveDialog so that both dialog listeners can dismiss it.
+        activity.moveDialog = new ConfirmDialog(activity, dialogTitle, dialogMessage);
+        activity.moveDialog.show();
+        activity.moveDialog.cancelButton
             .setOnClickListener(new CategoryMoveToDialogCancelListener(this));
         // The confirm listener keeps the picked category as the move target.
-        activity.loadingDialog.confirmButton
+        activity.moveDialog.confirmButton
             .setOnClickListener(new CategoryMoveToDialogConfirmListener(this, obj));
         break;
 
