@@ -167,8 +167,8 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
     }
 
     @Override
-    public void notifyListeners(String hashCode, String url, ApiResult result) {
-        if (hashCode.equals("shop/region")) {
+    public void notifyListeners(String url, String json, ApiResult result) {
+        if (url.equals("shop/region")) {
             if (result.getSucceed() == 1) {
                 // Regions load one parent at a time down to the cities (level 2); then they are
                 // cached in "area" and shown.
@@ -183,7 +183,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
                     wheel.initRegions(regionList, city, province);
                 }
             }
-        } else if (hashCode.equals("admin/merchant/update")) {
+        } else if (url.equals("admin/merchant/update")) {
             if (result.getSucceed() == 1) {
                 setResult(RESULT_OK);
                 finish();

@@ -148,8 +148,8 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 	}
 
 	@Override
-	public void notifyListeners(String hashCode, String url, ApiResult result) {
-		if ("shop/region".equals(hashCode)) {
+	public void notifyListeners(String url, String json, ApiResult result) {
+		if ("shop/region".equals(url)) {
 			if (result.getSucceed() == 1) {
 				// A reply whose level differs from regionManager.currentLevel is ignored, so it
 				// cannot advance or dismiss the dialog.

@@ -319,10 +319,10 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 
 	
 	@Override
-	public void notifyListeners(String hashCode, String url, ApiResult result) {
-		// Switching on a String throws on a null hashCode. A successful add closes the screen; a
+	public void notifyListeners(String url, String json, ApiResult result) {
+		// Switching on a String throws on a null url. A successful add closes the screen; a
 		// successful delete only marks the result and refreshes.
-		switch (hashCode) {
+		switch (url) {
 			case  "admin/goods/gallery/add":
 				if (result.getSucceed() == 1) {
 					AlbumActivity.this.setResult(RESULT_OK);

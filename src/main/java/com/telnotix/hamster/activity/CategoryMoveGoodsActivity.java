@@ -231,10 +231,10 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void notifyListeners(String stats, String data, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Successful goods-list responses are handled; a failed one only stops the refresh and
         // load-more indicators. Any other response leaves the screen unchanged.
-        if (stats.equals("admin/goods/list") && result.getSucceed() == 1) {
+        if (url.equals("admin/goods/list") && result.getSucceed() == 1) {
             // Choices are cleared because the list contents may differ after a reload.
             unchooseAll();
 
@@ -251,7 +251,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
             goodsAdapter.notifyDataSetChanged();
             updateEmptyView();
-        } else if (stats.equals("admin/goods/list")) {
+        } else if (url.equals("admin/goods/list")) {
             lvMoveGoods.stopRefresh();
             lvMoveGoods.stopLoadMore();
         }

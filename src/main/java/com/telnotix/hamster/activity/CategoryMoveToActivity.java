@@ -168,10 +168,10 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void notifyListeners(String stats, String data, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Both category endpoints fill the same list. Only top-level entries (parent id 0) are
         // shown first.
-        switch (stats) {
+        switch (url) {
             case "admin/goods/category":
             case "admin/goods/merchant/category/list":
                 if (result.getSucceed() == 1) {
