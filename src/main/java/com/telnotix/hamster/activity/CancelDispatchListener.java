@@ -21,11 +21,10 @@ class CancelDispatchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CancelDispatchDialog confirmDialog = new CancelDispatchDialog(this.activity, "", this.activity.context.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
-        // 8 is View.GONE, which hides the empty title.
-        confirmDialog.titleView.setVisibility(8);
+        confirmDialog.titleView.setVisibility(View.GONE);
         confirmDialog.negativeText.setText(R.string.dialog_cancel);
         confirmDialog.positiveText.setText(R.string.dialog_ensure);
-        confirmDialog.negativeButton.setOnClickListener(new CancelDialogDismissListener2(this, confirmDialog));
+        confirmDialog.negativeButton.setOnClickListener(new CancelDispatchDismissListener(this, confirmDialog));
         confirmDialog.positiveButton.setOnClickListener(new CancelDispatchConfirmListener(this, confirmDialog));
         confirmDialog.showDialog();
         // The bottom popup closes right away. The confirm dialog stays open until one of its

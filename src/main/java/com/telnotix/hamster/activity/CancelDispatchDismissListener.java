@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.telnotix.component.view.CancelDispatchDialog;
 
-class CancelDialogDismissListener2 implements View.OnClickListener {
+class CancelDispatchDismissListener implements View.OnClickListener {
     final CancelDispatchListener parent;
     final CancelDispatchDialog dialog;
 
-    CancelDialogDismissListener2(CancelDispatchListener parent, CancelDispatchDialog dialog) {
+    CancelDispatchDismissListener(CancelDispatchListener parent, CancelDispatchDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
