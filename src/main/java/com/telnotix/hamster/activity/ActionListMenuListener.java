@@ -26,11 +26,11 @@ class ActionListMenuListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent favoriteintent = new Intent(fragment.parentActivity, ActionListActivity.class);
-    favoriteintent.putExtra("order_id", orders.getId());
+    Intent intent = new Intent(fragment.parentActivity, ActionListActivity.class);
+    intent.putExtra("order_id", orders.getId());
     // Started with no request code, so no result comes back. The popup closes right after the
     // launch.
-    fragment.startActivity(favoriteintent);
+    fragment.startActivity(intent);
     fragment.parentActivity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     popup.dismiss();
   }

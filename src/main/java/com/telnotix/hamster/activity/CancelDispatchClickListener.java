@@ -16,7 +16,7 @@ class CancelDispatchClickListener implements View.OnClickListener {
     final ORDERS           order;
     final BottomActionPopup dialog;
 
-    CancelDispatchClickListener(OrdersFragment this$0, ORDERS order, BottomActionPopup dialog){fragment = this$0;this.order = order;this.dialog = dialog;}
+    CancelDispatchClickListener(OrdersFragment fragment, ORDERS order, BottomActionPopup dialog){this.fragment = fragment;this.order = order;this.dialog = dialog;}
 
     @Override
     public void onClick(View v) {
