@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -93,7 +92,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         rootLayout = (LinearLayout) findViewById(R.id.ll_root_promotion);
         shopPriceLayout = (LinearLayout) findViewById(R.id.ll_promote_shop_price);
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        searchBg = (View) findViewById(R.id.fragment_promotion_searchlayout_bg);
+        searchBg = findViewById(R.id.fragment_promotion_searchlayout_bg);
         searchView = (TextView) findViewById(R.id.tv_promotion_search);
         searchLayoutIn = (LinearLayout) findViewById(R.id.fragment_promotion_searchlayout_in);
         topView = (LinearLayout) findViewById(R.id.promotion_search_topview);
@@ -289,8 +288,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void adjustLayout(final View root, final View scroll, final float scale) {
-        ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new AddPromotionAdjustLayoutListener(this, root, scroll, scale);
-        root.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new AddPromotionAdjustLayoutListener(this, root, scroll, scale));
     }
 
     @Override

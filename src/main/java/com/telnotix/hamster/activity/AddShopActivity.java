@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -78,8 +77,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void adjustLayout(final View root, final View scroll, final float scale) {
-        ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new AddShopAdjustLayoutListener(this, root, scroll, scale);
-        root.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new AddShopAdjustLayoutListener(this, root, scroll, scale));
     }
 
     @Override
