@@ -14,7 +14,7 @@ public class AlbumActivity$$ViewBinder<T extends AlbumActivity> implements ViewB
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.goodsbasicinfoTopview = (TelnoTixTopView) finder.castView((View) finder.findRequiredView(source, R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'"), R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'");
-    target.button1 = (Button) finder.castView((View) finder.findRequiredView(source, R.id.login_baocun, "field 'button1'"), R.id.login_baocun, "field 'button1'");
+    target.saveButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.login_baocun, "field 'saveButton'"), R.id.login_baocun, "field 'saveButton'");
     return unbinder;
   }
 
@@ -43,7 +43,7 @@ public class AlbumActivity$$ViewBinder<T extends AlbumActivity> implements ViewB
      */
     protected void clearFields(T target) {
       target.goodsbasicinfoTopview = null;
-      target.button1 = null;
+      target.saveButton = null;
     }
   }
 }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class AlbumActivity extends BaseActivity  implements ApiResponseListener {
 
     @BindView(R.id.login_baocun)
-    Button button1;
+    Button saveButton;
 
     /** 裁剪后图片的路径 */
     private Uri cropUri;
@@ -123,7 +123,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 		
 		gridAdapter.setListener(new GalleryAdapterListener(this));
 
-        button1.setOnClickListener(new GallerySaveListener(this));
+        saveButton.setOnClickListener(new GallerySaveListener(this));
 
 	}
 	
