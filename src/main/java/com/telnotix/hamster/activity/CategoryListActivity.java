@@ -39,7 +39,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 	ArrayList<Integer> parentIdStack = new ArrayList<Integer>();
 	ArrayList<String> nameStack = new ArrayList<String>();
 	/** The chosen category, whose goods the move action opens (0 = none). */
-	int currentParentId;
+	int selectedId;
 	String keyword;
 
 	@Override
@@ -67,7 +67,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 	}
 
 	void reloadCategories() {
-		categoryAdapter.selectedId = currentParentId;
+		categoryAdapter.selectedId = selectedId;
 		categoryManager.fetchCategories(app.merchant, session, types);
 	}
 
@@ -116,14 +116,14 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 		} else if (v.getId() == R.id.btn_category_add) {
 			startActivityForResult(new Intent(this, CategoryAddActivity.class), 10001);
 		} else if (v == topView.getRightTextView()) {
-			if (currentParentId == 0) {
+			if (selectedId == 0) {
 				new MessageDialog(this, R.string.sk_category_choose_first).show();
 				return;
 			}
 			Intent intent = new Intent(this, CategoryMoveGoodsActivity.class);
-			intent.putExtra("category_id", currentParentId);
+			intent.putExtra("category_id", selectedId);
 			for (CATEGORY category : allCategories) {
-				if (category.getCat_id() == currentParentId) {
+				if (category.getCat_id() == selectedId) {
 					intent.putExtra("category_name", category.getCat_name());
 				}
 			}

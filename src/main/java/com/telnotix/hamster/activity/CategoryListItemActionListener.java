@@ -26,8 +26,8 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
     CATEGORY obj = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.tv_category_name:
-        // Tapping the name makes this category the current parent and reloads the list.
-        activity.currentParentId = obj.getCat_id();
+        // Tapping the name selects this category and reloads the list.
+        activity.selectedId = obj.getCat_id();
         activity.reloadCategories();
         activity.categoryAdapter.notifyDataSetChanged();
         break;
