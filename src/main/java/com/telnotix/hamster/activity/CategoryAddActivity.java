@@ -40,7 +40,7 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 	@BindView(R.id.iv_category_show) ImageView ivCategoryShow;
 	@BindView(R.id.iv_category_image) ImageView ivCategoryImage;
 	CategoryRequest categoryManager;
-	boolean parentToggled;
+	boolean topLevel;
 	int categoryId;
 	int parentId;
 	int isShow = 1;
@@ -54,7 +54,7 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 		categoryId = getIntent().getIntExtra("category_id", 0);
 		categoryAddTopview.setLeftBackImage(R.drawable.header_back_arrow, new CategoryAddCloseListener(this));
 		categoryAddTopview.setTitleText(categoryId == 0 ? R.string.sk_category_add : R.string.sk_category_edit);
-		cbCategoryTop.setOnCheckedChangeListener(new CategoryAddParentToggleListener(this));
+		cbCategoryTop.setOnCheckedChangeListener(new CategoryAddTopLevelListener(this));
 		categoryManager = new CategoryRequest(this);
 		categoryManager.attach(this);
 		if (categoryId != 0) {
@@ -71,7 +71,7 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 		switch (view.getId()) {
 			case R.id.ll_category_parent:
 				// The parent row is dimmed while "top level" is checked.
-				if (!parentToggled) {
+				if (!topLevel) {
 					startActivityForResult(new Intent(this, CategoryParentActivity.class), 1);
 				}
 				break;
@@ -90,7 +90,7 @@ public class CategoryAddActivity extends BaseActivity implements ApiResponseList
 					new MessageDialog(this, R.string.sk_category_name_empty).show();
 					break;
 				}
-				int parent = parentToggled ? 0 : parentId;
+				int parent = topLevel ? 0 : parentId;
 				if (categoryId == 0 && app.merchant == 1) {
 					categoryManager.addMerchantCategory(name, parent, isShow, "category_image", imagePath);
 				} else if (categoryId == 0) {

@@ -5,18 +5,18 @@ import android.widget.CompoundButton;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 /**
- * Stores the parent toggle on the activity and recolours the parent title and value to match.
+ * Stores the top-level toggle on the activity and recolours the parent title and value to match.
  */
-class CategoryAddParentToggleListener implements CompoundButton.OnCheckedChangeListener {
+class CategoryAddTopLevelListener implements CompoundButton.OnCheckedChangeListener {
   final CategoryAddActivity activity;
 
-  CategoryAddParentToggleListener(CategoryAddActivity activity) {
+  CategoryAddTopLevelListener(CategoryAddActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    activity.parentToggled = isChecked;
+    activity.topLevel = isChecked;
     // Checked dims both parent labels to the hint colour; unchecked restores the normal login text
     // colour.
     if (isChecked) {
