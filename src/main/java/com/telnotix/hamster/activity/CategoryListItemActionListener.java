@@ -23,26 +23,26 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
 
   @Override
   public void onItemAction(View view, int position) {
-    CATEGORY obj = activity.categoryAdapter.getCategory(position);
+    CATEGORY category = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.tv_category_name:
         // Tapping the name selects this category and reloads the list.
-        activity.selectedId = obj.getCat_id();
+        activity.selectedId = category.getCat_id();
         activity.reloadCategories();
         activity.categoryAdapter.notifyDataSetChanged();
         break;
 
       case R.id.ll_next_category:
         // Id and name are pushed together so both stacks keep the same depth for the title.
-        activity.parentIdStack.add(obj.getCat_id());
-        activity.nameStack.add(obj.getCat_name());
+        activity.parentIdStack.add(category.getCat_id());
+        activity.nameStack.add(category.getCat_name());
         activity.titleView.setText(activity.buildTitle());
 
         // Refilled in place with the children of this category; if none match, the list is left
         // empty.
         activity.currentList.clear();
         for (int i = 0; i < activity.allCategories.size(); i++) {
-          if (((CATEGORY) activity.allCategories.get(i)).getParent_id() == obj.getCat_id()) {
+          if (activity.allCategories.get(i).getParent_id() == category.getCat_id()) {
             activity.currentList.add(activity.allCategories.get(i));
           }
         }
@@ -53,7 +53,7 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
 
       case R.id.ll_category_edit:
         Intent intent_edit = new Intent(activity, CategoryAddActivity.class);
-        intent_edit.putExtra("category_id", obj.getCat_id());
+        intent_edit.putExtra("category_id", category.getCat_id());
         // Request code 10001 marks a return from editing this category.
         activity.startActivityForResult(intent_edit, 10001);
         break;
@@ -70,7 +70,7 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
         // The confirm listener holds this row's category, so the delete targets it even if the
         // list changes.
         activity.deleteDialog.confirmButton
-            .setOnClickListener(new CategoryListDeleteConfirmListener(this, obj));
+            .setOnClickListener(new CategoryListDeleteConfirmListener(this, category));
         break;
     }
 

@@ -21,7 +21,7 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
 
   @Override
   public void onItemClick(View view, int position) {
-    CATEGORY obj = activity.categoryAdapter.getCategory(position);
+    CATEGORY category = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.filter_name:
         String dialogTitle = activity.resources.getString(R.string.tip);
@@ -34,27 +34,27 @@ class CategoryMoveToItemActionListener implements CategoryAdapter.CategoryPickIt
             .setOnClickListener(new CategoryMoveToDialogCancelListener(this));
         // The confirm listener keeps the picked category as the move target.
         activity.moveDialog.confirmButton
-            .setOnClickListener(new CategoryMoveToDialogConfirmListener(this, obj));
+            .setOnClickListener(new CategoryMoveToDialogConfirmListener(this, category));
         break;
 
       case R.id.ll_right_filter:
         // Id and name are pushed together so the filter path and the parent stack keep the same
         // depth.
-        activity.parentIds.add(obj.getCat_id());
-        activity.filterNames.add(obj.getCat_name());
+        activity.parentIds.add(category.getCat_id());
+        activity.filterNames.add(category.getCat_name());
         activity.tvFilterName.setText(activity.buildFilterPath());
 
         // categories is cleared and refilled in place with the children of the picked category.
         activity.categories.clear();
         if (activity.app.merchant == 1) {
           for (int i = 0; i < activity.categoryManager.merchantCategories.size(); i++) {
-            if (activity.categoryManager.merchantCategories.get(i).getParent_id() == obj.getCat_id()) {
+            if (activity.categoryManager.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
               activity.categories.add(activity.categoryManager.merchantCategories.get(i));
             }
           }
         } else {
           for (int i = 0; i < activity.categoryManager.categories.size(); i++) {
-            if (activity.categoryManager.categories.get(i).getParent_id() == obj.getCat_id()) {
+            if (activity.categoryManager.categories.get(i).getParent_id() == category.getCat_id()) {
               activity.categories.add(activity.categoryManager.categories.get(i));
             }
           }

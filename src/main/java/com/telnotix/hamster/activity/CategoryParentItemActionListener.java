@@ -19,12 +19,12 @@ class CategoryParentItemActionListener implements CategoryAdapter.CategoryPickIt
 
   @Override
   public void onItemClick(View view, int position) {
-    CATEGORY obj = activity.categoryAdapter.getCategory(position);
+    CATEGORY category = activity.categoryAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.filter_name:
         // Picking a name selects it and returns it as a CATEGORY_DETAIL under "category" with
         // RESULT_OK, then closes the screen.
-        activity.selectedId = obj.getCat_id();
+        activity.selectedId = category.getCat_id();
         // Runs before the result is packed so that selectedCategory matches the new selectedId.
         activity.updateSelectedCategory();
         activity.categoryAdapter.notifyDataSetChanged();
@@ -40,13 +40,13 @@ class CategoryParentItemActionListener implements CategoryAdapter.CategoryPickIt
       case R.id.ll_right_filter:
         // Drilling down pushes the id and name in step, then refills categories from allCategories
         // by parent id.
-        activity.parentIds.add(obj.getCat_id());
-        activity.filterNames.add(obj.getCat_name());
+        activity.parentIds.add(category.getCat_id());
+        activity.filterNames.add(category.getCat_name());
         activity.tvFilterName.setText(activity.buildFilterPath());
 
         activity.categories.clear();
         for (int i = 0; i < activity.allCategories.size(); i++) {
-          if (((CATEGORY) activity.allCategories.get(i)).getParent_id() == obj.getCat_id()) {
+          if (activity.allCategories.get(i).getParent_id() == category.getCat_id()) {
             activity.categories.add(activity.allCategories.get(i));
           }
         }

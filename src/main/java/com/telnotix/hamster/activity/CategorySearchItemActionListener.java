@@ -22,11 +22,11 @@ class CategorySearchItemActionListener implements CategorySearchListAdapter.Item
 
   @Override
   public void onItemAction(View view, int position) {
-    CATEGORY obj = activity.searchAdapter.getCategory(position);
+    CATEGORY category = activity.searchAdapter.getCategory(position);
     switch (view.getId()) {
       case R.id.ll_category_edit:
         Intent intent_edit = new Intent(activity, CategoryAddActivity.class);
-        intent_edit.putExtra("category_id", obj.getCat_id());
+        intent_edit.putExtra("category_id", category.getCat_id());
         // Request code 10001 marks a return from editing.
         activity.startActivityForResult(intent_edit, 10001);
         break;
@@ -41,7 +41,7 @@ class CategorySearchItemActionListener implements CategorySearchListAdapter.Item
         activity.deleteDialog.cancelButton
             .setOnClickListener(new CategorySearchDeleteCancelListener(this));
         activity.deleteDialog.confirmButton
-            .setOnClickListener(new CategorySearchDeleteConfirmListener(this, obj));
+            .setOnClickListener(new CategorySearchDeleteConfirmListener(this, category));
         break;
     }
 
