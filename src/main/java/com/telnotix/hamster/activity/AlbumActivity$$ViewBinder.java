@@ -1,20 +1,16 @@
 package com.telnotix.hamster.activity;
 
-import android.view.View;
-import android.widget.Button;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.telnotix.component.view.TelnoTixTopView;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 public class AlbumActivity$$ViewBinder<T extends AlbumActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.goodsbasicinfoTopview = (TelnoTixTopView) finder.castView((View) finder.findRequiredView(source, R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'"), R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'");
-    target.saveButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.login_baocun, "field 'saveButton'"), R.id.login_baocun, "field 'saveButton'");
+    target.goodsbasicinfoTopview = finder.castView(finder.findRequiredView(source, R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'"), R.id.goodsbasicinfo_topview, "field 'goodsbasicinfoTopview'");
+    target.saveButton = finder.castView(finder.findRequiredView(source, R.id.login_baocun, "field 'saveButton'"), R.id.login_baocun, "field 'saveButton'");
     return unbinder;
   }
 
