@@ -88,9 +88,9 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 
 		listView.setOnItemClickListener(new RegionItemClickListener(this));
 
-		backButton.setOnClickListener(new ChooseBackListener(this));
+		backButton.setOnClickListener(new AddressChooseBackListener(this));
 
-		cancelView.setOnClickListener(new ChooseCancelListener(this));
+		cancelView.setOnClickListener(new AddressChooseCancelListener(this));
 	}
 
 	public void showNextLevel() {

@@ -60,7 +60,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
     }
 
     private void initView() {
-        dispatchOrdersTopview.setLeftBackImage(R.drawable.header_back_arrow, new BackClickListener(this));
+        dispatchOrdersTopview.setLeftBackImage(R.drawable.header_back_arrow, new DispatchOrdersBackListener(this));
         dispatchOrdersTopview.setTitleText(R.string.sk_orderlist_more_dispatch_send);
         adapter = new DispatchOrdersAdapter(this, storeList);
         lvDispatchOrders.setAdapter(adapter);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the dispatch screen without dispatching.
  */
-class BackClickListener implements View.OnClickListener {
+class DispatchOrdersBackListener implements View.OnClickListener {
   final DispatchOrdersActivity activity;
 
-  BackClickListener(DispatchOrdersActivity activity) {
+  DispatchOrdersBackListener(DispatchOrdersActivity activity) {
     this.activity = activity;
   }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Cancels the region choice.
  */
-class ChooseCancelListener implements View.OnClickListener {
+class AddressChooseCancelListener implements View.OnClickListener {
   final AddressChooseActivity activity;
 
-  ChooseCancelListener(AddressChooseActivity activity) {
+  AddressChooseCancelListener(AddressChooseActivity activity) {
     this.activity = activity;
   }
 

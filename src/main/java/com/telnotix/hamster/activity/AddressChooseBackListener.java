@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves the region picker without a choice.
  */
-class ChooseBackListener implements View.OnClickListener {
+class AddressChooseBackListener implements View.OnClickListener {
   final AddressChooseActivity activity;
 
-  ChooseBackListener(AddressChooseActivity activity) {
+  AddressChooseBackListener(AddressChooseActivity activity) {
     this.activity = activity;
   }
 
