@@ -133,17 +133,17 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_start_time:
-                Intent intents = new Intent(this, DateActivity.class);
-                intents.putExtra("date", startTimeView.getText().toString());
-                intents.putExtra("code", 110);
-                startActivity(intents);
+                Intent startDateIntent = new Intent(this, DateActivity.class);
+                startDateIntent.putExtra("date", startTimeView.getText().toString());
+                startDateIntent.putExtra("code", 110);
+                startActivity(startDateIntent);
                 overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
                 break;
             case R.id.tv_end_time:
-                Intent intents1 = new Intent(this, DateActivity.class);
-                intents1.putExtra("date", endTimeView.getText().toString());
-                intents1.putExtra("code", 111);
-                startActivity(intents1);
+                Intent endDateIntent = new Intent(this, DateActivity.class);
+                endDateIntent.putExtra("date", endTimeView.getText().toString());
+                endDateIntent.putExtra("code", 111);
+                startActivity(endDateIntent);
                 overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
                 break;
             case R.id.fragment_promotion_searchlayout:
