@@ -21,13 +21,13 @@ class CancelDispatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The title is empty and its view is hidden below, so only the tips text shows.
-        CancelDispatchDialog cancelGoodsDialog = new CancelDispatchDialog(fragment.activity, "", fragment.resources.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
-        cancelGoodsDialog.titleView.setVisibility(View.GONE);
-        cancelGoodsDialog.cancelText.setText(R.string.dialog_cancel);
-        cancelGoodsDialog.confirmText.setText(R.string.dialog_ensure);
-        cancelGoodsDialog.cancelButton.setOnClickListener(new CancelDispatchDialogListener(this, cancelGoodsDialog));
-        cancelGoodsDialog.confirmButton.setOnClickListener(new ConfirmCancelDispatchListener(this, cancelGoodsDialog));
-        cancelGoodsDialog.showDialog();
+        CancelDispatchDialog confirmDialog = new CancelDispatchDialog(fragment.activity, "", fragment.resources.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
+        confirmDialog.titleView.setVisibility(View.GONE);
+        confirmDialog.cancelText.setText(R.string.dialog_cancel);
+        confirmDialog.confirmText.setText(R.string.dialog_ensure);
+        confirmDialog.cancelButton.setOnClickListener(new CancelDispatchDialogListener(this, confirmDialog));
+        confirmDialog.confirmButton.setOnClickListener(new ConfirmCancelDispatchListener(this, confirmDialog));
+        confirmDialog.showDialog();
         // The popup closes as soon as the confirm dialog is shown; the dialog's buttons keep their
         // own references to the order.
         dialog.dismiss();
