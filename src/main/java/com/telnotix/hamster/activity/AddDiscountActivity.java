@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 public class AddDiscountActivity extends BaseActivity implements View.OnClickListener, ApiResponseListener {
 	TextView goodsText, startDateText, endDateText;
 	EditText priceEdit;
-	ConfirmDialog dialog, discountDialog, confirmDialog;
+	ConfirmDialog dialog, exitDialog, confirmDialog;
 	PromotionApi discountModel;
 	ArrayList<String> discountParams = new ArrayList<String>();
 	String requestOption, price, startDate, endDate, refusal;
@@ -119,10 +119,10 @@ public class AddDiscountActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			return;
 		}
-		dialog = discountDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.discount_back_tips));
-		discountDialog.show();
-		discountDialog.confirmButton.setOnClickListener(new AddDiscountCloseListener(this));
-		discountDialog.cancelButton.setOnClickListener(new AddDiscountDismissListener(this));
+		dialog = exitDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.discount_back_tips));
+		exitDialog.show();
+		exitDialog.confirmButton.setOnClickListener(new AddDiscountCloseListener(this));
+		exitDialog.cancelButton.setOnClickListener(new AddDiscountDismissListener(this));
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class AddDiscountCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses the discount dialog first so it does not outlive the finished activity.
-        activity.discountDialog.dismissDialog();
+        // Dismisses the exit dialog first so it does not outlive the finished activity.
+        activity.exitDialog.dismissDialog();
         activity.finish();
     }
 }
