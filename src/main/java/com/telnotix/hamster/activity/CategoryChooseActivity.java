@@ -35,7 +35,7 @@ public class CategoryChooseActivity extends BaseActivity implements ApiResponseL
 	TextView tvChooseNum;
 	CategoryAdapter adapter;
 	CategoryRequest categoryManager;
-	ConfirmDialog popup;
+	ConfirmDialog leaveDialog;
 	ArrayList<CATEGORY> allCategories = new ArrayList<CATEGORY>();
 	boolean searchMode;
 	int chosenCount;
@@ -112,10 +112,10 @@ public class CategoryChooseActivity extends BaseActivity implements ApiResponseL
 		if (searchMode) {
 			exitSearch();
 		} else if (chosenCount > 0) {
-			popup = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.sk_category_choose_leave));
-			popup.show();
-			popup.cancelButton.setOnClickListener(new CategoryChooseDismissListener(this));
-			popup.confirmButton.setOnClickListener(new CategoryChooseDismissFinishListener(this));
+			leaveDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.sk_category_choose_leave));
+			leaveDialog.show();
+			leaveDialog.cancelButton.setOnClickListener(new CategoryChooseDismissListener(this));
+			leaveDialog.confirmButton.setOnClickListener(new CategoryChooseDismissFinishListener(this));
 		} else {
 			finish();
 		}

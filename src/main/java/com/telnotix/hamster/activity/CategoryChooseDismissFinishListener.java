@@ -11,8 +11,8 @@ class CategoryChooseDismissFinishListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The popup is dismissed first so that finish does not leak its window.
-    activity.popup.dismiss();
+    // The dialog is dismissed first so that finish does not leak its window.
+    activity.leaveDialog.dismiss();
     activity.finish();
   }
 }

@@ -11,7 +11,7 @@ class CategoryChooseDismissListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Closes the popup but leaves the activity open.
-    activity.popup.dismiss();
+    // Closes the dialog but leaves the activity open.
+    activity.leaveDialog.dismiss();
   }
 }
