@@ -12,7 +12,7 @@ class AddPromotionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity, AddPromotionActivity.class);
         // TYPE 0 is sent with no goods_id. List items send TYPE 1 or 2 together with a goods_id.
         intent.putExtra("TYPE", 0);
