@@ -59,7 +59,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
         initViews();
         initListView();
         // Uses categoryId from the intent. If the "category_id" extra is absent, it is 0.
-        goodsManager.loadGoods(session, "true", "true", "sort_order", "", categoryId, types,
+        goodsManager.loadGoods(session, "true", "true", GoodsListRequest.SORT_ORDER, "", categoryId, types,
             true, false);
     }
 
@@ -134,13 +134,13 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onRefresh(int id) {
-        goodsManager.loadGoods(session, "true", "true", "sort_order", "", categoryId,
+        goodsManager.loadGoods(session, "true", "true", GoodsListRequest.SORT_ORDER, "", categoryId,
             types, false, false);
     }
 
     @Override
     public void onLoadMore(int id) {
-        goodsManager.loadMoreGoods(session, "true", "true", "sort_order", "", categoryId,
+        goodsManager.loadMoreGoods(session, "true", "true", GoodsListRequest.SORT_ORDER, "", categoryId,
             types, false);
     }
 
