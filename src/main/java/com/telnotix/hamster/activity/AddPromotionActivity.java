@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -80,7 +79,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     public void initViews() {
         titleView = (TextView) findViewById(R.id.top_view_text);
         backButton = (ImageView) findViewById(R.id.top_view_back);
-        backButton.setOnClickListener(new AddPromotionSubmitListener(this));
+        backButton.setOnClickListener(new AddPromotionBackListener(this));
 
         startTimeView = (TextView) findViewById(R.id.tv_start_time);
         endTimeView = (TextView) findViewById(R.id.tv_end_time);
@@ -93,7 +92,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         rootLayout = (LinearLayout) findViewById(R.id.ll_root_promotion);
         shopPriceLayout = (LinearLayout) findViewById(R.id.ll_promote_shop_price);
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        searchBg = (View) findViewById(R.id.fragment_promotion_searchlayout_bg);
+        searchBg = findViewById(R.id.fragment_promotion_searchlayout_bg);
         searchView = (TextView) findViewById(R.id.tv_promotion_search);
         searchLayoutIn = (LinearLayout) findViewById(R.id.fragment_promotion_searchlayout_in);
         topView = (LinearLayout) findViewById(R.id.promotion_search_topview);
@@ -134,17 +133,17 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_start_time:
-                Intent intents = new Intent(this, DateActivity.class);
-                intents.putExtra("date", startTimeView.getText().toString());
-                intents.putExtra("code", 110);
-                startActivity(intents);
+                Intent startDateIntent = new Intent(this, DateActivity.class);
+                startDateIntent.putExtra("date", startTimeView.getText().toString());
+                startDateIntent.putExtra("code", 110);
+                startActivity(startDateIntent);
                 overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
                 break;
             case R.id.tv_end_time:
-                Intent intents1 = new Intent(this, DateActivity.class);
-                intents1.putExtra("date", endTimeView.getText().toString());
-                intents1.putExtra("code", 111);
-                startActivity(intents1);
+                Intent endDateIntent = new Intent(this, DateActivity.class);
+                endDateIntent.putExtra("date", endTimeView.getText().toString());
+                endDateIntent.putExtra("code", 111);
+                startActivity(endDateIntent);
                 overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
                 break;
             case R.id.fragment_promotion_searchlayout:
@@ -289,8 +288,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void adjustLayout(final View root, final View scroll, final float scale) {
-        ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new AddPromotionAdjustLayoutListener(this, root, scroll, scale);
-        root.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new AddPromotionAdjustLayoutListener(this, root, scroll, scale));
     }
 
     @Override

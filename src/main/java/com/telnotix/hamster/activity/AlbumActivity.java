@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class AlbumActivity extends BaseActivity  implements ApiResponseListener {
 
     @BindView(R.id.login_baocun)
-    Button button1;
+    Button saveButton;
 
     /** 裁剪后图片的路径 */
     private Uri cropUri;
@@ -65,7 +65,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
     GalleryTask galleryManager;
     String goodsId;
     ArrayList<PICTURE> albumPictures;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog deleteDialog;
 	
 	
 	@Override
@@ -123,7 +123,7 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 		
 		gridAdapter.setListener(new GalleryDeleteClickListener(this));
 
-        button1.setOnClickListener(new GallerySaveListener(this));
+        saveButton.setOnClickListener(new GallerySaveListener(this));
 
 	}
 	
@@ -319,10 +319,10 @@ public class AlbumActivity extends BaseActivity  implements ApiResponseListener 
 
 	
 	@Override
-	public void notifyListeners(String hashCode, String url, ApiResult result) {
-		// Switching on a String throws on a null hashCode. A successful add closes the screen; a
+	public void notifyListeners(String url, String json, ApiResult result) {
+		// Switching on a String throws on a null url. A successful add closes the screen; a
 		// successful delete only marks the result and refreshes.
-		switch (hashCode) {
+		switch (url) {
 			case  "admin/goods/gallery/add":
 				if (result.getSucceed() == 1) {
 					AlbumActivity.this.setResult(RESULT_OK);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Lets the user pick a destination category by walking down the category tree. It receives
- * "category_id" and "good_id"-style extras ("category_id" and "goods_id") from
+ * the extras "category_id" and "goods_id" from
  * CategoryMoveGoodsActivity and returns RESULT_OK when the move succeeds.
  */
 public class CategoryMoveToActivity extends BaseActivity implements ApiResponseListener {
@@ -45,7 +45,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     ArrayList<String> filterNames = new ArrayList<String>();
     ArrayList<Integer> parentIds = new ArrayList<Integer>();
     int categoryId;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog moveDialog;
 
     /**
      * Comma-separated ids of the goods being moved.
@@ -63,7 +63,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
         categoryManager = new CategoryRequest(this);
         categoryManager.attach(this);
 
-        // merchantMode picks the category source. Every later filter must read the same list.
+        // app.merchant picks the category source. Every later filter must read the same list.
         if (app.merchant == 1) {
             categoryManager.fetchMerchantCategories();
         } else {
@@ -93,7 +93,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     public void setupTopView() {
         super.setupTopView();
         goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow,
-                new CategoryMoveToRefreshListener(this));
+                new CategoryMoveToBackListener(this));
         goodscategoryTopview.setTitleText(R.string.sk_category_move_goods_to);
     }
 
@@ -168,10 +168,10 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
     }
 
     @Override
-    public void notifyListeners(String stats, String data, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // Both category endpoints fill the same list. Only top-level entries (parent id 0) are
         // shown first.
-        switch (stats) {
+        switch (url) {
             case "admin/goods/category":
             case "admin/goods/merchant/category/list":
                 if (result.getSucceed() == 1) {
