@@ -169,7 +169,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
         goodsAdapter.choiceMode = 1;
         lvMoveGoods.setPullRefreshEnable(true);
         // With zero total pages, load-more is disabled.
-        if (pageData.getTotalPages() == 0) {
+        if (pageData.getMore() == 0) {
             lvMoveGoods.setPullLoadEnable(false);
         } else {
             lvMoveGoods.setPullLoadEnable(true);
@@ -243,7 +243,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
             lvMoveGoods.setRefreshTime();
 
             pageData = goodsManager.paginated;
-            if (pageData.getTotalPages() == 0) {
+            if (pageData.getMore() == 0) {
                 lvMoveGoods.setPullLoadEnable(false);
             } else {
                 lvMoveGoods.setPullLoadEnable(true);

@@ -14,8 +14,7 @@ class EditorPublishListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // If the editor state is invalid, the exception is only printed and nothing is saved.
     try {
-      String str = activity.editorFragment.getContent().toString();
-      activity.editorRequest.updateDescription(activity.goodsId, str);
+      activity.editorRequest.updateDescription(activity.goodsId, activity.editorFragment.getContent().toString());
     } catch (EditorFragment.IllegalEditorStateException e) {
       e.printStackTrace();
     }

@@ -677,16 +677,13 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
                 // Requests the opposite flag: any nonzero status sends 0, and zero sends 1. For
                 // example, hotStatus 1 sends 0. The icons change only when the toggle/suggest
                 // response arrives.
-                int temp_hot = hotStatus != 0 ? 0 : 1;
-                goodsRequest.toggleSuggest(goodsId, "hot", temp_hot);
+                goodsRequest.toggleSuggest(goodsId, "hot", hotStatus != 0 ? 0 : 1);
                 break;
             case R.id.rl_goods_preview_new:
-                int temp_new = newStatus != 0 ? 0 : 1;
-                goodsRequest.toggleSuggest(goodsId, "new", temp_new);
+                goodsRequest.toggleSuggest(goodsId, "new", newStatus != 0 ? 0 : 1);
                 break;
             case R.id.rl_goods_preview_best:
-                int temp_best = bestStatus != 0 ? 0 : 1;
-                goodsRequest.toggleSuggest(goodsId, "best", temp_best);
+                goodsRequest.toggleSuggest(goodsId, "best", bestStatus != 0 ? 0 : 1);
                 break;
             case R.id.rl_goods_preview_more:
                 showMoreMenu();

@@ -34,9 +34,9 @@ class ImageUploadListener implements ApiResponseListener {
 
   @Override public void notifyListeners(String url, String json, ApiResult result) {
     if (result.getSucceed() == 1) {
-      MediaFile mPictureInfo = new MediaFile();
-      mPictureInfo.setFileURL(request.attachUrl);
-      activity.editorFragment.onMediaUploadSucceeded(editorKey, mPictureInfo);
+      MediaFile mediaFile = new MediaFile();
+      mediaFile.setFileURL(request.attachUrl);
+      activity.editorFragment.onMediaUploadSucceeded(editorKey, mediaFile);
     } else {
       activity.editorFragment.onMediaUploadFailed(editorKey, activity.getString(R.string.tap_to_try_again));
       activity.failedUploads.put(editorKey, filePath);

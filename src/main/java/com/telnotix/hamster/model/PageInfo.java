@@ -24,10 +24,6 @@ public class PageInfo {
 		return more;
 	}
 
-	public int getTotalPages() {
-		return more;
-	}
-
 	public int getPageCount() {
 		return count == 0 ? 1 : (total + count - 1) / count;
 	}
