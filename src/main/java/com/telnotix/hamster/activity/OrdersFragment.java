@@ -123,7 +123,7 @@ public class OrdersFragment extends Fragment implements ApiResponseListener, XLi
 	void showMoreMenu(View anchor, ReturnOrder returnItem) {
 		ActionDialog dialog = new ActionDialog(activity, OrderType.getOrderTypeByType(returnItem.getReturnType()), returnItem.getReturnStatus());
 		dialog.show(anchor);
-		dialog.cancelView.setOnClickListener(new CancelReturnListener(this, returnItem, dialog));
+		dialog.cancelView.setOnClickListener(new ReturnReceiveListener(this, returnItem, dialog));
 		dialog.agreeView.setOnClickListener(new ConfirmReturnListener(this, returnItem, dialog));
 		dialog.actionListView.setOnClickListener(new ReturnActionListListener(this, returnItem, dialog));
 		dialog.payBackView.setOnClickListener(new PayBackListener(this, returnItem, dialog));

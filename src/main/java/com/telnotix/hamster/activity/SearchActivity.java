@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// return status. Each listener receives both the return and the dialog.
 		ActionDialog actionDialog = new ActionDialog(this, OrderType.getOrderTypeByType(returnOrder.getReturnType()),returnOrder.getReturnStatus());
 		actionDialog.show(targetView);
-		actionDialog.cancelView.setOnClickListener(new ReturnReceiveListener(this, returnOrder, actionDialog));
+		actionDialog.cancelView.setOnClickListener(new SearchReturnReceiveListener(this, returnOrder, actionDialog));
 		actionDialog.agreeView.setOnClickListener(new ReturnAgreeListener(this, returnOrder, actionDialog));
 		actionDialog.actionListView.setOnClickListener(new SearchReturnActionListListener(this, returnOrder, actionDialog));
 		actionDialog.payBackView.setOnClickListener(new SearchPayBackListener(this, returnOrder, actionDialog));
