@@ -21,7 +21,6 @@ import com.telnotix.hamster.adapter.VolumeListAdapter;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.GOODS;
 import com.telnotix.hamster.model.USERRANK;
-import com.telnotix.hamster.model.UserSession;
 import com.telnotix.hamster.model.VOLUME;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
@@ -51,16 +50,12 @@ public class PriceEditActivity extends BaseActivity implements ApiResponseListen
     ConfirmDialog deleteDialog, emptyFieldDialog;
     int emptyConfirmState, submitState;
     GoodsRequest priceModel;
-    UserSession updateContext;
-    String updateOption;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_price_edit);
         goods = (GOODS) getIntent().getSerializableExtra("goods");
-        updateContext = userSession;
-        updateOption = shopApi;
         priceModel = new GoodsRequest(this);
         priceModel.attach(this);
         EventBus.getDefault().register(this);

@@ -123,8 +123,8 @@ class PriceEditSaveListener implements View.OnClickListener {
      */
     final void submitPriceEdit() {
         if (activity.emptyConfirmState > 0 && activity.submitState > 0) {
-            activity.priceModel.updatePrice(activity.updateContext, activity.goodsId, activity.price, activity.markupPrice, activity.promotePrice, activity.startDate,
-                    activity.endDate, activity.giveIntegral, activity.rankIntegral, activity.integral, activity.submitUserRanks, activity.submitVolumes, activity.updateOption);
+            activity.priceModel.updatePrice(activity.userSession, activity.goodsId, activity.price, activity.markupPrice, activity.promotePrice, activity.startDate,
+                    activity.endDate, activity.giveIntegral, activity.rankIntegral, activity.integral, activity.submitUserRanks, activity.submitVolumes, activity.shopApi);
         }
     }
 }
