@@ -22,35 +22,15 @@ public class ApiClient {
 	private ResponseCallback callback;
 	private final HashMap<String, Callback.Cancelable> pending = new HashMap<String, Callback.Cancelable>();
 
-	public void addResponseCallback(ResponseCallback callback) {
+	public void addResponseListener(ResponseCallback callback) {
 		this.callback = callback;
 	}
 
-	public void addResponseListener(ResponseCallback callback) {
-		addResponseCallback(callback);
-	}
-
-	public void attach(ResponseCallback callback) {
-		addResponseCallback(callback);
-	}
-
-	public void addListener(ResponseCallback callback) {
-		addResponseCallback(callback);
-	}
-
 	public void sendRequest(String path, String json) {
-		sendMultipart(path, json, null, null);
+		sendFileRequest(path, json, null, null);
 	}
 
-	public void send(String path, String json) {
-		sendRequest(path, json);
-	}
-
-	public void post(String path, String json) {
-		sendRequest(path, json);
-	}
-
-	public void sendMultipart(String path, String json, String fieldName, ArrayList<String> files) {
+	public void sendFileRequest(String path, String json, String fieldName, ArrayList<String> files) {
 		String base = x.app().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("shopapi", "");
 		RequestParams params = new RequestParams(base.replaceAll("/+$", "") + "/" + path);
 		params.addBodyParameter("json", json);
@@ -62,22 +42,10 @@ public class ApiClient {
 		pending.put(path, x.http().post(params, files == null ? new CookieRequestCallback(this, path) : new CookieUploadCallback(this, path)));
 	}
 
-	public void postWithFiles(String path, String json, String fieldName, ArrayList<String> files) {
-		sendMultipart(path, json, fieldName, files);
-	}
-
-	public void sendFileRequest(String path, String json, String fieldName, ArrayList<String> files) {
-		sendMultipart(path, json, fieldName, files);
-	}
-
 	public void cancelRequest(String path) {
 		Callback.Cancelable c = pending.remove(path);
 		if (c != null)
 			c.cancel();
-	}
-
-	public void cancel(String path) {
-		cancelRequest(path);
 	}
 
 	void handleResponse(String url, String body) {

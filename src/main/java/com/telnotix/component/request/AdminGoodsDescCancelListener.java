@@ -12,7 +12,7 @@ class AdminGoodsDescCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/desc");
+		owner.requestSender.cancelRequest("admin/goods/desc");
 		
 	}
 

@@ -12,7 +12,7 @@ class AttachAddCancelListener implements DialogInterface.OnCancelListener{
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/shop/attach/add");
+		owner.requestSender.cancelRequest("admin/shop/attach/add");
 	}
 
 }

@@ -60,7 +60,7 @@ public class BaseRequest implements ApiResponseListener, ResponseCallback, Respo
 			device.setClient("android");
 			device.setCode("5001");
 		}
-		requestSender.addResponseCallback(this);
+		requestSender.addResponseListener(this);
 	}
 
 	public void showError(String error) {

@@ -65,7 +65,7 @@ public class BrandListRequest extends BaseRequest {
 			object.put("pagination", pagination.toJson());
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/brand", object.toString());
+		requestSender.sendRequest("admin/goods/brand", object.toString());
 		loadingDialog.setOnCancelListener(new BrandListCancelListener(this));
 	}
 	
@@ -95,7 +95,7 @@ public class BrandListRequest extends BaseRequest {
 			object.put("pagination", pagination.toJson());
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/brand", object.toString());		
+		requestSender.sendRequest("admin/goods/brand", object.toString());		
 	}
 	
 	@Override

@@ -48,7 +48,7 @@ public class CategoryRequest extends BaseRequest {
 	public CategoryRequest(Context context) {
 		super(context);
 		this.cachePath = context.getCacheDir() + "/TelnoTixSK/cache";
-		requestSender.addResponseCallback(this);
+		requestSender.addResponseListener(this);
 	}
 
 

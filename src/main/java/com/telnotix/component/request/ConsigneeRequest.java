@@ -25,7 +25,7 @@ public class ConsigneeRequest extends BaseRequest implements ResponseCallback {
 
     public ConsigneeRequest(Context context) {
         super(context);
-        requestSender.addResponseCallback(this);
+        requestSender.addResponseListener(this);
     }
 
     /**

@@ -48,7 +48,7 @@ public class GalleryTask extends BaseRequest {
 		for (int i = 0; i < paths.size(); i++) {
 			LogUtil.warn("mSimpleAdapter=5=" + paths.get(i));
 		}
-		requestSender.sendMultipart("admin/goods/gallery/add",
+		requestSender.sendFileRequest("admin/goods/gallery/add",
 				jsonObject.toString(), "image", paths);
 		loadingDialog.setOnCancelListener(new GalleryAddCancelListener(this));
 	}

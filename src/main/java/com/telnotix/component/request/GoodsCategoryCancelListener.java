@@ -12,7 +12,7 @@ class GoodsCategoryCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/category");
+		owner.requestSender.cancelRequest("admin/goods/category");
 		
 	}
 

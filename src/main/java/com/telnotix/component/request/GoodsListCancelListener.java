@@ -12,7 +12,7 @@ class GoodsListCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/list");
+		owner.requestSender.cancelRequest("admin/goods/list");
 		
 	}
 

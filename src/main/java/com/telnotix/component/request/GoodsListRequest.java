@@ -40,7 +40,7 @@ public class GoodsListRequest extends BaseRequest {
 
 	public GoodsListRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 	
 	//获取商品分类
@@ -51,7 +51,7 @@ public class GoodsListRequest extends BaseRequest {
 			params.put("session", session.toJson());
 			params.put("device", device.toJson());
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/category", params.toString());
+		requestSender.sendRequest("admin/goods/category", params.toString());
 		loadingDialog.setOnCancelListener(new GoodsCategoryCancelListener(this));
 	}
 
@@ -77,7 +77,7 @@ public class GoodsListRequest extends BaseRequest {
 			if (category_id!= 0) params.put("category_id", category_id);
 			if (brandId != 0) params.put("brand_id", brandId);
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/list", params.toString());
+		requestSender.sendRequest("admin/goods/list", params.toString());
 		loadingDialog.setOnCancelListener(new GoodsListCancelListener(this));
 	}
 	
@@ -101,7 +101,7 @@ public class GoodsListRequest extends BaseRequest {
 			if (category_id!= 0) params.put("category_id", category_id);
 			if (brandId != 0) params.put("brand_id", brandId);
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/list", params.toString());
+		requestSender.sendRequest("admin/goods/list", params.toString());
 	}
 	
 	

@@ -17,7 +17,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 
 	public GoodsPromoteRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 	
 	//添加优惠活动
@@ -36,7 +36,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 
 
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/promote/add", params.toString());
+		requestSender.sendRequest("admin/goods/promote/add", params.toString());
 		loadingDialog.setOnCancelListener(new PromoteAddCancelListener(this));
 	}
 	
@@ -55,7 +55,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 			params.put("end_date", promoteEndDate);
 
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/promote/update", params.toString());
+		requestSender.sendRequest("admin/goods/promote/update", params.toString());
 		loadingDialog.setOnCancelListener(new PromoteUpdateCancelListener(this));
 	}
 	
@@ -71,7 +71,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 			params.put("id", id);
 
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/promote/delete", params.toString());
+		requestSender.sendRequest("admin/goods/promote/delete", params.toString());
 		loadingDialog.setOnCancelListener(new PromoteDeleteCancelListener(this));
 	}
 

@@ -58,7 +58,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("goods_id", id);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/detail", object.toString());
+		requestSender.sendRequest("admin/goods/detail", object.toString());
 		// Both detail variants post "admin/goods/detail", and both of their cancel listeners
 		// cancel by that same task name.
 		loadingDialog.setOnCancelListener(new GoodsDetailSessionCancelListener(this));
@@ -79,7 +79,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("goods_id", id);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/detail", object.toString());
+		requestSender.sendRequest("admin/goods/detail", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsDetailCancelListener(this));
 	}
 	
@@ -102,7 +102,7 @@ public class GoodsRequest extends BaseRequest {
 		}
 		// This variant posts "goods/desc" rather than "admin/goods/desc". onResponse treats both
 		// the same way and stores the raw data string in description.
-		requestSender.post("goods/desc", object.toString());
+		requestSender.sendRequest("goods/desc", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsDescCancelListener(this));
 	}
 	
@@ -131,7 +131,7 @@ public class GoodsRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(image_file)) {
 			pics.add(image_file);
 		}
-		requestSender.postWithFiles("admin/shop/attach/add", object.toString(), image_url, pics);
+		requestSender.sendFileRequest("admin/shop/attach/add", object.toString(), image_url, pics);
 		loadingDialog.setOnCancelListener(new AttachAddCancelListener(this));
 	}
 	
@@ -150,7 +150,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("goods_id", id);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/desc", object.toString());
+		requestSender.sendRequest("admin/goods/desc", object.toString());
 		// This uses a different cancel listener from the session variant, because that one cancels
 		// "goods/desc" instead of this task.
 		loadingDialog.setOnCancelListener(new AdminGoodsDescCancelListener(this));
@@ -173,7 +173,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("goods_desc", description);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/update/desc", object.toString());
+		requestSender.sendRequest("admin/goods/update/desc", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsUpdateDescCancelListener(this));
 	}
 
@@ -199,7 +199,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("is_suggest", isSuggest);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/toggle/suggest", object.toString());
+		requestSender.sendRequest("admin/goods/toggle/suggest", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsToggleSuggestCancelListener(this));
 	}
 
@@ -225,7 +225,7 @@ public class GoodsRequest extends BaseRequest {
 			object.put("id", id);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/toggle/gifts", object.toString());
+		requestSender.sendRequest("admin/goods/toggle/gifts", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsToggleGiftsCancelListener(this));
 	}
 
@@ -252,7 +252,7 @@ public class GoodsRequest extends BaseRequest {
 			}
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/toggle/free_shipping", object.toString());
+		requestSender.sendRequest("admin/goods/toggle/free_shipping", object.toString());
 		loadingDialog.setOnCancelListener(new GoodsToggleFreeShippingCancelListener(this));
 	}
 
@@ -319,7 +319,7 @@ public class GoodsRequest extends BaseRequest {
 			}
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/updatePrice", object.toString());
+		requestSender.sendRequest("admin/goods/updatePrice", object.toString());
 		loadingDialog.setOnCancelListener(new UpdatePriceCancelListener(this));
 	}
 	

@@ -60,7 +60,7 @@ public class GoodsSaveRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(image_file)) {
 			pics.add(image_file);
 		}
-		requestSender.postWithFiles("admin/goods/add", object.toString(), image_url, pics);
+		requestSender.sendFileRequest("admin/goods/add", object.toString(), image_url, pics);
 		loadingDialog.setOnCancelListener(new GoodsAddCancelListener(this));
 	}
 	
@@ -95,7 +95,7 @@ public class GoodsSaveRequest extends BaseRequest {
 		if (!TextUtils.isEmpty(image_file)) {
 			pics.add(image_file);
 		}
-		requestSender.postWithFiles("admin/goods/update", object.toString(), image_url, pics);
+		requestSender.sendFileRequest("admin/goods/update", object.toString(), image_url, pics);
 		loadingDialog.setOnCancelListener(new GoodsUpdateCancelListener(this));
 	}
 	

@@ -12,7 +12,7 @@ class GoodsToggleFreeShippingCancelListener implements DialogInterface.OnCancelL
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/toggle/free_shipping");
+		owner.requestSender.cancelRequest("admin/goods/toggle/free_shipping");
 
 	}
 

@@ -12,7 +12,7 @@ class GoodsToggleGiftsCancelListener implements DialogInterface.OnCancelListener
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/toggle/gifts");
+		owner.requestSender.cancelRequest("admin/goods/toggle/gifts");
 		
 	}
 

@@ -12,7 +12,7 @@ class GoodsToggleSaleCancelListener implements DialogInterface.OnCancelListener 
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/toggle/sale");
+		owner.requestSender.cancelRequest("admin/goods/toggle/sale");
 		
 	}
 

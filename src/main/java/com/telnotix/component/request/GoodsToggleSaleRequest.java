@@ -15,7 +15,7 @@ public class GoodsToggleSaleRequest extends BaseRequest {
 
 	public GoodsToggleSaleRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 	
 	//切换商品销售状态
@@ -29,7 +29,7 @@ public class GoodsToggleSaleRequest extends BaseRequest {
 			params.put("id", id);
 			params.put("type", type);
 		} catch (JSONException e) {}
-		requestSender.send("admin/goods/toggle/sale", params.toString());
+		requestSender.sendRequest("admin/goods/toggle/sale", params.toString());
 		loadingDialog.setOnCancelListener(new GoodsToggleSaleCancelListener(this));
 		
 	}

@@ -12,7 +12,7 @@ class GoodsToggleSuggestCancelListener implements DialogInterface.OnCancelListen
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/toggle/suggest");
+		owner.requestSender.cancelRequest("admin/goods/toggle/suggest");
 		
 	}
 

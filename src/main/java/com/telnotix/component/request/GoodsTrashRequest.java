@@ -43,7 +43,7 @@ public class GoodsTrashRequest extends BaseRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.post("admin/goods/trash", object.toString());
+		requestSender.sendRequest("admin/goods/trash", object.toString());
 	}
 
 	
@@ -74,7 +74,7 @@ public class GoodsTrashRequest extends BaseRequest {
 			object.put("keywords", keywords);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/trash/list", object.toString());
+		requestSender.sendRequest("admin/goods/trash/list", object.toString());
 		loadingDialog.setOnCancelListener(new TrashListCancelListener(this));
 	}
 	
@@ -103,7 +103,7 @@ public class GoodsTrashRequest extends BaseRequest {
 			object.put("keywords", keywords);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/trash/list", object.toString());		
+		requestSender.sendRequest("admin/goods/trash/list", object.toString());		
 	}
 	
 	/**
@@ -121,7 +121,7 @@ public class GoodsTrashRequest extends BaseRequest {
 			object.put("id", id);
 		} catch (JSONException e) {
 		}
-		requestSender.post("admin/goods/restore", object.toString());
+		requestSender.sendRequest("admin/goods/restore", object.toString());
 		loadingDialog.setOnCancelListener(new RestoreCancelListener(this));
 	}
 

@@ -12,7 +12,7 @@ class GoodsUpdateDescCancelListener implements DialogInterface.OnCancelListener 
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/update/desc");
+		owner.requestSender.cancelRequest("admin/goods/update/desc");
 		
 	}
 

@@ -12,7 +12,7 @@ class HomeDataCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/home/data");
+		owner.requestSender.cancelRequest("admin/home/data");
 		
 	}
 

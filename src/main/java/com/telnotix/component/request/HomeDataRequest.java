@@ -20,7 +20,7 @@ public class HomeDataRequest extends BaseRequest {
 
 	public HomeDataRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 	
 	public void loadHomeData(UserSession session, String shopApi, boolean showLoading) {
@@ -33,7 +33,7 @@ public class HomeDataRequest extends BaseRequest {
 			params.put("device", device.toJson());
 			params.put("session", session.toJson());
 		} catch (JSONException e) {}
-		requestSender.send("admin/home/data", params.toString());
+		requestSender.sendRequest("admin/home/data", params.toString());
 		loadingDialog.setOnCancelListener(new HomeDataCancelListener(this));
 	}
 

@@ -12,7 +12,7 @@ class OrderCancelCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/orders/cancel");
+        owner.requestSender.cancelRequest("admin/orders/cancel");
 		
 	}
 

@@ -11,7 +11,7 @@ class OrderCancelOperateCancelListener implements DialogInterface.OnCancelListen
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/order/operate/cancel");
+        owner.requestSender.cancelRequest("admin/order/operate/cancel");
 		
 	}
 

@@ -17,7 +17,7 @@ public class OrderCancelRequest extends OrderDetailRequest {
 	
 	public OrderCancelRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 	
 	public void cancelOrder(UserSession session, String id, String cancelNote) {
@@ -31,7 +31,7 @@ public class OrderCancelRequest extends OrderDetailRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.send("admin/orders/cancel", params.toString());
+		requestSender.sendRequest("admin/orders/cancel", params.toString());
 		loadingDialog.setOnCancelListener(new OrderCancelCancelListener(this));
 	}
 	

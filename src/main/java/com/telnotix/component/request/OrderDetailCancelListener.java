@@ -12,7 +12,7 @@ class OrderDetailCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/orders/detail");
+        owner.requestSender.cancelRequest("admin/orders/detail");
 		
 	}
 

@@ -22,7 +22,7 @@ public class OrderDetailRequest extends BaseRequest implements ChangePriceCallba
 
 	public OrderDetailRequest(Context context) {
 		super(context);
-		requestSender.attach(this);
+		requestSender.addResponseListener(this);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class OrderDetailRequest extends BaseRequest implements ChangePriceCallba
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.send("admin/orders/detail", params.toString());
+		requestSender.sendRequest("admin/orders/detail", params.toString());
 		loadingDialog.setOnCancelListener(new OrderDetailCancelListener(this));
 	}
 
@@ -89,7 +89,7 @@ public class OrderDetailRequest extends BaseRequest implements ChangePriceCallba
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.send("admin/order/operate/cancel", params.toString());
+		requestSender.sendRequest("admin/order/operate/cancel", params.toString());
 		loadingDialog.setOnCancelListener(new OrderCancelOperateCancelListener(this));
 	}
 
@@ -106,7 +106,7 @@ public class OrderDetailRequest extends BaseRequest implements ChangePriceCallba
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.send("admin/order/operate/pay", params.toString());
+		requestSender.sendRequest("admin/order/operate/pay", params.toString());
 		loadingDialog.setOnCancelListener(new OrderPayCancelListener(this));
 	}
 
@@ -124,7 +124,7 @@ public class OrderDetailRequest extends BaseRequest implements ChangePriceCallba
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.send("admin/order/operate/money", params.toString());
+		requestSender.sendRequest("admin/order/operate/money", params.toString());
 		loadingDialog.setOnCancelListener(new MoneyCancelListener(this));
 	}
 }

@@ -12,7 +12,7 @@ class OrderPayCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/order/operate/pay");
+        owner.requestSender.cancelRequest("admin/order/operate/pay");
 		
 	}
 

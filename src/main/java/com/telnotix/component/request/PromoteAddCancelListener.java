@@ -11,7 +11,7 @@ class PromoteAddCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/promote/add");
+		owner.requestSender.cancelRequest("admin/goods/promote/add");
 		
 	}
 

@@ -11,7 +11,7 @@ class PromoteDeleteCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/promote/delete");
+		owner.requestSender.cancelRequest("admin/goods/promote/delete");
 		
 	}
 

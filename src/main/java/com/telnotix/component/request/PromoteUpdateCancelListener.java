@@ -11,7 +11,7 @@ class PromoteUpdateCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-		owner.requestSender.cancel("admin/goods/promote/update");
+		owner.requestSender.cancelRequest("admin/goods/promote/update");
 		
 	}
 

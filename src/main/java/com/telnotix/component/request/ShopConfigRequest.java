@@ -40,7 +40,7 @@ public class ShopConfigRequest extends BaseRequest {
 
     private ShopConfigRequest(Context context) {
         super(context);
-        requestSender.addResponseCallback(this);
+        requestSender.addResponseListener(this);
     }
 
     public ShopConfig shopConfig = new ShopConfig();

@@ -12,7 +12,7 @@ class SignInCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/user/signin");
+        owner.requestSender.cancelRequest("admin/user/signin");
 		
 	}
 

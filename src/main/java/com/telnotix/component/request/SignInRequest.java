@@ -25,7 +25,7 @@ public class SignInRequest extends BaseRequest {
         super(context);
         prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		userInfoEditor = prefs.edit();
-        requestSender.attach(this);
+        requestSender.addResponseListener(this);
     }
 
     public void signIn(String username, String password, String apiUrl) {
@@ -42,7 +42,7 @@ public class SignInRequest extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestSender.send("admin/user/signin", params.toString());
+        requestSender.sendRequest("admin/user/signin", params.toString());
         loadingDialog.setOnCancelListener(new SignInCancelListener(this));
     }
 

@@ -11,7 +11,7 @@ class UserInfoCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		owner.closeDialog();
-        owner.requestSender.cancel("admin/user/userinfo");
+        owner.requestSender.cancelRequest("admin/user/userinfo");
 		
 	}
 

@@ -33,7 +33,7 @@ public class UserInfoRequest extends BaseRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.post("admin/user/userinfo", object.toString());
+		requestSender.sendRequest("admin/user/userinfo", object.toString());
 		loadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
 	}
 	
@@ -47,7 +47,7 @@ public class UserInfoRequest extends BaseRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestSender.post("admin/user/signout", object.toString());
+		requestSender.sendRequest("admin/user/signout", object.toString());
 		loadingDialog.setOnCancelListener(new SignoutCancelListener(this));
 	}
 	

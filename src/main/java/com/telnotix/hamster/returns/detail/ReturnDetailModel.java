@@ -45,7 +45,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 	 */
 	public ReturnDetailModel(Context context) {
 		super(context);
-		this.requestSender.addListener(this);
+		this.requestSender.addResponseListener(this);
 	}
 
 	@Override
