@@ -67,7 +67,7 @@ public class ViewsTest {
     @Test
     public void pinyinGivesASortableInitial() {
         assertEquals("BEIJING", PinyinUtil.getPinyin("北京"));
-        assertEquals("NIKE", PinyinUtil.getInstance().toPinyin("Nike"));
+        assertEquals("NIKE", PinyinUtil.getPinyin("Nike"));
         assertEquals("#", PinyinUtil.getPinyin(""));
     }
 }

@@ -34,8 +34,4 @@ public class PinyinUtil {
         }
         return sb.toString();
     }
-
-    public String toPinyin(String text) {
-        return getPinyin(text);
-    }
 }

@@ -123,7 +123,7 @@ public class BrandListRequest extends BaseRequest {
     						Brand brand = Brand.fromJson(data.getJSONObject(i));
 							// The sort key is the pinyin of the brand name, which is what the
 							// comparator orders by.
-							brand.setSortKey(pinyinUtil.toPinyin(brand.getName()));
+							brand.setSortKey(PinyinUtil.getPinyin(brand.getName()));
     						brands.add(brand);
     					}
     					// The whole list is re-sorted after each page. Appended brands are
