@@ -17,8 +17,4 @@ public class AnimationHelper {
         slide.setDuration(300);
         return new LayoutAnimationController(slide, 0.1f);
     }
-
-    public static LayoutAnimationController loadLayoutAnimation(Context context, int type) {
-        return createLayoutAnimation(context, type);
-    }
 }

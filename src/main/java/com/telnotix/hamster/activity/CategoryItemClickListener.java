@@ -41,7 +41,7 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryPickItemListe
           if (activity.allCategories.get(i).getParent_id() == category.getCat_id())
             activity.displayedCategories.add(activity.allCategories.get(i));
         }
-        activity.filterList.setLayoutAnimation(AnimationHelper.loadLayoutAnimation(activity, 1001));
+        activity.filterList.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));
         activity.categoryAdapter.notifyDataSetChanged();
         break;
     }
