@@ -29,10 +29,6 @@ public class RegionManager extends BaseRequest {
 		super(context);
 	}
 
-	public void setResponseListener(ApiResponseListener listener) {
-		attach(listener);
-	}
-
 	public void requestRegions(String parentId, int level) {
 		currentLevel = level;
 		JSONObject jo = new JSONObject();

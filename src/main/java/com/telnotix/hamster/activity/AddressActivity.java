@@ -115,7 +115,7 @@ public class AddressActivity extends BaseActivity implements ApiResponseListener
 
         if (regionManager == null) {
             regionManager = new RegionManager(this);
-            regionManager.setResponseListener(this);
+            regionManager.attach(this);
         }
         if (regionList.isEmpty()) regionManager.requestRegions("0", 0);
 

@@ -83,7 +83,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 		chosenAreaView.setText("");
 
 		regionManager = new RegionManager(this);
-		regionManager.setResponseListener(this);
+		regionManager.attach(this);
 		regionManager.requestRegions("0", level);
 
 		listView.setOnItemClickListener(new RegionItemClickListener(this));

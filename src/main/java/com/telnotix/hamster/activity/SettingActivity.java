@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		areaView = (TextView) findViewById(R.id.tv_setting_area);
 		areaView.setOnClickListener(this);
 		regionManager = new RegionManager(this);
-		regionManager.setResponseListener(this);
+		regionManager.attach(this);
 		regionManager.requestMerchantInfo();
 		View signOutButton = findViewById(R.id.btn_sign_out);
 		signOutButton.setOnClickListener(this);
