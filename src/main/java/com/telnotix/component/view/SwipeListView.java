@@ -41,11 +41,6 @@ public class SwipeListView extends ListView {
         flag = 0;
     }
 
-    /** Closes the row before its item is removed, so the recycled row shows no delete area. */
-    public void deleteItem(View view) {
-        hiddenRight(view);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

@@ -18,7 +18,7 @@ class BrandItemActionListener implements BrandAdapter.BrandItemClickListener {
         if(view.getId() == R.id.iv_brands_del) {
             this.activity.brandsList.showRight(SwipeListView.mCurrentItemView);
         } else if(view.getId() == R.id.ll_brands_delete) {
-            this.activity.brandsList.deleteItem(SwipeListView.mCurrentItemView);
+            this.activity.brandsList.hiddenRight(SwipeListView.mCurrentItemView);
             // flag is reset to 0 after the swipe row is deleted.
             this.activity.brandsList.flag = 0;
             // position must index the same brands list the adapter shows, or the wrong brand is

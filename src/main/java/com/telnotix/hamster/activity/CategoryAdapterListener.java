@@ -18,7 +18,7 @@ class CategoryAdapterListener implements SelectedCategoryAdapter.CategoryItemLis
         if (view.getId() == R.id.iv_category_del) {
             this.activity.categoryList.showRight(SwipeListView.mCurrentItemView);
         } else if (view.getId() == R.id.ll_category_delete) {
-            this.activity.categoryList.deleteItem(SwipeListView.mCurrentItemView);
+            this.activity.categoryList.hiddenRight(SwipeListView.mCurrentItemView);
             this.activity.categoryList.flag = 0;
             this.activity.categories.remove(position);
             this.activity.categoryAdapter.notifyDataSetChanged();
