@@ -32,8 +32,4 @@ public class MessageDialog {
 	public void show() {
 		toast.show();
 	}
-
-	public void showMessage() {
-		show();
-	}
 }

@@ -164,7 +164,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 				if (level == regionManager.currentLevel) {
 					loadingDialog.dismiss();
 					listView.setEnabled(true);
-					new MessageDialog(this, resources.getString(R.string.error_network)).showMessage();
+					new MessageDialog(this, resources.getString(R.string.error_network)).show();
 				}
 			}
 		}

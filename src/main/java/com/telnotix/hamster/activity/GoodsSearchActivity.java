@@ -323,7 +323,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         }  else if (protocol.equals("admin/goods/trash")) {
             if (result.getSucceed() == 1) {
                 MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.delete_success));
-                messageDialog.showMessage();
+                messageDialog.show();
                 // After a change the adapter is rebound to the request's list, and the empty view
                 // is updated to match it.
                 goodsAdapter.goodsList = goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList;
@@ -331,18 +331,18 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 updateEmptyState();
             } else {
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
-                messageDialog.showMessage();
+                messageDialog.show();
             }
         } else if (protocol.equals("admin/goods/restore")) {
             if (result.getSucceed() == 1) {
                 MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.sk_goodslist_more_reset_success));
-                messageDialog.showMessage();
+                messageDialog.show();
                 goodsAdapter.goodsList = trashRequest.trashedGoods;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
-                messageDialog.showMessage();
+                messageDialog.show();
             }
         } else if (protocol.equals("admin/goods/detail")) {
             if (result.getSucceed() == 1) {
@@ -351,7 +351,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
             } else {
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
-                messageDialog.showMessage();
+                messageDialog.show();
             }
         } else if (protocol.equals("admin/goods/toggle/sale")) {
             if (result.getSucceed() == 1) {
@@ -367,13 +367,13 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                         break;
                 }
                 MessageDialog messageDialog = new MessageDialog(this, saleMessage);
-                messageDialog.showMessage();
+                messageDialog.show();
                 goodsAdapter.goodsList = goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
-                messageDialog.showMessage();
+                messageDialog.show();
             }
         }
     }

@@ -94,7 +94,7 @@ class PriceEditSaveListener implements View.OnClickListener {
             MessageDialog messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.wrong_volume_num));
             messageDialog.setGravity(Gravity.CENTER, 0, 0);
             messageDialog.setDuration(200);
-            messageDialog.showMessage();
+            messageDialog.show();
         } else {
 
             // The price, markup and all three required values must be non-empty to submit without
