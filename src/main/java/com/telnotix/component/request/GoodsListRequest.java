@@ -63,7 +63,7 @@ public class GoodsListRequest extends BaseRequest {
 		replaceExisting = true;
 		Pagination pagination = new Pagination();
 		pagination.setPage(1);
-		pagination.setPageSize(PAGE_SIZE);
+		pagination.setCount(PAGE_SIZE);
 
 		JSONObject params = new JSONObject();
 		try {
@@ -87,7 +87,7 @@ public class GoodsListRequest extends BaseRequest {
 		replaceExisting = false;
 		Pagination pagination = new Pagination();
 		pagination.setPage((int) Math.ceil(goodsList.size() * 1.0 / PAGE_SIZE) + 1);
-		pagination.setPageSize(PAGE_SIZE);
+		pagination.setCount(PAGE_SIZE);
 		
 		JSONObject params = new JSONObject();
 		try {

@@ -18,14 +18,6 @@ public class Pagination {
 		this.count = count;
 	}
 
-	public void setPageSize(int count) {
-		setCount(count);
-	}
-
-	public void setSize(int count) {
-		setCount(count);
-	}
-
 	public JSONObject toJson() throws JSONException {
 		JSONObject json = new JSONObject();
 		json.put("page", page);

@@ -175,7 +175,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 			json.put("return_type", returnType);
 			Pagination p = new Pagination();
 			p.setPage(1);
-			p.setSize(pageSize);
+			p.setCount(pageSize);
 			json.put("pagination", p.toJson());
 			LogUtil.warn("=====getReturnList传参=====" + json.toString());
 		} catch (JSONException e) {
@@ -199,7 +199,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 			// Example: with 16 rows loaded and a page size of 8, the request asks for page 16 / 8
 			// + 1 = 3.
 			p.setPage(returnList.size() / pageSize + 1);
-			p.setSize(pageSize);
+			p.setCount(pageSize);
 			json.put("pagination", p.toJson());
 			LogUtil.warn("======getReturnListMore传参=====" + json.toString());
 		} catch (JSONException e) {
