@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		if ("order".equals(searchType)) {
 			ordersAdapter = new NewOrdersListAdapter(SearchActivity.this,ordersRequest.orders, OrderType.AWAIT_PAY);
 			listView.setAdapter(ordersAdapter);
-			ordersAdapter.setListener(new SearchOrderItemClickListener(this));
+			ordersAdapter.setOnItemClickListener(new SearchOrderItemClickListener(this));
 		} else if ("return".equals(searchType)) {
 			returnAdapter = new ReturnListAdapter(this, returnOrderRequest.returnList);
 			listView.setAdapter(returnAdapter);

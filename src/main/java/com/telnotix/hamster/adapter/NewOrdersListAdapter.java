@@ -35,10 +35,6 @@ public class NewOrdersListAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public void setListener(OrderItemClickListener listener) {
-		setOnItemClickListener(listener);
-	}
-
 	public ORDERS getOrder(int position) {
 		return orders.get(position);
 	}
