@@ -124,7 +124,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
         goodsAdapter = new CategoryMoveGoodsListAdapter(this,
                 goodsType == 3 ? trashRequest.trashedGoods : goodsListRequest.goodsList, 1, true);
         listView.setAdapter(goodsAdapter);
-        goodsAdapter.setOnMoreClickListener(new GoodsSearchItemClickListener(this));
+        goodsAdapter.setGoodsCheckListener(new GoodsSearchItemClickListener(this));
 
         searchBackLayout = (LinearLayout) findViewById(R.id.ll_search_back);
         searchBackLayout.setOnClickListener(this);

@@ -41,10 +41,6 @@ public class CategoryMoveGoodsListAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public void setOnMoreClickListener(GoodsCheckListener listener) {
-		setGoodsCheckListener(listener);
-	}
-
 	@Override
 	public int getCount() {
 		return goodsList.size();
