@@ -95,7 +95,7 @@ public class ReturnsTest extends TestSupport {
 			list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.iv_orderlist_more).performClick();
 			popupItem(activity.getResources().getIdentifier(step[0], "id", activity.getPackageName())).performClick();
 			waitFor(() -> step[1].equals(status("1")));
-			waitFor(() -> step[1].equals(rows(activity, R.id.order_fragment_list).getReturnItem(row(rows(activity, R.id.order_fragment_list), "1")).getReturnStatus()));
+			waitFor(() -> step[1].equals(rows(activity, R.id.order_fragment_list).getReturnOrder(row(rows(activity, R.id.order_fragment_list), "1")).getReturnStatus()));
 		}
 	}
 	/** The detail agrees to a return awaiting check, then receives its goods. */
@@ -129,7 +129,7 @@ public class ReturnsTest extends TestSupport {
 
 	private static int row(ReturnListAdapter rows, String id) {
 		int row = 0;
-		while (!rows.getReturnItem(row).getReturnId().equals(id)) row++;
+		while (!rows.getReturnOrder(row).getReturnId().equals(id)) row++;
 		return row;
 	}
 

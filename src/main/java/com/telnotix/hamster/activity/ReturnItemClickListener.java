@@ -23,14 +23,14 @@ class ReturnItemClickListener implements ReturnListAdapter.OnReturnItemClickList
     public void onItemClick(View v, int position) {
         switch (v.getId()) {
             case R.id.iv_orderlist_more:
-                fragment.showMoreMenu(v, fragment.returnListAdapter.getReturnItem(position));
+                fragment.showMoreMenu(v, fragment.returnListAdapter.getReturnOrder(position));
                 break;
             // Any view id other than the more icon, including the row itself, opens the detail
             // screen.
             default:
                 Intent intent = new Intent(fragment.activity, ReturnDetailActivity.class);
-                intent.putExtra("return_id", fragment.returnListAdapter.getReturnItem(position).getReturnId());
-                intent.putExtra("return_status", fragment.returnListAdapter.getReturnItem(position).getReturnStatus());
+                intent.putExtra("return_id", fragment.returnListAdapter.getReturnOrder(position).getReturnId());
+                intent.putExtra("return_status", fragment.returnListAdapter.getReturnOrder(position).getReturnStatus());
                 intent.putExtra("order_type", fragment.orderType);
                 // Started on the fragment, so the result for request code 2001 returns to the
                 // fragment's onActivityResult.

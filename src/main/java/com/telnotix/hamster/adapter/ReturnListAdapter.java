@@ -34,12 +34,8 @@ public class ReturnListAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public ReturnOrder getReturnItem(int position) {
-        return returnList.get(position);
-    }
-
     public ReturnOrder getReturnOrder(int position) {
-        return getReturnItem(position);
+        return returnList.get(position);
     }
 
     @Override
