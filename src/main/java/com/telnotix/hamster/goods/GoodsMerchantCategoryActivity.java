@@ -25,16 +25,4 @@ public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
 	boolean merchant() {
 		return true;
 	}
-
-	void onCategorySelected() {
-		updateCategorySelection();
-	}
-
-	String getFilterPathText() {
-		return getFilterPath();
-	}
-
-	void onBackClick() {
-		goBackOneLevel();
-	}
 }

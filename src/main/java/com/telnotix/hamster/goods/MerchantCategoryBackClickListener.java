@@ -14,6 +14,6 @@ class MerchantCategoryBackClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.onBackClick();
+        activity.goBackOneLevel();
     }
 }

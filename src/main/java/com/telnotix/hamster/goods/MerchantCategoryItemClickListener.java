@@ -23,14 +23,14 @@ class MerchantCategoryItemClickListener implements CategoryPickItemListener{
                 // Picking a name only records the id and redraws the current level; it does not
                 // descend.
                 activity.selectedCatId = category.getCat_id();
-                activity.onCategorySelected();
+                activity.updateCategorySelection();
                 activity.categoryAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_right_filter:
                 // descend into the clicked category and list its children
                 activity.catIdPath.add(category.getCat_id());
                 activity.catNamePath.add(category.getCat_name());
-                activity.tvFilterName.setText(activity.getFilterPathText());
+                activity.tvFilterName.setText(activity.getFilterPath());
                 // The list is rebuilt from the full category list; a category with no children
                 // leaves it empty. The animation is set before the refresh that shows them.
                 activity.lvCategory.setLayoutAnimation(AnimationHelper.createLayoutAnimation(activity, 1001));
