@@ -2,17 +2,11 @@ package com.telnotix.hamster.goods;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-import java.util.ArrayList;
-
 /**
  * Sets the shop's own category of the goods item given as "goods" (RESULT_OK once saved). Without
- * "goods" it is a step of adding goods: the chosen id goes on as "merchant_category_id". Its
- * listeners read the platform screen's state under the names below.
+ * "goods" it is a step of adding goods: the chosen id goes on as "merchant_category_id".
  */
 public class GoodsMerchantCategoryActivity extends GoodsCategoryActivity {
-	ArrayList<Integer> catIdPath = selectedCatIds;
-	ArrayList<String> catNamePath = selectedCatNames;
-
 	@Override
 	void setUp() {
 		goodscategoryTopview.setLeftBackImage(R.drawable.header_back_arrow, new MerchantCategoryBackClickListener(this));

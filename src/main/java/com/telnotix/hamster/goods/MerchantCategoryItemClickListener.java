@@ -28,8 +28,8 @@ class MerchantCategoryItemClickListener implements CategoryPickItemListener{
                 break;
             case R.id.ll_right_filter:
                 // descend into the clicked category and list its children
-                activity.catIdPath.add(category.getCat_id());
-                activity.catNamePath.add(category.getCat_name());
+                activity.selectedCatIds.add(category.getCat_id());
+                activity.selectedCatNames.add(category.getCat_name());
                 activity.tvFilterName.setText(activity.getFilterPath());
                 // The list is rebuilt from the full category list; a category with no children
                 // leaves it empty. The animation is set before the refresh that shows them.
