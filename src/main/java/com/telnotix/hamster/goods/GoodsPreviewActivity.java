@@ -29,7 +29,6 @@ import com.telnotix.hamster.adapter.PreviewPhotoAdapter;
 import com.telnotix.hamster.goods.dialog.GoodsBottomDialog;
 import com.telnotix.hamster.goods.dialog.GoodsDialogActionListener;
 import com.telnotix.hamster.model.ApiResult;
-import com.telnotix.hamster.model.CATEGORY;
 import com.telnotix.hamster.model.GOODSDETAIL;
 import com.telnotix.hamster.model.PICTURE;
 import com.telnotix.util.ImageDisplayHelper;
@@ -276,9 +275,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
         StringBuilder category = new StringBuilder();
 
         for (int i = 0; i < goodsDetail.getCategory().size(); i++) {
-            CATEGORY temp = goodsDetail.getCategory().get(i);
-            String name = temp.getCat_name();
-            category.append(name);
+            category.append(goodsDetail.getCategory().get(i).getCat_name());
             if (i != goodsDetail.getCategory().size() - 1) {
                 category.append(">");
             }
@@ -289,9 +286,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
 
         // Same joining rule as the platform category path above.
         for (int i = 0; i < goodsDetail.getMerchant_category().size(); i++) {
-            CATEGORY temp = goodsDetail.getMerchant_category().get(i);
-            String name = temp.getCat_name();
-            seller_category.append(name);
+            seller_category.append(goodsDetail.getMerchant_category().get(i).getCat_name());
             if (i != goodsDetail.getMerchant_category().size() - 1) {
                 seller_category.append(">");
             }

@@ -2,10 +2,10 @@ package com.telnotix.hamster.fragment;
 
 import android.view.View;
 
-class HomeFragmentClickListenerF implements View.OnClickListener {
+class HomeFragmentNoOpClickListener implements View.OnClickListener {
     final HomeFragment homeFragment;
 
-    HomeFragmentClickListenerF(HomeFragment homeFragment) {
+    HomeFragmentNoOpClickListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
