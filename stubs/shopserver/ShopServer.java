@@ -38,6 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import java.util.Iterator;
 
 /**
  * Shop API over HTTP on 127.0.0.1: every path of the app's catalogue, working on the in-memory state.
@@ -295,7 +296,7 @@ public class ShopServer {
 
 	static List<String> keys(JSONObject o) {
 		List<String> l = new ArrayList<>();
-		for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) l.add(it.next());
+		for (Iterator<String> it = o.keys(); it.hasNext(); ) l.add(it.next());
 		return l;
 	}
 

@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.io.IOException;
 
 public class MessageSender {
 	static final String LOG_FILE = "umeng_push_service.log";
@@ -77,7 +78,7 @@ public class MessageSender {
 			FileOutputStream out = manager.context.openFileOutput(LOG_FILE, Context.MODE_APPEND);
 			out.write(EncodingUtils.toUtf8Bytes(new JSONObject().put("url", url).put("body", body) + "\n"));
 			out.close();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new Exception(ResponseCodes.FAILURE_MARKER + ": " + url + ": " + e);
 		}
 	}

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.telnotix.hamster.model.FeedbackPage;
+import com.telnotix.hamster.model.PageInfo;
 
 /**
  * 
@@ -22,8 +24,8 @@ public class FeedbackTask extends BaseRequest {
 
 	public ArrayList<Feedback> feedbacks = new ArrayList<Feedback>();
 	public final int pageSize = 10;
-	public com.telnotix.hamster.model.FeedbackPage feedbackPage;
-	public com.telnotix.hamster.model.PageInfo pagination;
+	public FeedbackPage feedbackPage;
+	public PageInfo pagination;
 	private ApiResult status;
 	private boolean reset;
 	public FeedbackTask(Context context) {
@@ -88,13 +90,13 @@ public class FeedbackTask extends BaseRequest {
 			
 			status = ApiResult.fromJson(json.optJSONObject("status"));
 			// Parsed for every endpoint and status, before the success check.
-			pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
+			pagination = PageInfo.fromJson(json.optJSONObject("paginated"));
 			
 			if (url == "admin/feedback/list") {
 				// The list is only touched on success. A failed reload keeps the old items,
 				// because the clear is inside this branch.
 				if (status.getSucceed() == 1) {
-					feedbackPage  = com.telnotix.hamster.model.FeedbackPage.fromJson(json.optJSONObject("data"));
+					feedbackPage  = FeedbackPage.fromJson(json.optJSONObject("data"));
 					if(reset) {
 						feedbacks.clear();
 					}

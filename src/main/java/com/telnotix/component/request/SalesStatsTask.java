@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.telnotix.hamster.model.VisitorStats;
+import com.telnotix.hamster.model.SalesStatistic;
+import com.telnotix.hamster.model.OrderStats;
+import com.telnotix.hamster.model.PageInfo;
 
 /**
  * 
@@ -26,10 +30,10 @@ public class SalesStatsTask extends BaseRequest {
 	 */
 	public static final int PAGE_SIZE = 20;
 	public SalesStats salesStats = new SalesStats();
-	public com.telnotix.hamster.model.OrderStats orderStats = new com.telnotix.hamster.model.OrderStats();
-	public com.telnotix.hamster.model.VisitorStats visitorStats = new com.telnotix.hamster.model.VisitorStats();
-	public ArrayList<com.telnotix.hamster.model.SalesStatistic> salesDetails = new ArrayList<>();
-	public com.telnotix.hamster.model.PageInfo pagination;
+	public OrderStats orderStats = new OrderStats();
+	public VisitorStats visitorStats = new VisitorStats();
+	public ArrayList<SalesStatistic> salesDetails = new ArrayList<>();
+	public PageInfo pagination;
 	private ApiResult status;
 	private boolean reset;
 	public SalesStatsTask(Context context) {
@@ -153,22 +157,22 @@ public class SalesStatsTask extends BaseRequest {
 			// the previous object is kept.
 			if (url == "admin/stats/sales") {
 				if (status.getSucceed() == 1) {
-					salesStats = com.telnotix.hamster.model.SalesStats.fromJson(json
+					salesStats = SalesStats.fromJson(json
 							.optJSONObject("data"));
 				}
 			} else if (url == "admin/stats/orders") {
 				if (status.getSucceed() == 1) {
-					orderStats = com.telnotix.hamster.model.OrderStats.fromJson(json
+					orderStats = OrderStats.fromJson(json
 							.optJSONObject("data"));
 				}
 			} else if (url == "admin/stats/visitor") {
 				if (status.getSucceed() == 1) {
-					visitorStats = com.telnotix.hamster.model.VisitorStats.fromJson(json
+					visitorStats = VisitorStats.fromJson(json
 							.optJSONObject("data"));
 				}
 			} else if (url == "admin/stats/sales_details") {
 				// Replaced even when the status reports failure.
-				pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
+				pagination = PageInfo.fromJson(json.optJSONObject("paginated"));
 				if (status.getSucceed() == 1) {
 					JSONArray data = json.optJSONArray("data");
 					// Cleared only on success, so a failed reload keeps the old rows.
@@ -180,7 +184,7 @@ public class SalesStatsTask extends BaseRequest {
 							// getJSONObject throws JSONException for an element that is not an
 							// object. That jumps to showError without notifying listeners, and
 							// rows already added stay in the list.
-							com.telnotix.hamster.model.SalesStatistic statistic = com.telnotix.hamster.model.SalesStatistic.fromJson(data
+							SalesStatistic statistic = SalesStatistic.fromJson(data
 									.getJSONObject(i));
 							salesDetails.add(statistic);
 						}

@@ -13,6 +13,7 @@ import com.telnotix.component.view.MessageDialog;
 import com.telnotix.hamster.adapter.RegionAdapter;
 import com.telnotix.hamster.model.ApiResult;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import com.umeng.message.PushAgent;
 
 /**
  * Region picker that goes one level at a time. When a request returns no children, the picked ids
@@ -59,7 +60,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.address_b);
-		com.umeng.message.PushAgent.getInstance(this).onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		loadingDialog = LoadingDialog.create(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setOnKeyListener(new AddressKeyListener(this));

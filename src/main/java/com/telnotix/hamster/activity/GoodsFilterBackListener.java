@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import de.greenrobot.event.EventBus;
 
 class GoodsFilterBackListener implements View.OnClickListener {
     final GoodsFilterActivity activity;
@@ -18,7 +19,7 @@ class GoodsFilterBackListener implements View.OnClickListener {
     public void onClick(View v) {
         // At root with nothing selected, an empty code-50 message is posted and the screen closes.
         if (activity.parentId == 0 && activity.selectedId == 0) {
-            de.greenrobot.event.EventBus.getDefault().post(
+            EventBus.getDefault().post(
                     new EventMessage("", 50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
@@ -34,7 +35,7 @@ class GoodsFilterBackListener implements View.OnClickListener {
                 titlepath = titlepath.substring(1, titlepath.length());
             }
             if (activity.filterVisible) {
-                de.greenrobot.event.EventBus.getDefault().post(
+                EventBus.getDefault().post(
                         new EventMessage("FILTERVIS"));
                 activity.filterView.setVisibility(View.INVISIBLE);
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import de.greenrobot.event.EventBus;
 
 class GoodsFilterCloseListener implements View.OnClickListener {
     final GoodsFilterActivity activity;
@@ -14,7 +15,7 @@ class GoodsFilterCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Posts an empty code-50 message before finishing, as backing out from the root does.
-        de.greenrobot.event.EventBus.getDefault().post(new EventMessage("",50));
+        EventBus.getDefault().post(new EventMessage("",50));
         activity.finish();
         activity.overridePendingTransition(R.anim.push_top_in,R.anim.push_top_out);
     }

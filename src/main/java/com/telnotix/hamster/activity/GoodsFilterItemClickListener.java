@@ -6,6 +6,7 @@ import android.view.View;
 import com.telnotix.hamster.adapter.CategoryFilterAdapter;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import de.greenrobot.event.EventBus;
 
 class GoodsFilterItemClickListener implements CategoryFilterAdapter.CategoryPickItemListener {
     final GoodsFilterActivity activity;
@@ -22,7 +23,7 @@ class GoodsFilterItemClickListener implements CategoryFilterAdapter.CategoryPick
             String title = activity.titlePath + " > " + activity.categoryAdapter.categories.get(position).getCat_name();
             if (activity.filterVisible) {
                 // An open filter is announced with "FILTERVIS" and hidden before leaving.
-                de.greenrobot.event.EventBus.getDefault().post(
+                EventBus.getDefault().post(
                         new EventMessage("FILTERVIS"));
                 activity.filterView.setVisibility(View.INVISIBLE);
             }
@@ -35,7 +36,7 @@ class GoodsFilterItemClickListener implements CategoryFilterAdapter.CategoryPick
             activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else if (v.getId() == R.id.filter_name) {
             // Result is "name===id" with code 50, e.g. "Shoes===12".
-            de.greenrobot.event.EventBus.getDefault().post(
+            EventBus.getDefault().post(
                     new EventMessage(activity.categoryAdapter.categories.get(position).getCat_name()
                             + "===" + activity.categoryAdapter.categories.get(position).getCat_id()
                             , 50));

@@ -2,6 +2,7 @@ package com.telnotix.hamster.activity;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 class HideBottomBarListener implements View.OnClickListener {
     final GoodDetailActivity activity;
@@ -21,7 +22,7 @@ class HideBottomBarListener implements View.OnClickListener {
             int tabHeight = activity.bottomBar.getHeight();
             int contentHeight = activity.bottomContainer.getHeight();
             // The show's values backwards, e.g. -519 and 0, back to where the bar rests.
-            com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.bottomBar, "translationY", -(tabHeight + contentHeight - 1), 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.bottomBar, "translationY", -(tabHeight + contentHeight - 1), 0);
             animator.setDuration(600);
             animator.addListener(new HideBottomBarAnimListener(HideBottomBarListener.this));
             animator.start();

@@ -25,6 +25,7 @@ import com.telnotix.util.DateUtils;
 import com.telnotix.util.ImageDisplayHelper;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
+import de.greenrobot.event.EventBus;
 
 /**
  * Form for setting a promotion price and date range on the goods passed in the "goods" extra. It
@@ -67,7 +68,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_goods_promote);
         ButterKnife.bind(this);
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         
         initViews();
         promoteRequest = new GoodsPromoteRequest(this);
@@ -194,7 +195,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
 
     @Override
     protected void onDestroy() {
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     
