@@ -6,8 +6,8 @@ class CancelGrabCancelListener implements DialogInterface.OnCancelListener {
 
     final ShippingApi api;
 
-    CancelGrabCancelListener(ShippingApi a) {
-        api = a;
+    CancelGrabCancelListener(ShippingApi api) {
+        this.api = api;
     }
 
     /**

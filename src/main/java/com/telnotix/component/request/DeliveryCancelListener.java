@@ -6,8 +6,8 @@ class DeliveryCancelListener implements DialogInterface.OnCancelListener {
 
 	final ShippingApi api;
 	
-	DeliveryCancelListener(ShippingApi a) {
-	  api = a;
+	DeliveryCancelListener(ShippingApi api) {
+	  this.api = api;
 	}
 	
 	/**

@@ -9,8 +9,8 @@ class MoneyCancelListener implements DialogInterface.OnCancelListener {
 
 	final OrderDetailRequest api;
 	
-	MoneyCancelListener(OrderDetailRequest a) {
-	  api = a;
+	MoneyCancelListener(OrderDetailRequest api) {
+	  this.api = api;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class OrdersListCancelListener implements DialogInterface.OnCancelListener {
 
     final OrdersApi api;
 
-    OrdersListCancelListener(OrdersApi a) {
-        api = a;
+    OrdersListCancelListener(OrdersApi api) {
+        this.api = api;
     }
 
     @Override

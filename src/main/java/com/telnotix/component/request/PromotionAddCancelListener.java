@@ -6,8 +6,8 @@ class PromotionAddCancelListener implements DialogInterface.OnCancelListener {
 
     final PromotionApi api;
 
-    PromotionAddCancelListener(PromotionApi a) {
-        api = a;
+    PromotionAddCancelListener(PromotionApi api) {
+        this.api = api;
     }
 
     @Override

@@ -6,8 +6,8 @@ class PromotionDeleteCancelListener implements DialogInterface.OnCancelListener 
 
     final PromotionApi api;
 
-    PromotionDeleteCancelListener(PromotionApi a) {
-        api = a;
+    PromotionDeleteCancelListener(PromotionApi api) {
+        this.api = api;
     }
 
     @Override

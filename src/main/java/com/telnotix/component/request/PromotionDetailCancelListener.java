@@ -6,8 +6,8 @@ class PromotionDetailCancelListener implements DialogInterface.OnCancelListener 
 
     final PromotionApi api;
 
-    PromotionDetailCancelListener(PromotionApi a) {
-        api = a;
+    PromotionDetailCancelListener(PromotionApi api) {
+        this.api = api;
     }
 
     @Override

@@ -6,8 +6,8 @@ class PromotionListCancelListener implements DialogInterface.OnCancelListener {
 
     final PromotionApi api;
 
-    PromotionListCancelListener(PromotionApi a) {
-        api = a;
+    PromotionListCancelListener(PromotionApi api) {
+        this.api = api;
     }
 
     @Override

@@ -6,8 +6,8 @@ class PromotionUpdateCancelListener implements DialogInterface.OnCancelListener 
 
     final PromotionApi api;
 
-    PromotionUpdateCancelListener(PromotionApi a) {
-        api = a;
+    PromotionUpdateCancelListener(PromotionApi api) {
+        this.api = api;
     }
 
     @Override

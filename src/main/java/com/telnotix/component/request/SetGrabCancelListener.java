@@ -6,8 +6,8 @@ class SetGrabCancelListener implements DialogInterface.OnCancelListener {
 
     final ShippingApi api;
 
-    SetGrabCancelListener(ShippingApi a) {
-        api = a;
+    SetGrabCancelListener(ShippingApi api) {
+        this.api = api;
     }
 
     /**

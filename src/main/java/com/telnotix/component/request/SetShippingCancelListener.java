@@ -6,8 +6,8 @@ class SetShippingCancelListener implements DialogInterface.OnCancelListener {
 
     final ShippingApi api;
 
-    SetShippingCancelListener(ShippingApi a) {
-        api = a;
+    SetShippingCancelListener(ShippingApi api) {
+        this.api = api;
     }
 
     /**

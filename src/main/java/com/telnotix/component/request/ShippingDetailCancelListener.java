@@ -6,8 +6,8 @@ class ShippingDetailCancelListener implements DialogInterface.OnCancelListener {
 
 	final ShippingApi api;
 	
-	ShippingDetailCancelListener(ShippingApi a) {
-	  api = a;
+	ShippingDetailCancelListener(ShippingApi api) {
+	  this.api = api;
 	}
 	
 	/**

@@ -6,8 +6,8 @@ class ShippingListCancelListener implements DialogInterface.OnCancelListener {
 
     final ShippingApi api;
 
-    ShippingListCancelListener(ShippingApi a) {
-        api = a;
+    ShippingListCancelListener(ShippingApi api) {
+        this.api = api;
     }
 
     /**

@@ -6,8 +6,8 @@ class StoreListCancelListener implements DialogInterface.OnCancelListener {
 
     final ShippingApi api;
 
-    StoreListCancelListener(ShippingApi a) {
-        api = a;
+    StoreListCancelListener(ShippingApi api) {
+        this.api = api;
     }
 
     /**
