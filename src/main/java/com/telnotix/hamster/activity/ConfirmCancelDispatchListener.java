@@ -18,7 +18,7 @@ class ConfirmCancelDispatchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the cancel-dispatch request for the parent listener's order, then closes the
         // dialog.
-        parent.fragment.orderModel.cancelGrab(parent.order.getId());
+        parent.fragment.shippingApi.cancelGrab(parent.order.getId());
         dialog.dismissDialog();
     }
 }

@@ -292,10 +292,10 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void notifyListeners(String protocol, String json, ApiResult result) {
+    public void notifyListeners(String url, String json, ApiResult result) {
         // The refresh and load-more indicators are stopped before the success check, so a failed
         // reply still ends them.
-        if (protocol.equals("admin/goods/list") || protocol.equals("admin/goods/trash/list")) {
+        if (url.equals("admin/goods/list") || url.equals("admin/goods/trash/list")) {
             bgView.setVisibility(View.VISIBLE);
             searchBackLayout.setVisibility(View.GONE);
             listView.stopRefresh();
@@ -320,7 +320,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 // rows.
                 goodsAdapter.notifyDataSetChanged();
             }
-        }  else if (protocol.equals("admin/goods/trash")) {
+        }  else if (url.equals("admin/goods/trash")) {
             if (result.getSucceed() == 1) {
                 MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.delete_success));
                 messageDialog.show();
@@ -333,7 +333,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (protocol.equals("admin/goods/restore")) {
+        } else if (url.equals("admin/goods/restore")) {
             if (result.getSucceed() == 1) {
                 MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.sk_goodslist_more_reset_success));
                 messageDialog.show();
@@ -344,7 +344,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (protocol.equals("admin/goods/detail")) {
+        } else if (url.equals("admin/goods/detail")) {
             if (result.getSucceed() == 1) {
                 Intent intent = new Intent(this, PriceEditActivity.class);
                 intent.putExtra("goods", detailRequest.goods);
@@ -353,7 +353,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (protocol.equals("admin/goods/toggle/sale")) {
+        } else if (url.equals("admin/goods/toggle/sale")) {
             if (result.getSucceed() == 1) {
                 String saleMessage = "";
                 // Types 1 and 2 pick their own success text. Any other type shows an empty

@@ -272,7 +272,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			case R.id.fragment_order_searchlayout:
 				bottomLayout.setVisibility(View.GONE);
 				//平移
-				TranslateAnimation  transalateAnimation=new TranslateAnimation(0, 0, 0,-(searchTopView.getHeight()));
+				TranslateAnimation  translateAnimation=new TranslateAnimation(0, 0, 0,-(searchTopView.getHeight()));
 				//缩放
 				ScaleAnimation scaleAnimation=new ScaleAnimation(1, 0.85f,1, 1);
 				//型移动屏幕宽度的一半
@@ -281,18 +281,18 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				// Horizontal shift = -(screenWidth/2) + 2*dim20 + innerWidth/2. For example, with
 				// a 1080 screen, dim20 at 20 px and a 400 px bar: -540 + 40 + 200 = -300.
 				TranslateAnimation transalateAnimation2=new TranslateAnimation(0,-(screenWidth/2)+left*2+searchLayoutIn.getWidth()/2, 0, 0);
-				transalateAnimation.setDuration(300);
+				translateAnimation.setDuration(300);
 				scaleAnimation.setDuration(300);
 				transalateAnimation2.setDuration(300);
 				// setFillAfter keeps the moved state on screen after the animation ends, until the
 				// reverse animation in onActivityResult.
-				transalateAnimation.setFillAfter(true);
+				translateAnimation.setFillAfter(true);
 				scaleAnimation.setFillAfter(true);
 				transalateAnimation2.setFillAfter(true);
 
 				// Only the first translation carries the listener, so the search screen opens
 				// once, after the 300 ms slide ends.
-				transalateAnimation.setAnimationListener(new Animation.AnimationListener() {
+				translateAnimation.setAnimationListener(new Animation.AnimationListener() {
 					@Override
 					public void onAnimationStart(Animation animation) {
 
@@ -315,7 +315,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						overridePendingTransition(R.anim.animation_2,R.anim.animation_1);
 					}
 				});
-				searchContainer.startAnimation(transalateAnimation);
+				searchContainer.startAnimation(translateAnimation);
 				searchBg.startAnimation(scaleAnimation);
 				searchLayoutIn.startAnimation(transalateAnimation2);
 				break;
@@ -425,7 +425,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		if(resultCode==100&&requestCode==101){
 			int screenWidth=getWindowManager().getDefaultDisplay().getWidth();
 			int left=(int) resources.getDimension(R.dimen.dim20);
-			TranslateAnimation transalateAnimation=new TranslateAnimation(0
+			TranslateAnimation translateAnimation=new TranslateAnimation(0
 
 					,0
 					,-(searchTopView.getHeight())
@@ -438,13 +438,13 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 					,0
 					, 0,
 					0);
-			transalateAnimation.setDuration(300);
+			translateAnimation.setDuration(300);
 			scaleAnimation.setDuration(300);
 			transalateAnimation2.setDuration(300);
-			transalateAnimation.setFillAfter(true);
+			translateAnimation.setFillAfter(true);
 			scaleAnimation.setFillAfter(true);
 			transalateAnimation2.setFillAfter(true);
-			searchContainer.startAnimation(transalateAnimation);
+			searchContainer.startAnimation(translateAnimation);
 			searchBg.startAnimation(scaleAnimation);
 			searchLayoutIn.startAnimation(transalateAnimation2);
 			bottomLayout.setVisibility(View.VISIBLE);

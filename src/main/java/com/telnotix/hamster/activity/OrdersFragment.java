@@ -37,7 +37,7 @@ public class OrdersFragment extends Fragment implements ApiResponseListener, XLi
 	Activity parentActivity;
 	Resources resources;
 	OrdersApi ordersRequest;
-	ShippingApi orderModel;
+	ShippingApi shippingApi;
 	ReturnOrderTask returnModel;
 	NewOrdersListAdapter ordersAdapter;
 	ReturnListAdapter returnListAdapter;
@@ -55,8 +55,8 @@ public class OrdersFragment extends Fragment implements ApiResponseListener, XLi
 		resources = activity.getResources();
 		ordersRequest = new OrdersApi(activity);
 		ordersRequest.attach(this);
-		orderModel = new ShippingApi(activity);
-		orderModel.attach(this);
+		shippingApi = new ShippingApi(activity);
+		shippingApi.attach(this);
 		returnModel = new ReturnOrderTask(activity);
 		returnModel.attach(this);
 		ordersAdapter = new NewOrdersListAdapter(activity, ordersRequest.orders, orderType);

@@ -26,7 +26,7 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
             index = position - 1;
         }
         // E.g. position 3 reads goodsList entry 2, while positions 0 and 1 both read entry 0.
-        intent.putExtra("goods_id", activity.dataManager.goodsList.get(index).getId());
+        intent.putExtra("goods_id", activity.promotionApi.goodsList.get(index).getId());
         activity.startActivityForResult(intent, 101);
     }
 }

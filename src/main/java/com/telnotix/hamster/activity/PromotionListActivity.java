@@ -58,7 +58,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 	 */
 	private String[] statuses = {"coming", "going", "finished"};
 	int currentTab = 0;
-    PromotionApi dataManager;
+    PromotionApi promotionApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,12 +84,12 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(this, 0);
         listView.setRefreshTime();
-        dataManager = new PromotionApi(this);
-        dataManager.attach(this);
-        // The adapter wraps dataManager.goodsList itself, so notifyDataSetChanged shows whatever
+        promotionApi = new PromotionApi(this);
+        promotionApi.attach(this);
+        // The adapter wraps promotionApi.goodsList itself, so notifyDataSetChanged shows whatever
         // the API last put into that list.
         if(adapter == null) {
-            adapter = new PromotionAdapter(this, dataManager.goodsList, 0);
+            adapter = new PromotionAdapter(this, promotionApi.goodsList, 0);
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PromotionItemClickListener(this));
@@ -97,7 +97,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 
 		themeColor = StringResources.getColor(R.color.bg_theme_color);
 		normalColor = StringResources.getColor(R.color.text_login_color);
-        // Must run after the adapter and dataManager exist, because selectTab(1) uses both and
+        // Must run after the adapter and promotionApi exist, because selectTab(1) uses both and
         // starts the first load.
         initTabs();
         searchBar = (LinearLayout) findViewById(R.id.ll_search);
@@ -170,7 +170,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 		currentTab = index;
 		adapter.setTabIndex(index);
 		// Tab changes pass true here; pull-to-refresh passes false for the same request.
-		dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, true);
+		promotionApi.loadPromotions(statuses[currentTab], keyword, sessionId, true);
 	}
 
     private void initPlaceholder() {
@@ -184,7 +184,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         // A result code of 100 for request 101 reloads the current tab. For request 102 it plays
         // the search bar back into place.
         if (requestCode == 101 && resultCode == 100) {
-            dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, true);
+            promotionApi.loadPromotions(statuses[currentTab], keyword, sessionId, true);
         }else if(resultCode == 100 && requestCode == 102){
           int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
           int dim = (int) getResources().getDimension(R.dimen.dim10);
@@ -228,7 +228,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
             listView.stopLoadMore();
             if (result.getSucceed() == 1) {
                 // An empty result hides the list and shows the empty view instead.
-                if(dataManager.goodsList.size() > 0) {
+                if(promotionApi.goodsList.size() > 0) {
                     listView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                 }else {
@@ -239,7 +239,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
 
                 // Loading more is enabled only while the server reports more pages, so the pull-up
                 // gesture disappears on the last page.
-                if (dataManager.paginated.getMore() == 1) {
+                if (promotionApi.paginated.getMore() == 1) {
                     listView.setPullLoadEnable(true);
                 } else {
                     listView.setPullLoadEnable(false);
@@ -252,7 +252,7 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     @Override
     public void onRefresh(int i) {
         // Reloads the current tab's status with the same keyword as the tab load.
-        dataManager.loadPromotions(statuses[currentTab], keyword, sessionId, false);
+        promotionApi.loadPromotions(statuses[currentTab], keyword, sessionId, false);
     }
 
     //上拉加载
@@ -260,6 +260,6 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     public void onLoadMore(int i) {
         // Uses the current tab's status and keyword so the next page matches the rows already
         // shown.
-        dataManager.loadMorePromotions(statuses[currentTab], keyword, sessionId);
+        promotionApi.loadMorePromotions(statuses[currentTab], keyword, sessionId);
     }
 }
