@@ -7,7 +7,7 @@ import com.telnotix.component.view.ConfirmDialog;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 /**
- * Restore prompt. position must index recycleList, which the confirm listener reads.
+ * Restore prompt. position must index trashedGoods, which the confirm listener reads.
  */
 class MyGoodsResetConfirmListener implements View.OnClickListener {
     final MyGoodsActivity activity;

@@ -14,7 +14,7 @@ class MyGoodsResetRemoveListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // The id is read from recycleList before the same entry is removed there.
+        // The id is read from trashedGoods before the same entry is removed there.
         parent.activity.recycleModel.restoreGoods(
                 parent.activity.recycleModel.trashedGoods.get(parent.position).getId());
         parent.activity.recycleModel.trashedGoods.remove(parent.position);
