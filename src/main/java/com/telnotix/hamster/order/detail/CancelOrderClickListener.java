@@ -40,7 +40,7 @@ class CancelOrderClickListener implements View.OnClickListener {
           activity.cancelOrderRequest = new OrderCancelRequest(activity);
           activity.cancelOrderRequest.attach(activity);
         }
-        activity.cancelOrderRequest.cancelOrder(activity.requestSession, activity.orderId, activity.cancelNote);
+        activity.cancelOrderRequest.cancelOrder(activity.session, activity.orderId, activity.cancelNote);
         // The dialog closes as soon as the request is sent, without waiting for the response.
         activity.cancelDialog.dismiss();
       }

@@ -16,7 +16,6 @@ import com.telnotix.hamster.activity.SubOrderActivity;
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.ORDERS;
 import com.telnotix.hamster.model.ORDER_DETAIL;
-import com.telnotix.hamster.model.UserSession;
 import com.telnotix.util.event.EventMessage;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
@@ -31,7 +30,6 @@ import de.greenrobot.event.EventBus;
 public class OrderDetailActivity extends BaseActivity implements ApiResponseListener, View.OnClickListener {
 	ConfirmDialog cancelDialog;
 	OrderCancelRequest cancelOrderRequest;
-	UserSession requestSession;
 	String orderId;
 	String cancelNote = "";
 	OrderDetailRequest orderDetailRequest;
@@ -46,7 +44,6 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_order_detail);
 		orderId = getIntent().getStringExtra("order_id");
-		requestSession = session;
 		((TextView) findViewById(R.id.top_view_text)).setText(R.string.order_detail);
 		findViewById(R.id.top_view_back).setOnClickListener(new OrderDetailBackClickListener(this));
 		findViewById(R.id.detail_cancel).setOnClickListener(new CancelOrderClickListener(this));
