@@ -79,14 +79,14 @@ public class OrderDetailActivity extends BaseActivity implements ApiResponseList
 		}
 	}
 
-	private void showDetail(ORDER_DETAIL d) {
-		orderView.setText(d.getOrder_sn() + "\n" + d.getLabel_order_status() + "  " + d.getFormatted_total_fee());
-		consigneeView.setText(d.getConsignee() + "  " + d.getMobile() + "\n" + d.getAddress());
+	private void showDetail(ORDER_DETAIL detail) {
+		orderView.setText(detail.getOrder_sn() + "\n" + detail.getLabel_order_status() + "  " + detail.getFormatted_total_fee());
+		consigneeView.setText(detail.getConsignee() + "  " + detail.getMobile() + "\n" + detail.getAddress());
 		StringBuilder goods = new StringBuilder();
-		for (ORDERS.OrderGoods g : d.getGoods_list()) goods.append(g.getGoods_name()).append(" \u00d7").append(g.getGoods_number()).append('\n');
+		for (ORDERS.OrderGoods g : detail.getGoods_list()) goods.append(g.getGoods_name()).append(" \u00d7").append(g.getGoods_number()).append('\n');
 		goodsView.setText(goods.toString().trim());
-		timeView.setText(d.getAdd_time());
-		subOrdersView.setVisibility(d.getSuborders().size() > 0 ? View.VISIBLE : View.GONE);
+		timeView.setText(detail.getAdd_time());
+		subOrdersView.setVisibility(detail.getSuborders().size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

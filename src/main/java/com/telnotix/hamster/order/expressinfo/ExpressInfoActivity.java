@@ -40,8 +40,8 @@ public class ExpressInfoActivity extends BaseActivity implements ApiResponseList
 	public void notifyListeners(String url, String json, ApiResult result) {
 		if ("admin/order/operate/shipping/detail".equals(url)) {
 			if (result.getSucceed() == 1) {
-				SEND_DETAIL d = shippingApi.sendDetail;
-				((TextView) findViewById(R.id.order_form_info)).setText(d.getShipping_name() + "\n" + getString(R.string.order_invoice_no) + ": " + d.getInvoice_no());
+				SEND_DETAIL detail = shippingApi.sendDetail;
+				((TextView) findViewById(R.id.order_form_info)).setText(detail.getShipping_name() + "\n" + getString(R.string.order_invoice_no) + ": " + detail.getInvoice_no());
 			} else {
 				new MessageDialog(this, result.getErrorDesc()).show();
 			}
