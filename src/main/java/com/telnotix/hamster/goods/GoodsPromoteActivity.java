@@ -101,7 +101,7 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
      * enforces it when a date is picked.
      */
     private boolean validateInput() {
-        boolean flag = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(promotePrice)) {
             MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_price_null));
             messageDialog.show();
@@ -112,9 +112,9 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
             MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_end_date_null));
             messageDialog.show();
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
     @Override
