@@ -131,10 +131,10 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
-                    File temp = new File(
+                    File photo = new File(
                             Environment.getExternalStorageDirectory()
                                     + "/goods_image.jpg"); // 裁剪
-                    cropImage(Uri.fromFile(temp));
+                    cropImage(Uri.fromFile(photo));
                 }
                 break;
 
