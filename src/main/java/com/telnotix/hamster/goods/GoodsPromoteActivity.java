@@ -103,14 +103,11 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
     private boolean validateInput() {
         boolean valid = false;
         if (TextUtils.isEmpty(promotePrice)) {
-            MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_price_null));
-            messageDialog.show();
+            new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_price_null)).show();
         } else if (TextUtils.isEmpty(promoteStartDate)) {
-            MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_start_date_null));
-            messageDialog.show();
+            new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_start_date_null)).show();
         } else if(TextUtils.isEmpty(promoteEndDate)){
-            MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_end_date_null));
-            messageDialog.show();
+            new MessageDialog(GoodsPromoteActivity.this, resources.getString(R.string.sk_goods_promote_end_date_null)).show();
         } else {
             valid = true;
         }
@@ -142,14 +139,12 @@ public class GoodsPromoteActivity extends BaseActivity implements ApiResponseLis
         case "admin/goods/promote/add":
         case "admin/goods/promote/update":
         	if(result.getSucceed() == 1){
-            	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, R.string.sk_goods_promote_set_success);
-                messageDialog.show();
+            	new MessageDialog(GoodsPromoteActivity.this, R.string.sk_goods_promote_set_success).show();
                 // The result must be set before finish() for the caller to receive RESULT_OK.
                 setResult(RESULT_OK);
                 finish();
             }else{
-              	MessageDialog messageDialog = new MessageDialog(GoodsPromoteActivity.this, result.getErrorDesc());
-                messageDialog.show();
+              	new MessageDialog(GoodsPromoteActivity.this, result.getErrorDesc()).show();
             }
         	break;
         }
