@@ -78,8 +78,7 @@ public class GoodsBasicInfoActivity extends BaseActivity implements ApiResponseL
     private void fillForm() {
         ImageDisplayHelper.getInstance().display(ivGoodsPreviewMain, goods.getImg().getThumb());
         etGoodsBasicinfoName.setText(goods.getName());
-        String price = String.valueOf(PriceUtil.parsePrice(goods.getShop_price()));
-        etGoodsBasicinfoPrice.setText(price);
+        etGoodsBasicinfoPrice.setText(String.valueOf(PriceUtil.parsePrice(goods.getShop_price())));
         etGoodsBasicinfoStock.setText(goods.getStock());
         this.categoryId = goods.getCategory_id();
         this.merchantCategoryId = goods.getMerchant_categroy_id();

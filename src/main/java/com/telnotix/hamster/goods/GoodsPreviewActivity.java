@@ -234,8 +234,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             tvGoodsPreviewPublished.setVisibility(View.VISIBLE);
             // The eleven leading spaces leave room at the start of the name for the published
             // badge, which is visible only in this branch.
-            String name = "           " + goodsDetail.getName();
-            tvGoodsPreviewName.setText(name);
+            tvGoodsPreviewName.setText("           " + goodsDetail.getName());
         } else {
             tvGoodsPreviewPublished.setVisibility(View.GONE);
             tvGoodsPreviewName.setText(goodsDetail.getName());
@@ -267,8 +266,7 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             ivGoodsPreviewPromotion.setVisibility(View.VISIBLE);
         }
 
-        String stock = resources.getString(R.string.sk_goodsdetail_preview_stock_with_colon) + goodsDetail.getStock();
-        tvGoodsPreviewStock.setText(stock);
+        tvGoodsPreviewStock.setText(resources.getString(R.string.sk_goodsdetail_preview_stock_with_colon) + goodsDetail.getStock());
 
         // Joins category names with '>' and adds no trailing separator. For example, [A, B, C]
         // gives "A>B>C", and an empty list gives an empty label.
