@@ -581,8 +581,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     @Override
     public void onGoodsOffSale(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
-        String cotent = resources.getString(R.string.tips_content_off_sale);
-        tipDialog = new ConfirmDialog(this, title, cotent);
+        String content = resources.getString(R.string.tips_content_off_sale);
+        tipDialog = new ConfirmDialog(this, title, content);
         tipDialog.show();
         tipDialog.confirmButton.setOnClickListener(new PreviewOffSaleConfirmListener(this));
         tipDialog.cancelButton.setOnClickListener(new PreviewOffSaleCancelListener(this));
@@ -591,8 +591,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     @Override
     public void onGoodsOnSale(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
-        String cotent = resources.getString(R.string.tips_content_on_sale);
-        tipDialog = new ConfirmDialog(this, title, cotent);
+        String content = resources.getString(R.string.tips_content_on_sale);
+        tipDialog = new ConfirmDialog(this, title, content);
         tipDialog.show();
         tipDialog.confirmButton.setOnClickListener(new PreviewOnSaleConfirmListener(this));
         tipDialog.cancelButton.setOnClickListener(new PreviewOnSaleCancelListener(this));
@@ -601,8 +601,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     @Override
     public void onGoodsReset(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
-        String cotent = resources.getString(R.string.tips_content_reset);
-        tipDialog = new ConfirmDialog(this, title, cotent);
+        String content = resources.getString(R.string.tips_content_reset);
+        tipDialog = new ConfirmDialog(this, title, content);
         tipDialog.show();
         tipDialog.confirmButton.setOnClickListener(new PreviewResetConfirmListener(this));
         tipDialog.cancelButton.setOnClickListener(new PreviewResetCancelListener(this));
@@ -611,8 +611,8 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
     @Override
     public void onGoodsDelete(GOODSDETAIL goodsDetail) {
         String title = resources.getString(R.string.tip);
-        String cotent = resources.getString(R.string.tips_content_del);
-        tipDialog = new ConfirmDialog(this, title, cotent);
+        String content = resources.getString(R.string.tips_content_del);
+        tipDialog = new ConfirmDialog(this, title, content);
         tipDialog.show();
         tipDialog.confirmButton.setOnClickListener(new PreviewDeleteConfirmListener(this));
         tipDialog.cancelButton.setOnClickListener(new PreviewDeleteCancelListener(this));
@@ -639,9 +639,9 @@ public class GoodsPreviewActivity extends BaseActivity implements ApiResponseLis
             case R.id.iv_goods_preview_main:
                 // Each editor screen below returns under requestCodeRefresh except the description
                 // editor, which uses requestCodeDesc.
-                Intent intent_mian = new Intent(this, GoodsBasicInfoActivity.class);
-                intent_mian.putExtra("goods", goodsDetail);
-                startActivityForResult(intent_mian, requestCodeRefresh);
+                Intent intent_main = new Intent(this, GoodsBasicInfoActivity.class);
+                intent_main.putExtra("goods", goodsDetail);
+                startActivityForResult(intent_main, requestCodeRefresh);
                 break;
             case R.id.ll_goods_preview_category:
                 Intent intent_category = new Intent(this, GoodsCategoryActivity.class);
