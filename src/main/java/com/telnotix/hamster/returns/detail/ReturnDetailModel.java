@@ -125,7 +125,7 @@ public class ReturnDetailModel extends BaseRequest implements Validatable, Retur
 	}
 	
 	/**
-	 * 接受申请
+	 * 确认收货
 	 */
 	@Override
 	public void receive(String returnId) {
