@@ -85,8 +85,8 @@ public class ConfirmComplateActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onSuccess(String entity) {
-		showToast(entity);
+	public void onSuccess(String message) {
+		showToast(message);
 		// The caller receives RESULT_OK with an empty Intent, and then this screen closes.
 		setResult(RESULT_OK, new Intent());
 		finish();
