@@ -43,7 +43,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 	List<Integer> bannerList = Arrays.asList(R.drawable.banner_1, R.drawable.banner_2, R.drawable.banner_3);
 	LinearLayout indicatorLayout;
 	int indicatorIndex;
-	HomeDownAdapter firstDownAdapter, secondDownAdapter, thirdDownAdapter;
+	HomeDownAdapter ordersDownAdapter, manageDownAdapter, toolsDownAdapter;
 	private HomeDataRequest homeDataRequest;
 	private TextView shopText;
 
@@ -75,19 +75,19 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 			indicatorLayout.addView(dot, params);
 		}
 
-		firstDownAdapter = new HomeDownAdapter(R.drawable.home_icon_orders).add(R.string.home_await_pay, "await_pay")
+		ordersDownAdapter = new HomeDownAdapter(R.drawable.home_icon_orders).add(R.string.home_await_pay, "await_pay")
 				.add(R.string.home_await_ship, "await_ship").add(R.string.home_finished, "finished").add(R.string.my_orders, "orders");
-		secondDownAdapter = new HomeDownAdapter(R.drawable.home_icon_manage).add(R.string.home_goods, "goods")
+		manageDownAdapter = new HomeDownAdapter(R.drawable.home_icon_manage).add(R.string.home_goods, "goods")
 				.add(R.string.home_category, "category").add(R.string.home_promotion, "promotion");
-		thirdDownAdapter = new HomeDownAdapter(R.drawable.home_icon_tools).add(R.string.home_stats, "stats")
+		toolsDownAdapter = new HomeDownAdapter(R.drawable.home_icon_tools).add(R.string.home_stats, "stats")
 				.add(R.string.home_scan, "scan").add(R.string.home_message, "message")
 				.add(R.string.home_customer, "customer").add(R.string.setting, "setting");
-		firstDownAdapter.setOnItemClickListener(new HomeDownFirstItemListener(this));
-		secondDownAdapter.setOnItemClickListener(new HomeDownSecondItemListener(this));
-		thirdDownAdapter.setOnItemClickListener(new HomeDownThirdItemListener(this));
-		setGrid(view, R.id.rv_home_first, firstDownAdapter, 4);
-		setGrid(view, R.id.rv_home_second, secondDownAdapter, 3);
-		setGrid(view, R.id.rv_home_third, thirdDownAdapter, 5);
+		ordersDownAdapter.setOnItemClickListener(new HomeDownOrdersItemListener(this));
+		manageDownAdapter.setOnItemClickListener(new HomeDownManageItemListener(this));
+		toolsDownAdapter.setOnItemClickListener(new HomeDownToolsItemListener(this));
+		setGrid(view, R.id.rv_home_first, ordersDownAdapter, 4);
+		setGrid(view, R.id.rv_home_second, manageDownAdapter, 3);
+		setGrid(view, R.id.rv_home_third, toolsDownAdapter, 5);
 
 		homeDataRequest = new HomeDataRequest(activity);
 		homeDataRequest.attach(this);
@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 			new MessageDialog(activity, result.getErrorDesc()).show();
 		} else if (url == "admin/home/data") {
 			for (OrderStat stat : homeDataRequest.orderStats) {
-				firstDownAdapter.setCount(stat.getType(), stat.getCount());
+				ordersDownAdapter.setCount(stat.getType(), stat.getCount());
 			}
 		} else if (url == "admin/shop/config") {
 			shopText.setText(ShopConfigRequest.getInstance().shopConfig.getShopName());
@@ -129,12 +129,12 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 	}
 
 	/** Orders by status: the item's action is the order type the server counts (await_pay, ...), or all orders. */
-	void handleFirstAction(String action) {
+	void handleOrdersAction(String action) {
 		if ("orders".equals(action)) startActivity(new Intent(activity, MyOrdersActivity.class));
 		else startActivity(new Intent(activity, OrderListActivity.class).putExtra("order_type", OrderType.getOrderTypeByType(action)));
 	}
 
-	void handleSecondAction(String action) {
+	void handleManageAction(String action) {
 		if ("goods".equals(action)) {
 			startActivity(new Intent(activity, MyGoodsActivity.class));
 		} else if ("category".equals(action)) {
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements ApiResponseListener {
 		}
 	}
 
-	void handleThirdAction(String action) {
+	void handleToolsAction(String action) {
 		if ("stats".equals(action)) {
 			new StatsClickListener(this).onClick(null);
 		} else if ("scan".equals(action)) {
