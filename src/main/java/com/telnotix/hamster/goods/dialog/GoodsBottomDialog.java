@@ -132,12 +132,12 @@ public class GoodsBottomDialog extends BaseDialog implements View.OnClickListene
      * The row's id is rowId, which onClick switches on, so each id must be unique within the
      * dialog and match a case there. leftId is a drawable and contentStrId a string resource.
      */
-    public void addItem(ViewGroup vg,int leftId,int contentStrId,int rowId,View.OnClickListener listener){
+    public void addItem(ViewGroup parent,int leftId,int contentStrId,int rowId,View.OnClickListener listener){
         OrderDialogItemLayout layout = new OrderDialogItemLayout(context);
         layout.setId(rowId);
         layout.bindData(leftId, contentStrId);
         layout.setOnClickListener(listener);
-        vg.addView(layout);
+        parent.addView(layout);
     }
 
 
