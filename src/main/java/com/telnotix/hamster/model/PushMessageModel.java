@@ -27,10 +27,10 @@ public class PushMessageModel extends SQLiteOpenHelper {
 
 	public ArrayList<PushMessage> getMessages() {
 		ArrayList<PushMessage> list = new ArrayList<PushMessage>();
-		Cursor c = getReadableDatabase().rawQuery("SELECT id, title, content, time FROM push_message ORDER BY id DESC", null);
-		while (c.moveToNext())
-			list.add(new PushMessage(c.getInt(0), c.getString(1), c.getString(2), c.getString(3)));
-		c.close();
+		Cursor cursor = getReadableDatabase().rawQuery("SELECT id, title, content, time FROM push_message ORDER BY id DESC", null);
+		while (cursor.moveToNext())
+			list.add(new PushMessage(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+		cursor.close();
 		return list;
 	}
 
