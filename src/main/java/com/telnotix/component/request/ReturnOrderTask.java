@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.telnotix.hamster.model.ApiResult;
 import com.telnotix.hamster.model.DEVICE;
+import com.telnotix.hamster.model.PageInfo;
 import com.telnotix.hamster.model.Pagination;
 import com.telnotix.hamster.model.ReturnOrder;
 import com.telnotix.hamster.model.UserSession;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 public class ReturnOrderTask extends BaseRequest {
 
 	public ArrayList<ReturnOrder> returnList = new ArrayList<ReturnOrder>();
-	public com.telnotix.hamster.model.PageInfo pagination;
+	public PageInfo pagination;
 	private final int pageSize = 10;
 	private boolean reset;
 	private ApiResult status;
@@ -82,11 +83,11 @@ public class ReturnOrderTask extends BaseRequest {
 				jsonObject.put("keywords", keyword);
 			jsonObject.put("type", status);
 
-			Pagination pagination1 = new Pagination();
-			pagination1.setPage(1);
-			pagination1.setCount(pageSize);
+			Pagination pagination = new Pagination();
+			pagination.setPage(1);
+			pagination.setCount(pageSize);
 
-			jsonObject.put("pagination", pagination1.toJson());
+			jsonObject.put("pagination", pagination.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -106,14 +107,14 @@ public class ReturnOrderTask extends BaseRequest {
 				jsonObject.put("keywords", keyword);
 			jsonObject.put("type", status);
 
-			Pagination pagination1 = new Pagination();
+			Pagination pagination = new Pagination();
 			// The next page comes from the number of items already held. For example, 20 items
 			// with a page size of 10 gives page 3.
 			int page = (returnList.size() / pageSize) + 1;
-			pagination1.setPage(page);
-			pagination1.setCount(pageSize);
+			pagination.setPage(page);
+			pagination.setCount(pageSize);
 
-			jsonObject.put("pagination", pagination1.toJson());
+			jsonObject.put("pagination", pagination.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -140,7 +141,7 @@ public class ReturnOrderTask extends BaseRequest {
 					returnList.clear();
 				}
 				// Replaced on every list response, whatever the status.
-				pagination = com.telnotix.hamster.model.PageInfo.fromJson(json.optJSONObject("paginated"));
+				pagination = PageInfo.fromJson(json.optJSONObject("paginated"));
 				JSONArray dataArray = json.optJSONArray("data");
 				// A null or empty data array adds nothing. After a reset, the list is left empty.
 				if (dataArray != null && dataArray.length() > 0) {
