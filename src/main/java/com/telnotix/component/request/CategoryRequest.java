@@ -473,15 +473,15 @@ public class CategoryRequest extends BaseRequest {
 
 		public int compareByPinyin(CATEGORY left, CATEGORY right) {
 			// Each pinyin must be at least one character long, or substring throws.
-			String l = left.getPinyin().substring(0, 1);
-			String r = right.getPinyin().substring(0, 1);
+			String leftInitial = left.getPinyin().substring(0, 1);
+			String rightInitial = right.getPinyin().substring(0, 1);
 
-			int flag = l.compareTo(r);
+			int comparison = leftInitial.compareTo(rightInitial);
 
-			if (flag == 0) {
-				return l.compareTo(r);
+			if (comparison == 0) {
+				return leftInitial.compareTo(rightInitial);
 			} else {
-				return flag;
+				return comparison;
 			}
 
 		}
