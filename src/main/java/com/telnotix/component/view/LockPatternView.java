@@ -96,8 +96,8 @@ public class LockPatternView extends View {
         }
         paint.setColor(color);
         for (int i = 1; i < pattern.length(); i++) {
-            int a = pattern.charAt(i - 1) - '0', b = pattern.charAt(i) - '0';
-            canvas.drawLine(cellX(a), cellY(a), cellX(b), cellY(b), paint);
+            int fromCell = pattern.charAt(i - 1) - '0', toCell = pattern.charAt(i) - '0';
+            canvas.drawLine(cellX(fromCell), cellY(fromCell), cellX(toCell), cellY(toCell), paint);
         }
     }
 }
