@@ -20,10 +20,10 @@ class CachedLogSendTask implements Runnable {
 
 			// Any exception stops the loop, so later entries wait for another pass.
 			for (int i = 0; i < logs.size(); i++) {
-				CacheLogStore.CachedLogEntry cl = (CacheLogStore.CachedLogEntry) logs
+				CacheLogStore.CachedLogEntry entry = (CacheLogStore.CachedLogEntry) logs
 						.get(i);
 				MessageManager
-						.sendMsgLog(owner, cl.header, cl.body, cl.msgId);
+						.sendMsgLog(owner, entry.header, entry.body, entry.msgId);
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();

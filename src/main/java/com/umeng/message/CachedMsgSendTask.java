@@ -18,9 +18,9 @@ class CachedMsgSendTask implements Runnable {
 			ArrayList msgs = CacheLogStore.getInstance(owner.context).getMsgs();
 			// An exception on any entry ends the loop, so later entries are not sent in this pass.
 			for (int i = 0; i < msgs.size(); i++) {
-				CacheLogStore.CachedMsgEntry me = (CacheLogStore.CachedMsgEntry) msgs
+				CacheLogStore.CachedMsgEntry entry = (CacheLogStore.CachedMsgEntry) msgs
 						.get(i);
-				owner.sendMessageLog(me.jsonMsg, me.method, me.msgId, me.msgType);
+				owner.sendMessageLog(entry.jsonMsg, entry.method, entry.msgId, entry.msgType);
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();

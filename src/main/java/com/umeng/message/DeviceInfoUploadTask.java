@@ -14,10 +14,10 @@ class DeviceInfoUploadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			JSONObject p = null;
+			JSONObject params = null;
 			try {
-				p = owner.buildDeviceParams();
-				MessageManager.sender.uploadDeviceInfo(p, true);
+				params = owner.buildDeviceParams();
+				MessageManager.sender.uploadDeviceInfo(params, true);
 			} catch (Exception e) {
 				e.printStackTrace();
 
@@ -25,7 +25,7 @@ class DeviceInfoUploadTask implements Runnable {
 				// false; other errors are only logged.
 				if (e != null && e.getMessage() != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER)) {
 					try {
-						MessageManager.sender.uploadDeviceInfo(p, false);
+						MessageManager.sender.uploadDeviceInfo(params, false);
 					} catch (Exception cex) {
 						cex.printStackTrace();
 					}

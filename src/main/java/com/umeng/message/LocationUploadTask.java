@@ -9,28 +9,28 @@ class LocationUploadTask implements Runnable {
 	final MessageManager owner;
 	final byte[] location;
 
-	LocationUploadTask(MessageManager manager, byte[] l) {
+	LocationUploadTask(MessageManager manager, byte[] location) {
 		owner = manager;
-		location = l;
+		this.location = location;
 	}
 
 	@Override
 	public void run() {
-		JSONObject p = null;
+		JSONObject params = null;
 		try {
-			p = owner.buildLocationParams();
-			p.put("location", HttpRequest.Base64.encodeBytes(location));
-			p.put("interval", ConfigStore.getInstance(owner.context)
+			params = owner.buildLocationParams();
+			params.put("location", HttpRequest.Base64.encodeBytes(location));
+			params.put("interval", ConfigStore.getInstance(owner.context)
 					.getInterval());
-			UmLog.info(MessageManager.TAG, p.toString());
+			UmLog.info(MessageManager.TAG, params.toString());
 
-			MessageManager.sender.uploadLocation(p, true);
+			MessageManager.sender.uploadLocation(params, true);
 		} catch (Exception e) {
 			// One retry with false, only when the message contains the failure marker; an error in
 			// that retry is only printed. This task clears no sending flag.
 			if (e != null && e.getMessage() != null && e.getMessage().contains(ResponseCodes.FAILURE_MARKER))
 				try {
-					MessageManager.sender.uploadLocation(p, false);
+					MessageManager.sender.uploadLocation(params, false);
 				} catch (Exception cex) {
 					cex.printStackTrace();
 				}
