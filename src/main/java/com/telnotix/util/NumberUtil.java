@@ -7,14 +7,14 @@ public class NumberUtil {
 	 * long range give false.
 	 */
 	public static boolean isLong(String value) {
-		boolean flag = false;
+		boolean valid = false;
 		try {
 			Long.parseLong(value);
-			flag = true;
+			valid = true;
 		} catch (NumberFormatException e) {
-			flag = false;
+			valid = false;
 		}
-		return flag;
+		return valid;
 	}
 
 }

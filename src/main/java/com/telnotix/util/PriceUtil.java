@@ -1,7 +1,6 @@
 package com.telnotix.util;
 
 import java.text.DecimalFormat;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PriceUtil {
@@ -17,13 +16,13 @@ public class PriceUtil {
         // Yuan marks and spaces are removed before parsing. Text that still does not parse returns
         // 0 instead of throwing.
         price = price.replace("元", "").replace("￥", "").replace("¥", "").replace(" ", "").trim();
-        float p = 0;
+        float value = 0;
         try {
-            p= Float.valueOf(price);
+            value= Float.valueOf(price);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return  p;
+        return  value;
     }
 
     /**
@@ -71,8 +70,7 @@ public class PriceUtil {
         // The pattern also matches the empty string, so "" returns true. Signs and decimal points
         // return false.
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        return pattern.matcher(str).matches();
     }
 
 }

@@ -41,7 +41,7 @@ public class SignUtil {
 	}
 
 	private static String toHex(byte[] data) {
-	      String s="";
+	      String result="";
 	      for (byte b : data) {
 	    	  // Masking with 0xFF maps the signed byte to 0..255, so 0xAB becomes "ab" rather than
 	    	  // "ffffffab".
@@ -49,12 +49,12 @@ public class SignUtil {
 	    	  // Single-digit values are padded, so 0x05 becomes "05" and every byte takes exactly
 	    	  // two characters.
 	    	  if (hex.length() == 1) {
-	    		  s+= "0" + hex;
+	    		  result+= "0" + hex;
 	    	      } else {
-	    	    	  s+= hex;
+	    	    	  result+= hex;
 	    	      }
 	      }
-	      return s;
+	      return result;
 	}
 
 	/**
