@@ -54,8 +54,8 @@ public class XListView extends ListView {
         addFooterView(footer, null, false);
     }
 
-    public void setXListViewListener(XListViewListener l, int id) {
-        listener = l;
+    public void setXListViewListener(XListViewListener listener, int id) {
+        this.listener = listener;
         listenerId = id;
     }
 
