@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telnotix.component.request.ShopConfigRequest;
 import com.telnotix.hamster.activity.AddDiscountActivity;
@@ -27,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +112,7 @@ public class BrandsTest extends TestSupport {
 		assertEquals(1, shadowOf(a).getResultIntent().getStringArrayListExtra("goods").size());
 	}
 
-	static void search(android.app.Activity a, int bar, String keyword) {
+	static void search(Activity a, int bar, String keyword) {
 		click(a, bar);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("KEYWORDS", keyword));
@@ -149,7 +155,7 @@ public class BrandsTest extends TestSupport {
 		assertEquals(a.getString(R.string.discount_goods_toast), toast());
 		JSONObject goods = unpromoted();
 		String id = goods.optString("goods_id");
-		java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(id));
+		ArrayList<String> ids = new ArrayList<>(Arrays.asList(id));
 		click(a, R.id.tv_discount_goods);
 		shadowOf(a).receiveResult(next(a), 100, new Intent().putExtra("goods", ids));
 		submit(a, "9.90");
@@ -190,9 +196,9 @@ public class BrandsTest extends TestSupport {
 
 	/** Fills in the discount's price and a 2030 period, submits and confirms. */
 	static void submit(AddDiscountActivity a, String price) {
-		((android.widget.EditText) a.findViewById(R.id.et_discount_price)).setText(price);
-		((android.widget.TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
-		((android.widget.TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
+		((EditText) a.findViewById(R.id.et_discount_price)).setText(price);
+		((TextView) a.findViewById(R.id.tv_discount_start)).setText("2030-01-01");
+		((TextView) a.findViewById(R.id.tv_discount_end)).setText("2030-02-01");
 		click(a, R.id.btn_discount_submit);
 		confirm();
 	}
@@ -208,7 +214,7 @@ public class BrandsTest extends TestSupport {
 	@Test
 	public void detailFromPreviewShowsItemCartOpensPriceEditShareSendsLink() throws Exception {
 		ShopConfigRequest.getInstance().fetchShopConfig();
-		waitFor(() -> !android.text.TextUtils.isEmpty(ShopConfigRequest.getInstance().shopConfig.getSiteUrl()));
+		waitFor(() -> !TextUtils.isEmpty(ShopConfigRequest.getInstance().shopConfig.getSiteUrl()));
 		JSONObject item = server.data.getJSONArray("goods").getJSONObject(0);
 		String id = item.optString("goods_id");
 		GoodsPreviewActivity preview = start(GoodsPreviewActivity.class, new Intent().putExtra("goods_id", id).putExtra("GOODS_TYPE", 1));

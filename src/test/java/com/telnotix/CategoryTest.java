@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.ecmoban.android.shopkeeper.nenggeimall.TelnoTixApplication;
@@ -73,12 +75,12 @@ public class CategoryTest extends TestSupport {
 	public void treeShowsTheServersCategoriesLevelByLevel() {
 		CategoryListActivity list = openList();
 		assertEquals(3, names(list, R.id.lv_category_list).size());
-		assertTrue(names(list, R.id.lv_category_list).containsAll(java.util.Arrays.asList("数码", "服装", "食品")));
+		assertTrue(names(list, R.id.lv_category_list).containsAll(Arrays.asList("数码", "服装", "食品")));
 		clickRow(list, R.id.lv_category_list, "服装", R.id.ll_next_category);
 		assertEquals("全部>服装", text(list, R.id.tv_filter_name));
 		assertEquals(Arrays.asList("男装", "女装"), names(list, R.id.lv_category_list));
 		assertEquals(View.VISIBLE, row(list, R.id.lv_category_list, 0).findViewById(R.id.ll_next_category).getVisibility());
-		list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		list.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(3, names(list, R.id.lv_category_list).size());
 		assertFalse(list.isFinishing());
 		// the platform list is kept for the chosen-category screens
@@ -154,7 +156,7 @@ public class CategoryTest extends TestSupport {
 		input.setText(" 装 ");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals(Arrays.asList("服装", "男装", "女装", "童装"), names(search, R.id.lv_category_search));
-		assertEquals("服装", ((android.widget.TextView) row(search, R.id.lv_category_search, 3).findViewById(R.id.tv_category_path)).getText().toString());
+		assertEquals("服装", ((TextView) row(search, R.id.lv_category_search, 3).findViewById(R.id.tv_category_path)).getText().toString());
 		clickRow(search, R.id.lv_category_search, "童装", R.id.ll_category_delete);
 		dialogButton(R.id.confirm_ok);
 		waitFor(() -> names(search, R.id.lv_category_search).size() == 3);
@@ -306,7 +308,7 @@ public class CategoryTest extends TestSupport {
 		shadowOf(choose).receiveResult(search, 100, new Intent().putExtra("KEYWORDS", "装"));
 		assertEquals(3, lv.getAdapter().getCount());
 		lv.performItemClick(null, position(choose, R.id.lv_category_choose, "女装"), 0);
-		choose.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		choose.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(10, lv.getAdapter().getCount());
 		click(choose, R.id.btn_choose_confirm);
 		SelectCategoryActivity select = startNext(choose, SelectCategoryActivity.class);

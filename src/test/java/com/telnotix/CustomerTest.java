@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class CustomerTest extends TestSupport {
 		CustomerCenterActivity center = start(CustomerCenterActivity.class, open);
 		waitFor(() -> count(center, R.id.xlv_feedback) == 3);
 		// Tapping the spinner hides it.
-		android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+		Dialog spinner = ShadowDialog.getLatestDialog();
 		spinner.show();
 		spinner.getWindow().getDecorView().performClick();
 		assertFalse(spinner.isShowing());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,12 +16,14 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.view.TelnoTixTopView;
 import com.telnotix.hamster.activity.*;
 import com.telnotix.hamster.goods.*;
+import com.telnotix.hamster.model.GOODS;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 
 /** Goods list and goods preview / editing against the stand-in server. */
@@ -44,7 +48,7 @@ public class GoodsTest extends TestSupport {
 	}
 
 	static String name(Activity a, int listId, int i) {
-		return ((com.telnotix.hamster.model.GOODS) adapter(a, listId).getItem(i)).getName();
+		return ((GOODS) adapter(a, listId).getItem(i)).getName();
 	}
 
 	static MyGoodsActivity myGoods() {
@@ -57,9 +61,9 @@ public class GoodsTest extends TestSupport {
 	static String picture(String name) throws Exception {
 		File file = new File(Environment.getExternalStorageDirectory(), name);
 		file.getParentFile().mkdirs();
-		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file.getPath();
 	}
@@ -383,7 +387,7 @@ public class GoodsTest extends TestSupport {
 		grid.getChildAt(0).findViewById(R.id.iv_gallery_delete).performClick();
 		confirm();
 		waitFor(() -> goods(1).optJSONArray("pictures").length() == 1);
-		((android.widget.GridView) grid).performItemClick(grid.getChildAt(3), 3, 3);
+		((GridView) grid).performItemClick(grid.getChildAt(3), 3, 3);
 		dialogButton(R.id.pick_choose_photo);
 		pickAndCrop(a, "goods_image3.jpg");
 		click(a, R.id.login_baocun);
@@ -430,7 +434,7 @@ public class GoodsTest extends TestSupport {
 		for (int i = 0; i < 2; i++) {
 			String url = server.url().replace("/api", "/") + held.getJSONObject(i).getString("path");
 			assertTrue(desc.contains("<img src=\"" + url + "\">"));
-			assertTrue(new java.net.URL(url).openStream().readAllBytes().length > 0); // served
+			assertTrue(new URL(url).openStream().readAllBytes().length > 0); // served
 		}
 	}
 }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -97,7 +98,7 @@ public class PromotionTest extends TestSupport {
 		PromotionListActivity a = start(PromotionListActivity.class);
 		SearchActivity search = openSearch(a, "龙井");
 		XListView list = (XListView) search.findViewById(R.id.search_listview);
-		List<String> tea = java.util.Arrays.asList(goods(9).optString("goods_name"));
+		List<String> tea = Arrays.asList(goods(9).optString("goods_name"));
 		waitFor(() -> shown(list).equals(tea));
 		list.performItemClick(null, 1, 0);
 		Intent edit = opened(search, AddPromotionActivity.class);

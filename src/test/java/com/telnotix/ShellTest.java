@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.ecmoban.android.shopkeeper.nenggeimall.TelnoTixApplication;
@@ -131,7 +132,7 @@ public class ShellTest extends TestSupport {
 	}
 
 	private static String count(View item) {
-		return ((android.widget.TextView) item.findViewById(R.id.tv_home_item_count)).getText().toString();
+		return ((TextView) item.findViewById(R.id.tv_home_item_count)).getText().toString();
 	}
 
 	@Test

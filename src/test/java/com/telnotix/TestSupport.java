@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 import com.telnotix.component.request.SignInRequest;
+import com.telnotix.hamster.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import shopserver.ShopServer;
 
@@ -38,7 +43,7 @@ public class TestSupport {
 	/** Starts a fresh server and points the app at it (as the sign-in form does before signing in). */
 	public static ShopServer startServer() {
 		try { // ButterKnife's click debounce flag is static: a click left pending by an earlier test would swallow the next one
-			java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 			enabled.setAccessible(true);
 			enabled.setBoolean(null, true);
 		} catch (ReflectiveOperationException e) {
@@ -106,8 +111,8 @@ public class TestSupport {
 
 	/** Opens the main screen (signed in) and taps item index of a home grid; returns the intent it started. */
 	public static Intent fromHome(int gridId, int index) {
-		Activity main = Robolectric.buildActivity(com.telnotix.hamster.activity.MainActivity.class).setup().get();
-		((android.support.v7.widget.RecyclerView) main.findViewById(gridId)).getChildAt(index).performClick();
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((RecyclerView) main.findViewById(gridId)).getChildAt(index).performClick();
 		return next(main);
 	}
 
