@@ -10,11 +10,11 @@ import android.widget.ListView;
 /**
  * ListView whose rows are wider than the list: swiping a row left scrolls it to reveal its right
  * (delete) area of getRightViewWidth() pixels, which adapters give to that area. mCurrentItemView
- * is the row last touched; flag is 1 while a row is shown open.
+ * is the row last touched; rightShown is 1 while a row is shown open.
  */
 public class SwipeListView extends ListView {
     public static View mCurrentItemView;
-    public int flag;
+    public int rightShown;
     private final int rightViewWidth, touchSlop;
     private float downX, downY;
     private boolean swiping;
@@ -32,13 +32,13 @@ public class SwipeListView extends ListView {
     public void showRight(View view) {
         if (view == null) return;
         view.scrollTo(rightViewWidth, 0);
-        flag = 1;
+        rightShown = 1;
     }
 
     public void hiddenRight(View view) {
         if (view == null) return;
         view.scrollTo(0, 0);
-        flag = 0;
+        rightShown = 0;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SwipeListView extends ListView {
             swiping = false;
             int position = pointToPosition((int) downX, (int) downY);
             View row = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
-            if (flag == 1 && mCurrentItemView != null && row != mCurrentItemView) {
+            if (rightShown == 1 && mCurrentItemView != null && row != mCurrentItemView) {
                 hiddenRight(mCurrentItemView);
                 mCurrentItemView = row;
                 return true;
@@ -72,7 +72,7 @@ public class SwipeListView extends ListView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (isSwipe(ev)) {
-                    int start = flag == 1 ? rightViewWidth : 0;
+                    int start = rightShown == 1 ? rightViewWidth : 0;
                     int x = Math.max(0, Math.min(rightViewWidth, start - (int) (ev.getX() - downX)));
                     mCurrentItemView.scrollTo(x, 0);
                     return true;

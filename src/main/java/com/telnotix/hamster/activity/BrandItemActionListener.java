@@ -19,8 +19,8 @@ class BrandItemActionListener implements BrandAdapter.BrandItemClickListener {
             this.activity.brandsList.showRight(SwipeListView.mCurrentItemView);
         } else if(view.getId() == R.id.ll_brands_delete) {
             this.activity.brandsList.hiddenRight(SwipeListView.mCurrentItemView);
-            // flag is reset to 0 after the swipe row is deleted.
-            this.activity.brandsList.flag = 0;
+            // rightShown is reset to 0 after the swipe row is deleted.
+            this.activity.brandsList.rightShown = 0;
             // position must index the same brands list the adapter shows, or the wrong brand is
             // removed.
             this.activity.brands.remove(position);

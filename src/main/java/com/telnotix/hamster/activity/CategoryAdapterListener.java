@@ -19,7 +19,7 @@ class CategoryAdapterListener implements SelectedCategoryAdapter.CategoryItemLis
             this.activity.categoryList.showRight(SwipeListView.mCurrentItemView);
         } else if (view.getId() == R.id.ll_category_delete) {
             this.activity.categoryList.hiddenRight(SwipeListView.mCurrentItemView);
-            this.activity.categoryList.flag = 0;
+            this.activity.categoryList.rightShown = 0;
             this.activity.categories.remove(position);
             this.activity.categoryAdapter.notifyDataSetChanged();
         }

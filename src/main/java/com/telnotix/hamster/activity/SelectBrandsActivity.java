@@ -88,7 +88,7 @@ public class SelectBrandsActivity extends BaseActivity {
 		brandsAdapter.setListener(new BrandItemActionListener(this));
 
 		brandsList.setAdapter(brandsAdapter);
-		brandsList.flag = 0;
+		brandsList.rightShown = 0;
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class SelectCategoryActivity extends BaseActivity {
 
 
 		categoryList.setAdapter(categoryAdapter);
-		categoryList.flag = 0;
+		categoryList.rightShown = 0;
 	}
 
 	@Override
