@@ -5,6 +5,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import org.xutils.common.Callback;
+import org.xutils.x;
 
 /**
  * Success and failure reach only LogUtil.warn, which does nothing, so the client is never told the
@@ -28,7 +29,7 @@ class AdImageDownloadCallback implements Callback.CommonCallback<File> {
 	@Override
 	public void onCancelled(Callback.CancelledException cex) {
 		// Cancellation is the only outcome the user sees.
-		Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG)
+		Toast.makeText(x.app(), "cancelled", Toast.LENGTH_LONG)
 				.show();
 	}
 

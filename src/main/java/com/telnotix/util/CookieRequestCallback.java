@@ -9,6 +9,7 @@ import java.util.List;
 import org.xutils.common.Callback;
 import org.xutils.ex.HttpException;
 import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
 
 import com.telnotix.component.view.MessageDialog;
 
@@ -47,7 +48,7 @@ class CookieRequestCallback implements Callback.CommonCallback<String> {
 			String errorResult = httpEx.getResult();
             LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
             // Uses the application context because the callback holds no Activity.
-            MessageDialog dialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+            MessageDialog dialog = new MessageDialog(x.app(), "网络状况不是很给力哦！");
 			dialog.setGravity(Gravity.CENTER, 0, 0);
 			dialog.show();
             
@@ -60,7 +61,7 @@ class CookieRequestCallback implements Callback.CommonCallback<String> {
 	@Override
 	public void onCancelled(Callback.CancelledException cex) {
 		// handleResponse is never called on cancel, so the client gets no result for this url.
-		Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG)
+		Toast.makeText(x.app(), "cancelled", Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -9,6 +9,7 @@ import java.util.List;
 import org.xutils.common.Callback;
 import org.xutils.ex.HttpException;
 import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
 
 import com.telnotix.component.view.MessageDialog;
 
@@ -50,7 +51,7 @@ class CookieUploadCallback implements Callback.CommonCallback<String> {
             LogUtil.debug("===HttpError==="+responseCode+responseMsg+"--"+errorResult);
             // The dialog is built on the application context because no Activity is available
             // here.
-            MessageDialog dialog = new MessageDialog(org.xutils.x.app(), "网络状况不是很给力哦！");
+            MessageDialog dialog = new MessageDialog(x.app(), "网络状况不是很给力哦！");
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
 
@@ -62,7 +63,7 @@ class CookieUploadCallback implements Callback.CommonCallback<String> {
     @Override
     public void onCancelled(Callback.CancelledException cex) {
         // Cancelled requests never reach handleResponse, so the client gets no result.
-        Toast.makeText(org.xutils.x.app(), "cancelled", Toast.LENGTH_LONG).show();
+        Toast.makeText(x.app(), "cancelled", Toast.LENGTH_LONG).show();
     }
     @Override
     public void onFinished() {
