@@ -7,6 +7,8 @@ import org.json.JSONObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -115,7 +117,7 @@ class GoodsApi {
 				&& (brand == 0 || g.optInt("brand_id") == brand));
 		if (sort.startsWith("price")) l.sort(Comparator.comparingDouble(g -> ShopServer.amount(g.optString("shop_price"))));
 		if (sort.startsWith("click")) l.sort(Comparator.comparingInt(g -> g.optInt("click_count")));
-		if (sort.endsWith("_desc")) java.util.Collections.reverse(l);
+		if (sort.endsWith("_desc")) Collections.reverse(l);
 		return s.page(r, l, this::view);
 	}
 
@@ -186,7 +188,7 @@ class GoodsApi {
 
 	/** Path from the top category down to id: [{cat_id, cat_name, parent_id}...]. */
 	JSONArray path(String coll, int id) throws JSONException {
-		List<JSONObject> up = new java.util.ArrayList<>();
+		List<JSONObject> up = new ArrayList<>();
 		for (JSONObject c = s.find(coll, "cat_id", id); c != null && up.size() < 20; c = s.find(coll, "cat_id", c.optInt("parent_id")))
 			up.add(0, new JSONObject().put("cat_id", c.optInt("cat_id")).put("cat_name", c.optString("cat_name")).put("parent_id", c.optInt("parent_id")));
 		return new JSONArray(up);

@@ -5,6 +5,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -297,7 +298,7 @@ class OrderApi {
 	/** Filter "type" or "return_type": a return type (refund, return, repair) or a return status, "" for all; keywords on numbers and goods. */
 	Object returns(Req r) throws JSONException {
 		String f = r.str("type").isEmpty() ? r.str("return_type") : r.str("type"), kw = r.str("keywords");
-		List<JSONObject> views = new java.util.ArrayList<>();
+		List<JSONObject> views = new ArrayList<>();
 		for (JSONObject x : s.list("returns")) {
 			JSONObject v = returnView(x);
 			if ((f.isEmpty() || f.equals(v.optString("return_type")) || f.equals(v.optString("return_status")))

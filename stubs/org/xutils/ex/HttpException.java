@@ -1,7 +1,9 @@
 // Stand-in for xUtils3's HttpException: an HTTP reply with an error status.
 package org.xutils.ex;
 
-public class HttpException extends java.io.IOException {
+import java.io.IOException;
+
+public class HttpException extends IOException {
 	private final int code;
 	private final String result;
 
