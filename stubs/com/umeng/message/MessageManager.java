@@ -66,29 +66,29 @@ public class MessageManager {
 			return null;
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : lm.getProviders(true)) {
-			Location l = lm.getLastKnownLocation(provider);
-			if (l != null)
-				return (l.getLatitude() + "," + l.getLongitude()).getBytes();
+			Location location = lm.getLastKnownLocation(provider);
+			if (location != null)
+				return (location.getLatitude() + "," + location.getLongitude()).getBytes();
 		}
 		return null;
 	}
 
 	JSONObject buildDeviceParams() throws Exception {
-		JSONObject p = buildLocationParams();
-		p.put("package", context.getPackageName());
-		p.put("app_version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-		p.put("os", "android");
-		p.put("os_version", Build.VERSION.RELEASE);
-		p.put("model", Build.MODEL);
-		return p;
+		JSONObject params = buildLocationParams();
+		params.put("package", context.getPackageName());
+		params.put("app_version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+		params.put("os", "android");
+		params.put("os_version", Build.VERSION.RELEASE);
+		params.put("model", Build.MODEL);
+		return params;
 	}
 
 	JSONObject buildLocationParams() throws Exception {
-		JSONObject p = new JSONObject();
-		p.put("device_id", deviceId());
-		p.put("device_token", ConfigStore.getInstance(context).getDeviceToken());
-		p.put("ts", System.currentTimeMillis());
-		return p;
+		JSONObject params = new JSONObject();
+		params.put("device_id", deviceId());
+		params.put("device_token", ConfigStore.getInstance(context).getDeviceToken());
+		params.put("ts", System.currentTimeMillis());
+		return params;
 	}
 
 	private String deviceId() {
@@ -114,8 +114,8 @@ public class MessageManager {
 	}
 
 	/** Sends one message-action log (header and body); sent it leaves the cache, failed it stays there. */
-	static void sendMsgLog(MessageManager m, JSONObject header, JSONObject body, String msgId) throws Exception {
-		CacheLogStore store = CacheLogStore.getInstance(m.context);
+	static void sendMsgLog(MessageManager manager, JSONObject header, JSONObject body, String msgId) throws Exception {
+		CacheLogStore store = CacheLogStore.getInstance(manager.context);
 		try {
 			sender.sendLog("push/log", new JSONObject().put("msg_id", msgId).put("header", header).put("body", body));
 			store.removeLog(msgId);

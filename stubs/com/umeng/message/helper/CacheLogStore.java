@@ -48,31 +48,31 @@ public class CacheLogStore {
 
 	public synchronized ArrayList getLogs() throws JSONException {
 		ArrayList<CachedLogEntry> list = new ArrayList<CachedLogEntry>();
-		JSONArray a = read("logs");
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
-			list.add(new CachedLogEntry(o.optJSONObject("logs"), o.optJSONObject("logs2"), o.getString("msg_id")));
+		JSONArray stored = read("logs");
+		for (int i = 0; i < stored.length(); i++) {
+			JSONObject item = stored.getJSONObject(i);
+			list.add(new CachedLogEntry(item.optJSONObject("logs"), item.optJSONObject("logs2"), item.getString("msg_id")));
 		}
 		return list;
 	}
 
 	public synchronized ArrayList getMsgs() throws JSONException {
 		ArrayList<CachedMsgEntry> list = new ArrayList<CachedMsgEntry>();
-		JSONArray a = read("msgs");
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
-			list.add(new CachedMsgEntry(o.optJSONObject("msg"), o.getString("method"), o.getString("msg_id"), o.getInt("msg_type")));
+		JSONArray stored = read("msgs");
+		for (int i = 0; i < stored.length(); i++) {
+			JSONObject item = stored.getJSONObject(i);
+			list.add(new CachedMsgEntry(item.optJSONObject("msg"), item.getString("method"), item.getString("msg_id"), item.getInt("msg_type")));
 		}
 		return list;
 	}
 
 	/** Keeps one entry per message id: a later one replaces the earlier. */
-	public synchronized void putLog(CachedLogEntry e) throws JSONException {
-		put("logs", e.msgId, new JSONObject().put("logs", e.header).put("logs2", e.body).put("msg_id", e.msgId));
+	public synchronized void putLog(CachedLogEntry entry) throws JSONException {
+		put("logs", entry.msgId, new JSONObject().put("logs", entry.header).put("logs2", entry.body).put("msg_id", entry.msgId));
 	}
 
-	public synchronized void putMsg(CachedMsgEntry e) throws JSONException {
-		put("msgs", e.msgId, new JSONObject().put("msg", e.jsonMsg).put("method", e.method).put("msg_id", e.msgId).put("msg_type", e.msgType));
+	public synchronized void putMsg(CachedMsgEntry entry) throws JSONException {
+		put("msgs", entry.msgId, new JSONObject().put("msg", entry.jsonMsg).put("method", entry.method).put("msg_id", entry.msgId).put("msg_type", entry.msgType));
 	}
 
 	public synchronized void removeLog(String msgId) throws JSONException {
