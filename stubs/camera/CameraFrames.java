@@ -45,8 +45,8 @@ public class CameraFrames implements Runnable {
 				seen.getPixels(pixels, 0, width, 0, 0, width, height);
 				byte[] luminance = new byte[width * height];
 				for (int i = 0; i < pixels.length; i++) {
-					int p = pixels[i];
-					luminance[i] = (byte) ((((p >> 16) & 0xff) * 299 + ((p >> 8) & 0xff) * 587 + (p & 0xff) * 114) / 1000);
+					int pixel = pixels[i];
+					luminance[i] = (byte) ((((pixel >> 16) & 0xff) * 299 + ((pixel >> 8) & 0xff) * 587 + (pixel & 0xff) * 114) / 1000);
 				}
 				if (open) callback.onFrame(luminance, width, height);
 			}
