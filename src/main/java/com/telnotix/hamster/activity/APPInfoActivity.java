@@ -23,7 +23,7 @@ public class APPInfoActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.top_view_text);
 		versionView = (TextView) findViewById(R.id.tv_version);
 
-		titleView.setText(StringResources.getText(R.string.about).toString() + StringResources.getText(R.string.app_name).toString());
+		titleView.setText(resources.getText(R.string.about).toString() + resources.getText(R.string.app_name).toString());
 
 		PackageInfo packInfo = null;
 		PackageManager packageManager = this.getPackageManager();
@@ -32,7 +32,7 @@ public class APPInfoActivity extends BaseActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		versionView.setText(StringResources.getText(R.string.app_name).toString() + packInfo.versionName+"\n"+packInfo.versionCode);
+		versionView.setText(resources.getText(R.string.app_name).toString() + packInfo.versionName+"\n"+packInfo.versionCode);
 
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 

@@ -35,7 +35,7 @@ public class ActionLogActivity extends BaseActivity {
         setContentView(R.layout.act_action_log);
 
         titleView = (TextView) findViewById(R.id.top_view_text);
-        titleView.setText(StringResources.getString(R.string.action_log));
+        titleView.setText(resources.getString(R.string.action_log));
         backButton = (ImageView) findViewById(R.id.top_view_back);
 
         backButton.setOnClickListener(new ActionLogBackListener(this));

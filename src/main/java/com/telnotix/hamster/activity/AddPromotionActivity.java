@@ -101,7 +101,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         deleteButton = (Button) findViewById(R.id.btn_promotion_del);
 
         if (type == 1 || type == 2) {
-            titleView.setText(StringResources.getString(R.string.edit_promotion_goods));
+            titleView.setText(resources.getString(R.string.edit_promotion_goods));
             deleteButton.setVisibility(View.VISIBLE);
             searchContainer.setVisibility(View.GONE);
             tipsView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
 
             }
         } else {
-            titleView.setText(StringResources.getString(R.string.add_promotion_goods));
+            titleView.setText(resources.getString(R.string.add_promotion_goods));
             deleteButton.setVisibility(View.GONE);
             searchContainer.setVisibility(View.VISIBLE);
             tipsView.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         deleteButton.setOnClickListener(this);
         searchContainer.setOnClickListener(this);
 
-        final float scale = StringResources.getDimension(R.dimen.dim30);
+        final float scale = resources.getDimension(R.dimen.dim30);
 
         adjustLayout(rootLayout, priceEdit, scale);
     }
@@ -161,21 +161,21 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
                 priceText = PriceUtil.stripCurrencySymbol(priceText);
 
                 if (TextUtils.isEmpty(promotionName)) {
-                    MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.add_discount_name_toast));
+                    MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.add_discount_name_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                     return;
                 }
 
                 if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
-                    MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.add_discount_time_toast));
+                    MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.add_discount_time_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                     return;
                 }
 
                 if (TextUtils.isEmpty(priceText)) {
-                    MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.add_discount_rank_toast));
+                    MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.add_discount_rank_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                     return;
@@ -188,7 +188,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.btn_promotion_del:
-                confirmDialog = new ConfirmDialog(this, StringResources.getString(R.string.tip), StringResources.getString(R.string.tips_content_del2));
+                confirmDialog = new ConfirmDialog(this, resources.getString(R.string.tip), resources.getString(R.string.tips_content_del2));
                 confirmDialog.show();
                 confirmDialog.confirmButton.setOnClickListener(new AddPromotionConfirmDeleteListener(this));
                 confirmDialog.cancelButton.setOnClickListener(new AddPromotionCancelDeleteListener(this));
@@ -227,12 +227,12 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate) && TextUtils.isEmpty(promotionName) && TextUtils.isEmpty(priceText)) {
             finish();
         } else {
-            String tips = StringResources.getString(R.string.tip);
+            String tips = resources.getString(R.string.tip);
             String message = "";
             if (type == 0) {
-                message = StringResources.getString(R.string.add_discount_back_tips);
+                message = resources.getString(R.string.add_discount_back_tips);
             } else if (type == 1 || type == 2) {
-                message = StringResources.getString(R.string.edit_discount_back_tips);
+                message = resources.getString(R.string.edit_discount_back_tips);
             }
             confirmDialog = new ConfirmDialog(this, tips, message);
             confirmDialog.show();
@@ -305,7 +305,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         if (110 == event.getCode()) {
             if (!TextUtils.isEmpty(endTimeView.getText().toString())) {
                 if (DateUtils.compareDate(event.getContent(), endTimeView.getText().toString()) == 1) {
-                    MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.wrong_sdate));
+                    MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.wrong_sdate));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();
@@ -318,7 +318,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
         } else if (111 == event.getCode()) {
             if (!TextUtils.isEmpty(startTimeView.getText().toString())) {
                 if (DateUtils.compareDate(startTimeView.getText().toString(), event.getContent()) == 1) {
-                    MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.wrong_edate));
+                    MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.wrong_edate));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();
@@ -335,7 +335,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
     public void notifyListeners(String url, String json, ApiResult result) {
         if (url.equals("admin/promotion/add")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.add_promotion_success));
+                MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.add_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
                 setResult(100);
@@ -347,7 +347,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (url.equals("admin/promotion/update")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.edit_promotion_success));
+                MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.edit_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
                 setResult(100);
@@ -359,7 +359,7 @@ public class AddPromotionActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (url.equals("admin/promotion/delete")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(this, StringResources.getString(R.string.del_promotion_success));
+                MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.del_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
                 setResult(100);

@@ -68,7 +68,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         settingButton.setOnClickListener(this);
         shopButton.setOnClickListener(this);
 
-        final float scale = StringResources.getDimension(R.dimen.dim30);
+        final float scale = resources.getDimension(R.dimen.dim30);
 
         showPwdBox = (CheckBox) findViewById(R.id.login_show_pwd);
         showPwdBox.setOnCheckedChangeListener(new ShowPasswordListener(this));
@@ -82,13 +82,13 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        String username_cannot_empty = StringResources.getString(R.string.username_cannot_be_empty);
-        String password_cannot_empty = StringResources.getString(R.string.password_cannot_be_empty);
-        String api_cannot_empty = StringResources.getString(R.string.api_cannot_be_empty);
-        String api_cannot_same = StringResources.getString(R.string.api_cannot_be_same);
-        String add_success = StringResources.getString(R.string.add_success);
+        String username_cannot_empty = resources.getString(R.string.username_cannot_be_empty);
+        String password_cannot_empty = resources.getString(R.string.password_cannot_be_empty);
+        String api_cannot_empty = resources.getString(R.string.api_cannot_be_empty);
+        String api_cannot_same = resources.getString(R.string.api_cannot_be_same);
+        String add_success = resources.getString(R.string.add_success);
 
-        String check_the_network = StringResources.getString(R.string.check_the_network);
+        String check_the_network = resources.getString(R.string.check_the_network);
 
         switch (view.getId()) {
             case R.id.iv_shop:

@@ -40,8 +40,6 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
     public UserSession userSession;
     public UserSession session;
     public Context context;
-    public Resources resource;
-    public Resources StringResources;
     public String listParams;
     public String extraParam;
     public String types;
@@ -56,7 +54,6 @@ public class BaseActivity extends Activity implements Handler.Callback, Activity
         handler = new Handler(this);
 
         resources = getResources();
-        resource = StringResources = resources;
         context = this;
 
         // SharedPreferences初始化

@@ -205,7 +205,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
         if (chosenCount == goodsManager.goodsList.size()) {
             String text =
-                StringResources.getString(R.string.sk_category_move_goods_select_num);
+                resources.getString(R.string.sk_category_move_goods_select_num);
             // The string resource carries a "#replace#" placeholder for the count.
             text = text.replace("#replace#", String.valueOf(chosenCount));
             tvChooseNum.setText(text);
@@ -299,7 +299,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
                     startActivityForResult(intent, 10001);
                 } else {
                     MessageDialog dialog =
-                        new MessageDialog(this, StringResources.getString(R.string.no_select));
+                        new MessageDialog(this, resources.getString(R.string.no_select));
                     dialog.setPosition(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();

@@ -73,7 +73,7 @@ public class CategoryMoveToActivity extends BaseActivity implements ApiResponseL
 
     private void initListView() {
         // Seeds the root entry with parent id 0, so a stack size of 1 means the top level.
-        filterNames.add(StringResources.getString(R.string.filter_all));
+        filterNames.add(resources.getString(R.string.filter_all));
         parentIds.add(0);
 
         categoryAdapter = new CategoryAdapter(categories, this);

@@ -105,7 +105,7 @@ public class DispatchOrdersActivity extends BaseActivity implements ApiResponseL
             }
         } else if (url == "admin/order/operate/setgrab") {
             if (result.getSucceed() == 1) {
-                new MessageDialog(this, StringResources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
+                new MessageDialog(this, resources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
                 // RESULT_OK tells the calling screen the dispatch went through.
                 setResult(RESULT_OK);
                 finish();

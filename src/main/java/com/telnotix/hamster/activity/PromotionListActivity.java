@@ -70,9 +70,9 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
     public void initViews() {
 
         titleView = (TextView) findViewById(R.id.top_view_text);
-        titleView.setText(StringResources.getString(R.string.magic_promotion));
+        titleView.setText(resources.getString(R.string.magic_promotion));
         rightText = (TextView) findViewById(R.id.top_right_tv);
-        rightText.setText(StringResources.getString(R.string.discount_add));
+        rightText.setText(resources.getString(R.string.discount_add));
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(new AddPromotionClickListener(this));
         backButton = (ImageView) findViewById(R.id.top_view_back);
@@ -95,8 +95,8 @@ public class PromotionListActivity extends BaseActivity implements ApiResponseLi
         listView.setOnItemClickListener(new PromotionItemClickListener(this));
 
 
-		themeColor = StringResources.getColor(R.color.bg_theme_color);
-		normalColor = StringResources.getColor(R.color.text_login_color);
+		themeColor = resources.getColor(R.color.bg_theme_color);
+		normalColor = resources.getColor(R.color.text_login_color);
         // Must run after the adapter and promotionApi exist, because selectTab(1) uses both and
         // starts the first load.
         initTabs();

@@ -83,7 +83,7 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
         tipsText = (TextView) findViewById(R.id.tv_tips);
         nextButton = (Button) findViewById(R.id.btn_next);
         cancelButton = (Button) findViewById(R.id.btn_cancel);
-        titleView.setText(StringResources.getText(R.string.qrbind_title));
+        titleView.setText(resources.getText(R.string.qrbind_title));
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new QRBindCloseListener(this));
         nextButton.setOnClickListener(new QRBindActionListener(this));
@@ -105,23 +105,23 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
         // switches to rescan, hides cancel and shows the server's error text.
         if (apiName.equals("mobile/qrcode/validate")) {
             if (result.getSucceed() == 1) {
-                nextButton.setText(StringResources.getString(R.string.qrbind_confirm));
+                nextButton.setText(resources.getString(R.string.qrbind_confirm));
                 // This flag tracks the button mode: true alongside the confirm text, false
                 // alongside rescan.
                 nextEnabled = true;
                 cancelButton.setVisibility(View.VISIBLE);
                 cancelButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.alpha_in));
-                MessageDialog dialog = new MessageDialog(this,StringResources.getString(R.string.qrvalidate_succeed));
+                MessageDialog dialog = new MessageDialog(this,resources.getString(R.string.qrvalidate_succeed));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }else {
-                nextButton.setText(StringResources.getString(R.string.qrbind_rescan));
+                nextButton.setText(resources.getString(R.string.qrbind_rescan));
                 nextEnabled = false;
                 // The fade-out is attached before the button is hidden.
                 cancelButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.alpha_out));
                 cancelButton.setVisibility(View.INVISIBLE);
                 tipsText.setText(result.getErrorDesc());
-                MessageDialog dialog = new MessageDialog(this,StringResources.getString(R.string.qrvalidate_failed));
+                MessageDialog dialog = new MessageDialog(this,resources.getString(R.string.qrvalidate_failed));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
@@ -138,11 +138,11 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
 
                 }else {
                     tipsText.setText(result.getErrorDesc());
-                    nextButton.setText(StringResources.getString(R.string.qrbind_rescan));
+                    nextButton.setText(resources.getString(R.string.qrbind_rescan));
                     nextEnabled = false;
                     cancelButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.alpha_out));
                     cancelButton.setVisibility(View.INVISIBLE);
-                    MessageDialog dialog = new MessageDialog(this,StringResources.getString(R.string.qrbind_failed));
+                    MessageDialog dialog = new MessageDialog(this,resources.getString(R.string.qrbind_failed));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                 }
@@ -150,22 +150,22 @@ public class QRBindActivity extends BaseActivity implements ApiResponseListener 
             // A successful unbind restores the confirm state, then closes the screen.
             if ("unbind".equals(actionType)) {
                 if (result.getSucceed() == 1) {
-                    nextButton.setText(StringResources.getString(R.string.qrbind_confirm));
+                    nextButton.setText(resources.getString(R.string.qrbind_confirm));
                     nextEnabled = true;
                     cancelButton.setVisibility(View.VISIBLE);
                     cancelButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.alpha_in));
-                    MessageDialog dialog = new MessageDialog(this,StringResources.getString(R.string.qrunbind_succeed));
+                    MessageDialog dialog = new MessageDialog(this,resources.getString(R.string.qrunbind_succeed));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                     // The activity closes right after the dialog is shown.
                     finish();
                 }else {
                     tipsText.setText(result.getErrorDesc());
-                    nextButton.setText(StringResources.getString(R.string.qrbind_rescan));
+                    nextButton.setText(resources.getString(R.string.qrbind_rescan));
                     nextEnabled = false;
                     cancelButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.alpha_out));
                     cancelButton.setVisibility(View.INVISIBLE);
-                    MessageDialog dialog = new MessageDialog(this,StringResources.getString(R.string.qrunbind_failed));
+                    MessageDialog dialog = new MessageDialog(this,resources.getString(R.string.qrunbind_failed));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                 }

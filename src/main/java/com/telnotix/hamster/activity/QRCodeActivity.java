@@ -27,7 +27,7 @@ public class QRCodeActivity extends BaseActivity {
 	 */
 	public void initViews(){
 		titleView = (TextView) findViewById(R.id.top_view_text);
-		titleView.setText(resource.getText(R.string.shop_zxing));
+		titleView.setText(resources.getText(R.string.shop_zxing));
 		backView = (ImageView) findViewById(R.id.top_view_back);
 		backView.setOnClickListener(new QRCodeCloseListener(this));
 	}

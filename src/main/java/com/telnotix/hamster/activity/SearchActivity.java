@@ -158,13 +158,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// "brands" and "category" only get a hint here. They create no request or adapter, so
 		// their list stays empty.
 		if ("order".equals(searchType)) {
-			searchInput.setHint(resource.getString(R.string.search_input_orders));
+			searchInput.setHint(resources.getString(R.string.search_input_orders));
 		} else if ("return".equals(searchType)) {
-			searchInput.setHint(resource.getString(R.string.search_input_orders));
+			searchInput.setHint(resources.getString(R.string.search_input_orders));
 		} else if("brands".equals(searchType)){
-			searchInput.setHint(resource.getString(R.string.search_input_brands));
+			searchInput.setHint(resources.getString(R.string.search_input_brands));
 		} else if ("category".equals(searchType)) {
-			searchInput.setHint(resource.getString(R.string.search_input_category));
+			searchInput.setHint(resources.getString(R.string.search_input_category));
 		}
 
 
@@ -510,8 +510,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		} else if (APIName.equals("admin/orders/detail")) {
 			// Codes 13 and 101 get a dialog with their own message; any other failure shows
 			// nothing.
-			String code_err_13 = resource.getString(R.string.error_13);
-			String code_err_101 = resource.getString(R.string.error_101);
+			String code_err_13 = resources.getString(R.string.error_13);
+			String code_err_101 = resources.getString(R.string.error_101);
 			if (apiResult.getSucceed() == 1) {
 				// An order with sub-orders opens SubOrderActivity with the full detail object;
 				// otherwise OrderDetailActivity gets only the id and type.
@@ -541,7 +541,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		} else if (APIName.equals("admin/order/operate/cancelgrab")) {
 			if (apiResult.getSucceed() == 1) {
 				ordersRequest.loadOrders(session,"",keywords,listParams,true);
-				new MessageDialog(SearchActivity.this,resource.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed)).show();
+				new MessageDialog(SearchActivity.this,resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed)).show();
 			} else {
 				// On failure the server's error description is shown as is.
 				new MessageDialog(SearchActivity.this, apiResult.getErrorDesc()).show();
@@ -551,14 +551,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				// A successful operation reloads the return list from the first page, then shows
 				// the confirmation.
 				returnOrderRequest.loadReturns("",keywords,true);
-				new MessageDialog(SearchActivity.this,resource.getString(R.string.sk_returnlist_agree_succeed)).show();
+				new MessageDialog(SearchActivity.this,resources.getString(R.string.sk_returnlist_agree_succeed)).show();
 			} else {
 				new MessageDialog(SearchActivity.this, apiResult.getErrorDesc()).show();
 			}
 		} else if (APIName.equals("admin/order/return/operate/receive")) {
 			if (apiResult.getSucceed() == 1) {
 				returnOrderRequest.loadReturns("",keywords,true);
-				new MessageDialog(SearchActivity.this,resource.getString(R.string.sk_returnlist_received_succeed)).show();
+				new MessageDialog(SearchActivity.this,resources.getString(R.string.sk_returnlist_received_succeed)).show();
 			} else {
 				new MessageDialog(SearchActivity.this, apiResult.getErrorDesc()).show();
 			}

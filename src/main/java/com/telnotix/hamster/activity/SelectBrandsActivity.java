@@ -72,7 +72,7 @@ public class SelectBrandsActivity extends BaseActivity {
 	public void initViews(){
 
 		titleView = (TextView) findViewById(R.id.top_view_text);
-		titleView.setText(resource.getText(R.string.select_brand_list));
+		titleView.setText(resources.getText(R.string.select_brand_list));
 		backView = (ImageView) findViewById(R.id.top_view_back);
 		brandsList = (SwipeListView) findViewById(R.id.slv_brands_list);
 		saveButton = (Button) findViewById(R.id.btn_brands_save);

@@ -73,7 +73,7 @@ public class SelectCategoryActivity extends BaseActivity {
 	public void initViews(){
 
 		titleView = (TextView) findViewById(R.id.top_view_text);
-		titleView.setText(resource.getText(R.string.select_category_list));
+		titleView.setText(resources.getText(R.string.select_category_list));
 		backView = (ImageView) findViewById(R.id.top_view_back);
 		categoryList = (SwipeListView) findViewById(R.id.slv_category_list);
 		saveButton = (Button) findViewById(R.id.btn_category_save);
