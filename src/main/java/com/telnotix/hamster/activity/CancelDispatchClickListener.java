@@ -25,8 +25,8 @@ class CancelDispatchClickListener implements View.OnClickListener {
         confirmDialog.titleView.setVisibility(View.GONE);
         confirmDialog.cancelText.setText(R.string.dialog_cancel);
         confirmDialog.confirmText.setText(R.string.dialog_ensure);
-        confirmDialog.cancelButton.setOnClickListener(new CancelDispatchDialogListener(this, confirmDialog));
-        confirmDialog.confirmButton.setOnClickListener(new ConfirmCancelDispatchListener(this, confirmDialog));
+        confirmDialog.cancelButton.setOnClickListener(new CancelDispatchDismissListener(this, confirmDialog));
+        confirmDialog.confirmButton.setOnClickListener(new CancelDispatchConfirmListener(this, confirmDialog));
         confirmDialog.showDialog();
         // The popup closes as soon as the confirm dialog is shown; the dialog's buttons keep their
         // own references to the order.

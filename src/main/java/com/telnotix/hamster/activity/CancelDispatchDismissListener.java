@@ -4,17 +4,22 @@ import android.view.View;
 
 import com.telnotix.component.view.CancelDispatchDialog;
 
+/**
+ * Cancel button of the cancel-dispatch dialog; it only closes the dialog and leaves the order as
+ * it is.
+ */
 class CancelDispatchDismissListener implements View.OnClickListener {
-    final CancelDispatchListener parent;
+
+    final CancelDispatchClickListener parent;
     final CancelDispatchDialog dialog;
 
-    CancelDispatchDismissListener(CancelDispatchListener parent, CancelDispatchDialog dialog) {
+    CancelDispatchDismissListener(CancelDispatchClickListener parent, CancelDispatchDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View view) {
-        this.dialog.dismissDialog();
+    public void onClick(View v) {
+        dialog.dismissDialog();
     }
 }

@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		bottomActionPopup.closeOrderView.setOnClickListener(new CloseOrderListener(activity,orders,bottomActionPopup));
 		bottomActionPopup.expressInfoView.setOnClickListener(new ExpressInfoListener(activity,orders,bottomActionPopup));
 		bottomActionPopup.dispatchView.setOnClickListener(new DispatchOrdersListener(activity,orders,bottomActionPopup));
-		bottomActionPopup.cancelDispatchView.setOnClickListener(new CancelDispatchListener(activity, orders, bottomActionPopup));
+		bottomActionPopup.cancelDispatchView.setOnClickListener(new SearchCancelDispatchListener(activity, orders, bottomActionPopup));
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import com.telnotix.component.view.CancelDispatchDialog;
 import com.telnotix.hamster.model.ORDERS;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
-class CancelDispatchListener implements View.OnClickListener {
+class SearchCancelDispatchListener implements View.OnClickListener {
     final BottomActionPopup dialog;
     final BaseActivity activity;
     final ORDERS order;
 
-    CancelDispatchListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
+    SearchCancelDispatchListener(BaseActivity activity, ORDERS order, BottomActionPopup dialog) {
         this.activity = activity;
         this.order = order;
         this.dialog = dialog;
@@ -24,8 +24,8 @@ class CancelDispatchListener implements View.OnClickListener {
         confirmDialog.titleView.setVisibility(View.GONE);
         confirmDialog.negativeText.setText(R.string.dialog_cancel);
         confirmDialog.positiveText.setText(R.string.dialog_ensure);
-        confirmDialog.negativeButton.setOnClickListener(new CancelDispatchDismissListener(this, confirmDialog));
-        confirmDialog.positiveButton.setOnClickListener(new CancelDispatchConfirmListener(this, confirmDialog));
+        confirmDialog.negativeButton.setOnClickListener(new SearchCancelDispatchDismissListener(this, confirmDialog));
+        confirmDialog.positiveButton.setOnClickListener(new SearchCancelDispatchConfirmListener(this, confirmDialog));
         confirmDialog.showDialog();
         // The bottom popup closes right away. The confirm dialog stays open until one of its
         // buttons is pressed.
