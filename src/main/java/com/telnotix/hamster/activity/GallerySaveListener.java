@@ -20,16 +20,16 @@ class GallerySaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ArrayList<String> albumModel = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < activity.items.size(); i++) {
             LogUtil.warn("albumModel=4=" + activity.items.get(i).getTitle());
             // Skips slots whose title is null or empty, such as cleared ones. If every slot is
             // empty, save gets an empty list.
             if (!TextUtils.isEmpty(activity.items.get(i).getTitle())) {
-                albumModel.add(activity.items.get(i).getTitle());
+                paths.add(activity.items.get(i).getTitle());
             }
         }
 
-        activity.galleryManager.addGalleryImages(activity.goodsId, albumModel);
+        activity.galleryManager.addGalleryImages(activity.goodsId, paths);
     }
 }

@@ -14,7 +14,7 @@ class PromotionListCloseListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View V) {
+    public void onClick(View v) {
         activity.finish();
     }
 }
