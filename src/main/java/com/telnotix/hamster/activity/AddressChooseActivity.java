@@ -25,10 +25,10 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 	TextView titleView;
 	private TextView chosenTitleView;
 
-	TextView chosenAreaView;
-	TextView chosenArea1View;
-	TextView chosenArea2View;
-	TextView chosenArea3View;
+	TextView chosenCountryView;
+	TextView chosenProvinceView;
+	TextView chosenCityView;
+	TextView chosenCountyView;
 
 	ListView listView;
 	String title;
@@ -69,10 +69,10 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 		titleView = (TextView) findViewById(R.id.address_title);
 		cancelView = (TextView) findViewById(R.id.address_title_cancle);
 		chosenTitleView = (TextView) findViewById(R.id.address_choosed_title);
-		chosenAreaView = (TextView) findViewById(R.id.address_choosed_area);
-		chosenArea1View = (TextView) findViewById(R.id.address_choosed_area1);
-		chosenArea2View = (TextView) findViewById(R.id.address_choosed_area2);
-		chosenArea3View = (TextView) findViewById(R.id.address_choosed_area3);
+		chosenCountryView = (TextView) findViewById(R.id.address_choosed_area);
+		chosenProvinceView = (TextView) findViewById(R.id.address_choosed_area1);
+		chosenCityView = (TextView) findViewById(R.id.address_choosed_area2);
+		chosenCountyView = (TextView) findViewById(R.id.address_choosed_area3);
 
 		listView = (ListView) findViewById(R.id.address_list);
 		title = resources.getString(R.string.sk_customer_address_select_country);
@@ -81,7 +81,7 @@ public class AddressChooseActivity extends BaseActivity implements ApiResponseLi
 
 		chosenTitleView.setText(R.string.sk_customer_address_selected_area);
 
-		chosenAreaView.setText("");
+		chosenCountryView.setText("");
 
 		regionManager = new RegionManager(this);
 		regionManager.attach(this);

@@ -18,24 +18,24 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    Region r = activity.regionManager.regions.get(position);
-    String rid = String.valueOf(r.getId());
+    Region region = activity.regionManager.regions.get(position);
+    String rid = String.valueOf(region.getId());
     if (activity.level == 1) {
       activity.countryId = rid;
-      activity.countryName = r.getName();
-      activity.chosenAreaView.setText(r.getName());
+      activity.countryName = region.getName();
+      activity.chosenCountryView.setText(region.getName());
     } else if (activity.level == 2) {
       activity.provinceId = rid;
-      activity.provinceName = r.getName();
-      activity.chosenArea1View.setText(r.getName());
+      activity.provinceName = region.getName();
+      activity.chosenProvinceView.setText(region.getName());
     } else if (activity.level == 3) {
       activity.cityId = rid;
-      activity.cityName = r.getName();
-      activity.chosenArea2View.setText(r.getName());
+      activity.cityName = region.getName();
+      activity.chosenCityView.setText(region.getName());
     } else {
       activity.countyId = rid;
-      activity.countyName = r.getName();
-      activity.chosenArea3View.setText(r.getName());
+      activity.countyName = region.getName();
+      activity.chosenCountyView.setText(region.getName());
     }
     activity.loadingDialog.show();
     activity.listView.setEnabled(false);
