@@ -114,7 +114,7 @@ public class CategoryListActivity extends BaseActivity implements ApiResponseLis
 			anim.setAnimationListener(new CategoryListSearchAnimListener(this));
 			v.startAnimation(anim);
 		} else if (v.getId() == R.id.btn_category_add) {
-			startActivityForResult(new Intent(this, CategoryAddActivity.class), 10001);
+			startActivityForResult(new Intent(this, CategoryAddActivity.class), REQUEST_CODE);
 		} else if (v == topView.getRightTextView()) {
 			if (selectedId == 0) {
 				new MessageDialog(this, R.string.sk_category_choose_first).show();

@@ -55,7 +55,7 @@ class CategoryListItemActionListener implements CategoryListAdapter.ItemActionLi
         Intent intent_edit = new Intent(activity, CategoryAddActivity.class);
         intent_edit.putExtra("category_id", category.getCat_id());
         // Request code 10001 marks a return from editing this category.
-        activity.startActivityForResult(intent_edit, 10001);
+        activity.startActivityForResult(intent_edit, BaseActivity.REQUEST_CODE);
         break;
 
       case R.id.ll_category_delete:

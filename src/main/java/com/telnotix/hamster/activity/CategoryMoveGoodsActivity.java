@@ -224,7 +224,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
         // 10001 is the request code used for CategoryMoveToActivity. A successful move is passed
         // on to this screen's caller.
-        if (requestCode == 10001 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -296,7 +296,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
                     Intent intent = new Intent(this, CategoryMoveToActivity.class);
                     intent.putExtra("category_id", categoryId);
                     intent.putExtra("goods_id", getChosenIds());
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     MessageDialog dialog =
                         new MessageDialog(this, resources.getString(R.string.no_select));

@@ -92,7 +92,7 @@ public class CategorySearchActivity extends BaseActivity implements ApiResponseL
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 10001 && resultCode == RESULT_OK) {
+		if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
 			reloadCategories();
 		}
 	}
