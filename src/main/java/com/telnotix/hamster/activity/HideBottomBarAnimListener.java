@@ -1,6 +1,9 @@
 package com.telnotix.hamster.activity;
 
-class HideBottomBarAnimListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class HideBottomBarAnimListener extends AnimatorListenerAdapter {
     final HideBottomBarListener parent;
 
     HideBottomBarAnimListener(HideBottomBarListener parent) {
@@ -12,7 +15,7 @@ class HideBottomBarAnimListener extends com.nineoldandroids.animation.AnimatorLi
      * overlay is disabled.
      */
     @Override
-    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         parent.activity.bottomBarVisible = false;
         parent.activity.toggleButton.setEnabled(true);
