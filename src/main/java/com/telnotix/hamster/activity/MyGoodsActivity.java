@@ -189,7 +189,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
         ActionPopup popup = new ActionPopup(this, type);
         popup.showAt(view);
         popup.previewItem.setOnClickListener(new MyGoodsPreviewMenuListener(this, type, position, popup));
-        popup.cartItem.setOnClickListener(new MyGoodsPopupActionListener(this, position, popup));
+        popup.cartItem.setOnClickListener(new MyGoodsEditPriceListener(this, position, popup));
         popup.onSaleItem.setOnClickListener(new MyGoodsOnSaleConfirmListener(this, position, type, popup));
         popup.offSaleItem.setOnClickListener(new MyGoodsOffSaleConfirmListener(this, position, type, popup));
         popup.resetItem.setOnClickListener(new MyGoodsResetConfirmListener(this, position, popup));

@@ -7,12 +7,12 @@ import com.telnotix.component.view.ActionPopup;
 /**
  * 商品列表界面，当前商品的popup编辑操作
  */
-class MyGoodsPopupActionListener implements View.OnClickListener {
+class MyGoodsEditPriceListener implements View.OnClickListener {
     final MyGoodsActivity activity;
     final int position;
     final ActionPopup dialog;
 
-    MyGoodsPopupActionListener(MyGoodsActivity activity, int position, ActionPopup dialog) {
+    MyGoodsEditPriceListener(MyGoodsActivity activity, int position, ActionPopup dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
