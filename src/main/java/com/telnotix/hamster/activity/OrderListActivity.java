@@ -280,15 +280,15 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				int left=(int) resources.getDimension(R.dimen.dim20);
 				// Horizontal shift = -(screenWidth/2) + 2*dim20 + innerWidth/2. For example, with
 				// a 1080 screen, dim20 at 20 px and a 400 px bar: -540 + 40 + 200 = -300.
-				TranslateAnimation transalateAnimation2=new TranslateAnimation(0,-(screenWidth/2)+left*2+searchLayoutIn.getWidth()/2, 0, 0);
+				TranslateAnimation translateAnimation2=new TranslateAnimation(0,-(screenWidth/2)+left*2+searchLayoutIn.getWidth()/2, 0, 0);
 				translateAnimation.setDuration(300);
 				scaleAnimation.setDuration(300);
-				transalateAnimation2.setDuration(300);
+				translateAnimation2.setDuration(300);
 				// setFillAfter keeps the moved state on screen after the animation ends, until the
 				// reverse animation in onActivityResult.
 				translateAnimation.setFillAfter(true);
 				scaleAnimation.setFillAfter(true);
-				transalateAnimation2.setFillAfter(true);
+				translateAnimation2.setFillAfter(true);
 
 				// Only the first translation carries the listener, so the search screen opens
 				// once, after the 300 ms slide ends.
@@ -317,7 +317,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				});
 				searchContainer.startAnimation(translateAnimation);
 				searchBg.startAnimation(scaleAnimation);
-				searchLayoutIn.startAnimation(transalateAnimation2);
+				searchLayoutIn.startAnimation(translateAnimation2);
 				break;
 			case R.id.top_view_back:
 				finish();
@@ -434,19 +434,19 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			//缩放
 			ScaleAnimation scaleAnimation=new ScaleAnimation(0.85f,1, 1, 1);
 			//型移动屏幕宽度的一半
-			TranslateAnimation transalateAnimation2=new TranslateAnimation(-(screenWidth/2)+left*2+searchLayoutIn.getWidth()/2
+			TranslateAnimation translateAnimation2=new TranslateAnimation(-(screenWidth/2)+left*2+searchLayoutIn.getWidth()/2
 					,0
 					, 0,
 					0);
 			translateAnimation.setDuration(300);
 			scaleAnimation.setDuration(300);
-			transalateAnimation2.setDuration(300);
+			translateAnimation2.setDuration(300);
 			translateAnimation.setFillAfter(true);
 			scaleAnimation.setFillAfter(true);
-			transalateAnimation2.setFillAfter(true);
+			translateAnimation2.setFillAfter(true);
 			searchContainer.startAnimation(translateAnimation);
 			searchBg.startAnimation(scaleAnimation);
-			searchLayoutIn.startAnimation(transalateAnimation2);
+			searchLayoutIn.startAnimation(translateAnimation2);
 			bottomLayout.setVisibility(View.VISIBLE);
 		} else if (resultCode == RESULT_OK) { // an order menu action changed the order
 			orderListModel.loadOrders(session, orderType.getType(), keywords, extraParam, true);
