@@ -205,7 +205,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
         if (chosenCount == goodsManager.goodsList.size()) {
             String text =
-                StringResources.getString(R.string.sk_category_move_goods_select_num);
+                resources.getString(R.string.sk_category_move_goods_select_num);
             // The string resource carries a "#replace#" placeholder for the count.
             text = text.replace("#replace#", String.valueOf(chosenCount));
             tvChooseNum.setText(text);
@@ -224,7 +224,7 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
 
         // 10001 is the request code used for CategoryMoveToActivity. A successful move is passed
         // on to this screen's caller.
-        if (requestCode == 10001 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -296,10 +296,10 @@ public class CategoryMoveGoodsActivity extends BaseActivity implements View.OnCl
                     Intent intent = new Intent(this, CategoryMoveToActivity.class);
                     intent.putExtra("category_id", categoryId);
                     intent.putExtra("goods_id", getChosenIds());
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     MessageDialog dialog =
-                        new MessageDialog(this, StringResources.getString(R.string.no_select));
+                        new MessageDialog(this, resources.getString(R.string.no_select));
                     dialog.setPosition(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();
