@@ -166,7 +166,7 @@ public class OrdersTest extends TestSupport {
 		ActionLogActivity log = start(ActionLogActivity.class, next(a));
 		assertEquals(1, list(log, R.id.listView).getAdapter().getCount());
 		click(a, R.id.detail_cancel);
-		((ConfirmDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
 		waitFor(() -> text(a, R.id.detail_order).contains("已关闭"));
 		assertEquals("closed", order("1001").optString("status"));
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -237,11 +237,11 @@ public class OrdersTest extends TestSupport {
 		waitFor(() -> list(a, R.id.listview).getAdapter() != null && list(a, R.id.listview).getAdapter().getCount() == 4);
 		order("1004").put("is_grab", 0);
 		menu(a, R.id.listview, "2025011210004").cancelDispatchView.performClick();
-		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
 		waitFor(() -> "该订单未派单".equals(toast()));
 		order("1004").put("is_grab", 1);
 		menu(a, R.id.listview, "2025011210004").cancelDispatchView.performClick();
-		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
 		waitFor(() -> order("1004").optInt("is_grab") == 0);
 		settle();
 		assertEquals(View.VISIBLE, menu(a, R.id.listview, "2025011210004").dispatchView.getVisibility());
@@ -306,7 +306,7 @@ public class OrdersTest extends TestSupport {
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> list(a, R.id.search_listview).getAdapter().getCount() - 2 == 1);
 		menu(a, R.id.search_listview, "2025011210004").cancelDispatchView.performClick();
-		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+		((CancelDispatchDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
 		waitFor(() -> order("1004").optInt("is_grab") == 0);
 		settle();
 		assertEquals(View.VISIBLE, menu(a, R.id.search_listview, "2025011210004").dispatchView.getVisibility());

@@ -7,11 +7,11 @@ import android.widget.TextView;
  * A ConfirmDialog whose button labels can be set; the *Text fields are the button views themselves.
  */
 public class CancelDispatchDialog extends ConfirmDialog {
-    public TextView cancelText, confirmText, negativeText, positiveText;
+    public TextView cancelText, confirmText;
 
     public CancelDispatchDialog(Context context, String title, String message) {
         super(context, title, message);
-        negativeText = cancelText = (TextView) cancelButton;
-        positiveText = confirmText = (TextView) confirmButton;
+        cancelText = (TextView) cancelButton;
+        confirmText = (TextView) confirmButton;
     }
 }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import com.ecmoban.android.shopkeeper.nenggeimall.R;
 
 /**
- * Title, message and two buttons. The buttons do nothing until the caller sets their listeners;
- * positiveButton/negativeButton are the same views as confirmButton/cancelButton.
+ * Title, message and two buttons. The buttons do nothing until the caller sets their listeners.
  */
 public class ConfirmDialog extends Dialog {
     public TextView titleView;
-    public View confirmButton, cancelButton, positiveButton, negativeButton;
+    public View confirmButton, cancelButton;
 
     public ConfirmDialog(Context context, String title, String message) {
         super(context, R.style.ViewsDialog);
@@ -21,15 +20,7 @@ public class ConfirmDialog extends Dialog {
         titleView = (TextView) findViewById(R.id.confirm_title);
         titleView.setText(title);
         ((TextView) findViewById(R.id.confirm_message)).setText(message);
-        positiveButton = confirmButton = findViewById(R.id.confirm_ok);
-        negativeButton = cancelButton = findViewById(R.id.confirm_cancel);
-    }
-
-    public void showDialog() {
-        show();
-    }
-
-    public void dismissDialog() {
-        dismiss();
+        confirmButton = findViewById(R.id.confirm_ok);
+        cancelButton = findViewById(R.id.confirm_cancel);
     }
 }

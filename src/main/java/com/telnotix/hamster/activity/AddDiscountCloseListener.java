@@ -13,7 +13,7 @@ class AddDiscountCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses the exit dialog first so it does not outlive the finished activity.
-        activity.exitDialog.dismissDialog();
+        activity.exitDialog.dismiss();
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ class AddDiscountSubmitConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Submits the discountParams current at confirm time, including edits made while the
         // dialog was open.
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
         activity.submitted = 0;
         activity.refused = new ArrayList<String>();
         activity.submitNext();

@@ -27,7 +27,7 @@ class CancelDispatchClickListener implements View.OnClickListener {
         confirmDialog.confirmText.setText(R.string.dialog_ensure);
         confirmDialog.cancelButton.setOnClickListener(new CancelDispatchDismissListener(this, confirmDialog));
         confirmDialog.confirmButton.setOnClickListener(new CancelDispatchConfirmListener(this, confirmDialog));
-        confirmDialog.showDialog();
+        confirmDialog.show();
         // The popup closes as soon as the confirm dialog is shown; the dialog's buttons keep their
         // own references to the order.
         dialog.dismiss();

@@ -19,6 +19,6 @@ class CancelDispatchConfirmListener implements View.OnClickListener {
         // Sends the cancel-dispatch request for the parent listener's order, then closes the
         // dialog.
         parent.fragment.shippingApi.cancelGrab(parent.order.getId());
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -20,6 +20,6 @@ class CancelDispatchDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class DeleteDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.deleteDialog.dismissDialog();
+        parent.activity.deleteDialog.dismiss();
     }
 }

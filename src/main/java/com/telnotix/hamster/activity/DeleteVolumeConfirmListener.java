@@ -19,6 +19,6 @@ class DeleteVolumeConfirmListener implements View.OnClickListener {
         parent.activity.volumes.remove(parent.activity.volumes.get(position));
         parent.activity.volumeAdapter.notifyDataSetChanged();
         parent.activity.updateListViewHeight(parent.activity.volumeListView);
-        parent.activity.deleteDialog.dismissDialog();
+        parent.activity.deleteDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class EmptyFieldCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.emptyFieldDialog.dismissDialog();
+        parent.activity.emptyFieldDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class EmptyFieldConfirmListener implements View.OnClickListener {
         // Raising the flag from 0 to 1 lets submitPriceEdit send despite the empty fields.
         parent.activity.emptyConfirmState++;
         parent.submitPriceEdit();
-        parent.activity.emptyFieldDialog.dismissDialog();
+        parent.activity.emptyFieldDialog.dismiss();
     }
 }

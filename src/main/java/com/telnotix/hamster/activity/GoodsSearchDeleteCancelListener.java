@@ -14,6 +14,6 @@ class GoodsSearchDeleteCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ class GoodsSearchDeleteConfirmListener implements View.OnClickListener {
                 parent.activity.shopApi);
 
         parent.activity.goodsListRequest.goodsList.remove(parent.position);
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ class GoodsSearchDeleteListener implements View.OnClickListener {
         // Stored on the activity, because the cancel and confirm listeners reach this dialog only
         // through parent.activity.
         activity.confirmDialog = new ConfirmDialog(activity, title, message);
-        activity.confirmDialog.showDialog();
+        activity.confirmDialog.show();
         activity.confirmDialog.cancelButton.setOnClickListener(new GoodsSearchDeleteCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new GoodsSearchDeleteConfirmListener(this));
         // The popup closes after both buttons are wired, so the confirm dialog is the only step

@@ -198,7 +198,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 
     private void confirm(int message, View.OnClickListener onConfirm, View.OnClickListener onCancel) {
         confirmDialog = new ConfirmDialog(this, getString(R.string.tip), getString(message));
-        confirmDialog.showDialog();
+        confirmDialog.show();
         confirmDialog.confirmButton.setOnClickListener(onConfirm);
         confirmDialog.cancelButton.setOnClickListener(onCancel);
     }

@@ -15,6 +15,6 @@ class MyGoodsDeleteCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the dialog closes; the list is not changed.
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

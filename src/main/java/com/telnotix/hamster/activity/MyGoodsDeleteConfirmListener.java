@@ -33,7 +33,7 @@ class MyGoodsDeleteConfirmListener implements View.OnClickListener {
 
         // Stored on the activity, so both buttons dismiss this dialog through parent.activity.
         activity.confirmDialog = new ConfirmDialog(activity, title, message);
-        activity.confirmDialog.showDialog();
+        activity.confirmDialog.show();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsDeleteCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsDeleteRemoveListener(this));
         // The popup closes after wiring, leaving only the prompt.

@@ -21,6 +21,6 @@ class MyGoodsDeleteRemoveListener implements View.OnClickListener {
                 parent.activity.shopApi);
 
         parent.activity.goodsListModel.goodsList.remove(parent.position);
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class MyGoodsOffSaleCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the dialog closes; the list and sale status stay as they were.
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ class MyGoodsOffSaleConfirmListener implements View.OnClickListener {
 
         // Replaces the activity's dialog, so both buttons reach this one through parent.activity.
         activity.confirmDialog = new ConfirmDialog(activity, title, content);
-        activity.confirmDialog.showDialog();
+        activity.confirmDialog.show();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsOffSaleCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsOffSaleRemoveListener(this));
         // The popup closes after wiring; this listener keeps position and index for confirm.

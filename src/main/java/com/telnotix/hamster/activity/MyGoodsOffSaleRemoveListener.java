@@ -21,6 +21,6 @@ class MyGoodsOffSaleRemoveListener implements View.OnClickListener {
                 parent.activity.toSaleStatus(parent.index), parent.activity.shopApi);
 
         parent.activity.goodsListModel.goodsList.remove(parent.position);
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

@@ -33,7 +33,7 @@ class MyGoodsOnSaleConfirmListener implements View.OnClickListener {
 
         // Replaces the activity's dialog, so both buttons reach this one through parent.activity.
         activity.confirmDialog = new ConfirmDialog(activity, title, content);
-        activity.confirmDialog.showDialog();
+        activity.confirmDialog.show();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsOnSaleCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsOnSaleRemoveListener(this));
         // The popup closes after wiring; this listener keeps position and index for confirm.

@@ -13,6 +13,6 @@ class MyGoodsRefreshAllCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses the dialog only; filters and list stay as they are.
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

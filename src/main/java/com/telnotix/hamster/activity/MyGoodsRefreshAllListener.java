@@ -14,6 +14,6 @@ class MyGoodsRefreshAllListener implements View.OnClickListener {
         // refreshAll runs first, so reloadGoods sees its updated state.
         activity.refreshAll();
         activity.reloadGoods();
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class MyGoodsResetCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the dialog closes; the recycle list stays unchanged.
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

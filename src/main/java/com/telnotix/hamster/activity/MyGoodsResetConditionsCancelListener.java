@@ -15,6 +15,6 @@ class MyGoodsResetConditionsCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismiss only; the pending action is dropped.
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

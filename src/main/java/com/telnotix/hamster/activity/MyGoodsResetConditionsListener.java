@@ -14,6 +14,6 @@ class MyGoodsResetConditionsListener implements View.OnClickListener {
         // Conditions reset before the reload, so the request uses cleared values.
         activity.resetConditions();
         activity.reloadGoods();
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

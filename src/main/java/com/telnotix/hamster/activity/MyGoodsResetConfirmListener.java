@@ -30,7 +30,7 @@ class MyGoodsResetConfirmListener implements View.OnClickListener {
 
         // Stored on the activity, so both buttons dismiss this dialog through parent.activity.
         activity.confirmDialog = new ConfirmDialog(activity, title, content);
-        activity.confirmDialog.showDialog();
+        activity.confirmDialog.show();
         activity.confirmDialog.cancelButton.setOnClickListener(new MyGoodsResetCancelListener(this));
         activity.confirmDialog.confirmButton.setOnClickListener(new MyGoodsResetRemoveListener(this));
         // The popup closes after wiring, leaving only the prompt.

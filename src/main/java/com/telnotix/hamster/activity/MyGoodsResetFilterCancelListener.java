@@ -13,6 +13,6 @@ class MyGoodsResetFilterCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the confirm dialog; nothing else changes.
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

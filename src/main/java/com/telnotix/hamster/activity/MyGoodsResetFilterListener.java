@@ -14,6 +14,6 @@ class MyGoodsResetFilterListener implements View.OnClickListener {
         // The filter resets before the reload, so the reload uses cleared conditions.
         activity.resetFilter();
         activity.reloadGoods();
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ class MyGoodsResetRemoveListener implements View.OnClickListener {
         parent.activity.recycleModel.restoreGoods(
                 parent.activity.recycleModel.trashedGoods.get(parent.position).getId());
         parent.activity.recycleModel.trashedGoods.remove(parent.position);
-        parent.activity.confirmDialog.dismissDialog();
+        parent.activity.confirmDialog.dismiss();
     }
 }

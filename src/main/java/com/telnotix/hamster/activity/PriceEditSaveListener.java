@@ -106,7 +106,7 @@ class PriceEditSaveListener implements View.OnClickListener {
                 String dialog_title = activity.resources.getString(R.string.tip);
                 String dialog_content = activity.resources.getString(R.string.wrong_null);
                 activity.emptyFieldDialog = new ConfirmDialog(activity, dialog_title, dialog_content);
-                activity.emptyFieldDialog.showDialog();
+                activity.emptyFieldDialog.show();
                 activity.emptyFieldDialog.cancelButton.setOnClickListener(new EmptyFieldCancelListener(this));
                 activity.emptyFieldDialog.confirmButton.setOnClickListener(new EmptyFieldConfirmListener(this));
             }

@@ -16,6 +16,6 @@ class SearchCancelDispatchConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.parent.activity.orderGrabRequest.cancelGrab(this.parent.order.getId());
-        this.dialog.dismissDialog();
+        this.dialog.dismiss();
     }
 }

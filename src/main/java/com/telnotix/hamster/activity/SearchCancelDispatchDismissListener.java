@@ -15,6 +15,6 @@ class SearchCancelDispatchDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.dialog.dismissDialog();
+        this.dialog.dismiss();
     }
 }

@@ -22,11 +22,11 @@ class SearchCancelDispatchListener implements View.OnClickListener {
     public void onClick(View view) {
         CancelDispatchDialog confirmDialog = new CancelDispatchDialog(this.activity, "", this.activity.context.getString(R.string.sk_orderlist_more_cancel_dispatch_tips));
         confirmDialog.titleView.setVisibility(View.GONE);
-        confirmDialog.negativeText.setText(R.string.dialog_cancel);
-        confirmDialog.positiveText.setText(R.string.dialog_ensure);
-        confirmDialog.negativeButton.setOnClickListener(new SearchCancelDispatchDismissListener(this, confirmDialog));
-        confirmDialog.positiveButton.setOnClickListener(new SearchCancelDispatchConfirmListener(this, confirmDialog));
-        confirmDialog.showDialog();
+        confirmDialog.cancelText.setText(R.string.dialog_cancel);
+        confirmDialog.confirmText.setText(R.string.dialog_ensure);
+        confirmDialog.cancelButton.setOnClickListener(new SearchCancelDispatchDismissListener(this, confirmDialog));
+        confirmDialog.confirmButton.setOnClickListener(new SearchCancelDispatchConfirmListener(this, confirmDialog));
+        confirmDialog.show();
         // The bottom popup closes right away. The confirm dialog stays open until one of its
         // buttons is pressed.
         this.dialog.dismiss();

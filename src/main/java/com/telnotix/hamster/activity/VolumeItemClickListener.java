@@ -23,7 +23,7 @@ class VolumeItemClickListener implements VolumeListAdapter.OnVolumeDeleteListene
             String dialog_title = activity.resources.getString(R.string.tip);
             String dialog_content = activity.resources.getString(R.string.tips_content_del);
             activity.deleteDialog = new ConfirmDialog(activity, dialog_title, dialog_content);
-            activity.deleteDialog.showDialog();
+            activity.deleteDialog.show();
             activity.deleteDialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(this));
 
             // The position is captured now, and the tier is removed only when confirm is pressed.

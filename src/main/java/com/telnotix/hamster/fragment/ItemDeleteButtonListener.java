@@ -19,7 +19,7 @@ class ItemDeleteButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity(), fragment.getString(R.string.push_delete_title),
 				fragment.getString(R.string.push_delete_message));
-		dialog.showDialog();
+		dialog.show();
 		dialog.cancelButton.setOnClickListener(new ItemDeleteCancelListener(dialog));
 		dialog.confirmButton.setOnClickListener(new ItemDeleteConfirmListener(this, (Integer) v.getTag(), dialog));
 	}

@@ -24,14 +24,14 @@ class CancelOrderClickListener implements View.OnClickListener {
     activity.cancelDialog = new ConfirmDialog(activity, title, content);
     activity.cancelDialog.show();
 
-    activity.cancelDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+    activity.cancelDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         activity.cancelDialog.dismiss();
       }
     });
 
-    activity.cancelDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+    activity.cancelDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The cancel request is created and attached on the first confirmation, then reused for
